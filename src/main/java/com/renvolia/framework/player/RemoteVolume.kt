@@ -1,0 +1,36 @@
+package com.renvolia.framework.player
+
+import androidx.media.VolumeProviderCompat
+import androidx.mediarouter.media.MediaRouter
+
+/**
+ * Volume is exposed as 0..STEPS and scaled to the route's own range.
+ */
+class RemoteVolume(private val routeInfo: MediaRouter.RouteInfo) : VolumeProviderCompat(
+    VOLUME_CONTROL_ABSOLUTE,
+    STEPS,
+    0
+) {
+
+    companion object {
+        internal const val STEPS = 10
+    }
+
+    /**
+     * Integer division: a volumeMax of 25 gives a step of 2, so the top step asks for 20, not 25.
+     */
+    private var stepSize = routeInfo.volumeMax / STEPS
+
+    override fun onSetVolumeTo(volume: Int) {
+        routeInfo.requestSetVolume(stepSize * volume)
+        currentVolume = volume
+    }
+
+    override fun onAdjustVolume(delta: Int) {
+        // The sum is not clamped, so it can go below 0 or above STEPS.
+        val volume = currentVolume + delta
+        routeInfo.requestSetVolume(stepSize * volume)
+        currentVolume = volume
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.renvolia.templateapp.core
+
+import com.renvolia.templateapp.core.social.SocialFeed
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.consume
+
+internal class StartSocialFeedCollector(private val socialFeed: SocialFeed,private val callback: (Any?) -> Unit)
+{
+
+    /**
+     * Forwards each emission's data unfiltered, including null, until the subscription closes.
+     */
+    internal suspend fun collect(scope: CoroutineScope) = socialFeed.startFeedAsync(scope).openSubscription().consume {
+
+        for(job in this) callback(job.data)
+
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.renvolia.templateapp.core
+
+import com.renvolia.templateapp.core.youtube.YouTubeFeed
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.consume
+
+/**
+ * Suspends until the subscription closes; consume cancels the subscription when the loop ends or
+ * the callback throws.
+ */
+internal suspend inline fun startYouTubeFeedLoop(
+    aScope: CoroutineScope,
+    odFeed: YouTubeFeed,
+    noinline callback: (odData: Any?) -> Unit
+) {
+    // Forward every feed result to the callback until the subscription ends
+    (odFeed.startFeedAsync(aScope)).openSubscription().consume {
+        for (odResult in this) callback(odResult.data)
+    }
+}
