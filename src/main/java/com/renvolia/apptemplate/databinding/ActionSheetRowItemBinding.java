@@ -1,0 +1,50 @@
+package com.renvolia.apptemplate.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.renvolia.apptemplate.R;
+
+public abstract class ActionSheetRowItemBinding extends ViewDataBinding {
+
+    protected ActionSheetRowItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static ActionSheetRowItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActionSheetRowItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        return ViewDataBinding.<ActionSheetRowItemBinding>inflateInternal(inflater, R.layout.action_sheet_row_item, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ActionSheetRowItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActionSheetRowItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+        return ViewDataBinding.<ActionSheetRowItemBinding>inflateInternal(inflater, R.layout.action_sheet_row_item, null, false, bindingComponent);
+    }
+
+    public static ActionSheetRowItemBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActionSheetRowItemBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+        return (ActionSheetRowItemBinding) bind(bindingComponent, view, R.layout.action_sheet_row_item);
+    }
+}

@@ -1,0 +1,50 @@
+package com.renvolia.apptemplate.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.renvolia.apptemplate.R;
+
+public abstract class ActivityAtAccountCreateBinding extends ViewDataBinding {
+
+    protected ActivityAtAccountCreateBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static ActivityAtAccountCreateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityAtAccountCreateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        return ViewDataBinding.<ActivityAtAccountCreateBinding>inflateInternal(inflater, R.layout.activity_at_account_create, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityAtAccountCreateBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityAtAccountCreateBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+        return ViewDataBinding.<ActivityAtAccountCreateBinding>inflateInternal(inflater, R.layout.activity_at_account_create, null, false, bindingComponent);
+    }
+
+    public static ActivityAtAccountCreateBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityAtAccountCreateBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+        return (ActivityAtAccountCreateBinding) bind(bindingComponent, view, R.layout.activity_at_account_create);
+    }
+}

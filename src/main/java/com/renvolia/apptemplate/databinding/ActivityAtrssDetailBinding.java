@@ -1,0 +1,50 @@
+package com.renvolia.apptemplate.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.renvolia.apptemplate.R;
+
+public abstract class ActivityAtrssDetailBinding extends ViewDataBinding {
+
+    protected ActivityAtrssDetailBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static ActivityAtrssDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityAtrssDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        return ViewDataBinding.<ActivityAtrssDetailBinding>inflateInternal(inflater, R.layout.activity_atrss_detail, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityAtrssDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityAtrssDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+        return ViewDataBinding.<ActivityAtrssDetailBinding>inflateInternal(inflater, R.layout.activity_atrss_detail, null, false, bindingComponent);
+    }
+
+    public static ActivityAtrssDetailBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityAtrssDetailBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+        return (ActivityAtrssDetailBinding) bind(bindingComponent, view, R.layout.activity_atrss_detail);
+    }
+}

@@ -1,0 +1,7 @@
+package com.renvolia.framework.feed.okhttp;
+
+import androidx.databinding.MergedDataBinderMapper;
+
+/** Mapper of a module without binding layouts: it maps nothing. */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+}

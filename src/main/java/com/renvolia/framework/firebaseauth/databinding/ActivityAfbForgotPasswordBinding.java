@@ -1,0 +1,50 @@
+package com.renvolia.framework.firebaseauth.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.renvolia.framework.firebaseauth.R;
+
+public abstract class ActivityAfbForgotPasswordBinding extends ViewDataBinding {
+
+    protected ActivityAfbForgotPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static ActivityAfbForgotPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityAfbForgotPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        return ViewDataBinding.<ActivityAfbForgotPasswordBinding>inflateInternal(inflater, R.layout.activity_afb_forgot_password, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityAfbForgotPasswordBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityAfbForgotPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+        return ViewDataBinding.<ActivityAfbForgotPasswordBinding>inflateInternal(inflater, R.layout.activity_afb_forgot_password, null, false, bindingComponent);
+    }
+
+    public static ActivityAfbForgotPasswordBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityAfbForgotPasswordBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+        return (ActivityAfbForgotPasswordBinding) bind(bindingComponent, view, R.layout.activity_afb_forgot_password);
+    }
+}
