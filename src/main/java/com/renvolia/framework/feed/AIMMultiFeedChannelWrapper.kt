@@ -8,13 +8,13 @@ import kotlinx.coroutines.channels.BroadcastChannel
  * Holds one result per feed; a null successful flag means that feed has not finished loading yet.
  */
 class AIMMultiFeedChannelWrapper(
-    val channel: BroadcastChannel<AIMFeedHandlerResult<*>>,
-    val resultFeedMap: HashMap<Feed<*>, AIMFeedHandlerResult<*>>
+    val channel: BroadcastChannel<AIMFeedHandlerResult<*>?>,
+    val resultFeedMap: HashMap<Feed<*>?, AIMFeedHandlerResult<*>?>
 ) : Disposer {
 
     private var muted = false
 
-    private var disposed = true
+    private var disposed = false
 
     fun hasLoadedAllFeeds(): Boolean {
         // An empty map counts as all loaded.
@@ -40,7 +40,7 @@ class AIMMultiFeedChannelWrapper(
 
     // Results are dropped while muted
     suspend fun send(
-        result: AIMFeedHandlerResult<*>
+        result: AIMFeedHandlerResult<*>?
     ) {
         if (!muted) channel.send(result)
     }

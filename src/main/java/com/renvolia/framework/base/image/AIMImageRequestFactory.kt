@@ -1,0 +1,5 @@
+package com.renvolia.framework.base.image
+
+interface AIMImageRequestFactory {
+    fun newInstance(): AIMImageRequestProvider<*>?
+}

@@ -1,0 +1,5 @@
+package com.renvolia.framework.base.image
+
+interface AIMTransform<T> {
+    var transform: T?
+}

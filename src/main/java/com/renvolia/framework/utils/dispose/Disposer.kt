@@ -1,0 +1,5 @@
+package com.renvolia.framework.utils.dispose
+
+interface Disposer {
+    fun dispose()
+}
