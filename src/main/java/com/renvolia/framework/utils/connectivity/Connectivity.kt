@@ -12,10 +12,11 @@ private fun Context.activeCapabilities(): NetworkCapabilities? =
     }
 
 /**
- * True when the active network can reach the internet.
+ * True when the active network runs over Wi-Fi, Ethernet or a cellular link.
  */
-fun Context.isConnected(): Boolean =
-    activeCapabilities()?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+fun Context.isConnected(): Boolean = activeCapabilities()?.let {
+    it.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || isNetworkWifiOrEthernet()
+} == true
 
 fun Context.isNetworkWifiOrEthernet(): Boolean = activeCapabilities()?.let {
     it.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || it.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
