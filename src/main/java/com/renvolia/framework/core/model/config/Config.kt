@@ -2,6 +2,7 @@ package com.renvolia.framework.core.model.config
 
 import com.renvolia.framework.base.core.AIMAppConfigType
 import java.io.InputStream
+import java.io.Serializable
 import javax.xml.parsers.SAXParserFactory
 import org.xml.sax.Attributes
 import org.xml.sax.helpers.DefaultHandler
@@ -11,7 +12,7 @@ import org.xml.sax.helpers.DefaultHandler
  * and child elements (by their text) are the keys, e.g.
  * `<config><api startup="https://…"/><feed><content_feed_update_rate_seconds>600</content_feed_update_rate_seconds></feed></config>`.
  */
-class Config : AIMAppConfigType {
+class Config : AIMAppConfigType, Serializable {
 
     private val sections = HashMap<String, HashMap<String, String>>()
 
