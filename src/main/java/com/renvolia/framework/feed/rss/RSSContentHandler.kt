@@ -189,7 +189,7 @@ abstract class RSSContentHandler : DefaultHandler() {
                     guid = buffer.toString()
                 }
                 ITUNES_DURATION_TAG -> {
-                    duration = getDurationSecs(buffer.toString())
+                    duration = getDurationSecs(buffer.toString().trim())
                 }
                 LINK_TAG -> {
                     link = buffer.toString().trim { it <= ' ' }

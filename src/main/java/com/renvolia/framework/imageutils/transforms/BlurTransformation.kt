@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference
 import java.security.MessageDigest
 
 /**
- * Blurs the decoded bitmap with RenderScript's intrinsic blur; only the URL feeds the cache key.
+ * Blurs the decoded bitmap with RenderScript's intrinsic blur; URL and radius make the cache key.
  */
 class BlurTransformation(
     val url: String?,
@@ -71,8 +71,6 @@ class BlurTransformation(
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        // The key holds the URL but not the blur radius, so two radii on the same URL share one
-        // cache entry.
-        messageDigest.update("blurTransformation$url".toByteArray(Charsets.UTF_8))
+        messageDigest.update("blurTransformation$url$blur".toByteArray(Charsets.UTF_8))
     }
 }

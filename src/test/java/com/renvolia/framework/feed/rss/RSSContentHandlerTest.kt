@@ -10,7 +10,7 @@ class RSSContentHandlerTest {
     fun parsesPodcastItems() {
         val xml = """<rss xmlns:itunes="http://www.itunes.com/dtds/podcast-1.0.dtd" xmlns:media="http://search.yahoo.com/mrss/"><channel><title>Show</title>
             <item><title> Episode 1 </title><itunes:subtitle>Sub</itunes:subtitle><pubDate>Tue, 10 Jun 2003 04:00:00 GMT</pubDate>
-              <enclosure url="http://host/e1.mp3" type="audio/mpeg" length="1"/><itunes:duration>1:02:03</itunes:duration><guid>g1</guid>
+              <enclosure url="http://host/e1.mp3" type="audio/mpeg" length="1"/><itunes:duration> 1:02:03 </itunes:duration><guid>g1</guid>
               <media:thumbnail url="http://host/small.jpg" width="10" height="10"/><media:thumbnail url="http://host/big.jpg" width="300" height="200"/></item>
             <item><title>Episode 2</title><media:content url="http://host/e2.jpg" type="image/jpeg" width="2" height="2"/></item>
             </channel></rss>"""

@@ -37,7 +37,7 @@ fun ImageView.setImageUrl(
         setErrorImageUrl(errorUrl)
 
         // the image should be blurred
-        if (blurRadius != null && blurRadius >= 0) {
+        if (blurRadius != null && blurRadius > 0) {
             // set a specific transform
             setTransform(GlideTransform().apply {
                 transform =
@@ -45,7 +45,7 @@ fun ImageView.setImageUrl(
             })
         }
         // the error should be blurred
-        if (blurRadius != null && blurRadius >= 0) {
+        if (blurRadius != null && blurRadius > 0) {
             // set a specific transform fo the error
             setErrorTransform(GlideTransform().apply {
                 transform =
