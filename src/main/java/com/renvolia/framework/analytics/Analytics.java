@@ -109,7 +109,7 @@ public class Analytics implements AimAnalyicsType {
 
             // Each call replaces the Google Analytics helper, so earlier settings such as custom
             // dimensions are lost.
-            gaAnalyics = new GAAnalytics();
+            gaAnalyics = new GAAnalytics(appContext);
             gaAnalyics.configureAnalytics(feed);
 
             String enabledString = feed.getValue("analytics", "aimAnalyticsEnabled");

@@ -216,8 +216,8 @@ object Debug : AIMDebug<DebugConfig>(), ShakeDetector.OnShakeListener,
         var body: String =  "${getBuildInfo(context).toString()}\n"
         body += getDeviceInfo(context)?.let { "\n$it" } ?: ""
 
-        // Log.logFileUris is changed here by adding the screenshot.
-        val attachments = Log.logFileUris
+        // The screenshot is added to the list of log file URIs.
+        val attachments = Log.getLogFileUris()
         screenshotUri?.let { attachments.add(it) }
 
         Email(debugEmailRecipients, subject, body, attachments).send(context)
@@ -258,10 +258,10 @@ object Debug : AIMDebug<DebugConfig>(), ShakeDetector.OnShakeListener,
                         manufacturer = Build.MANUFACTURER,
                         brand = Build.BRAND,
                         model = Build.MODEL,
-                        apiLevel = Build.VERSION.SDK_INT.toString(),
-                        screenDims = "$heightPixels * $widthPixels pixels",
-                        physicalScreenSize = "$screenInches inches",
-                        dpi = "$sizeOfPixel dpi")
+                        api_level = Build.VERSION.SDK_INT.toString(),
+                        resolution = "$heightPixels * $widthPixels pixels",
+                        size = "$screenInches inches",
+                        density = "$sizeOfPixel dpi")
             }
 
     //endregion

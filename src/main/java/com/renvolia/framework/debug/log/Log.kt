@@ -108,7 +108,7 @@ object Log : AIMLogType {
      */
     fun getLogFileUris(): ArrayList<Uri> {
         val uris = arrayListOf<Uri>()
-        Debug.context_2?.let {
+        Debug.activeContext?.let {
             // Checks the base file plus the ".1" and ".2" rotation suffixes.
             for (n in 0..2) {
                 val ext = if (n > 0) ".$n" else ""
@@ -117,7 +117,7 @@ object Log : AIMLogType {
                 val cacheUri = FileProvider.getUriForFile(
                     it, (it.packageName + ".debug.InitProvider"), File(it.cacheDir, "app_log.txt$ext")
                 )
-                if (File(Debug.context_2?.cacheDir, "app_log.txt$ext").exists()) {
+                if (File(Debug.activeContext?.cacheDir, "app_log.txt$ext").exists()) {
                     uris.add(cacheUri)
                 }
             }
@@ -129,7 +129,7 @@ object Log : AIMLogType {
      * Removes the previous session's files before logcat starts writing new ones.
      */
     private fun deleteLog() {
-        Debug.context_2?.let {
+        Debug.activeContext?.let {
             val dir = it.cacheDir
             File(dir, "app_log.txt").delete()
             File(dir, "app_log.txt.1").delete()
@@ -142,7 +142,7 @@ object Log : AIMLogType {
      */
     private fun startCacheLog() {
         deleteLog()
-        val log = File(Debug.context_2?.cacheDir, "app_log.txt")
+        val log = File(Debug.activeContext?.cacheDir, "app_log.txt")
         // Writes this process's logcat output to rotating files in the cache dir
         Runtime.getRuntime().exec(
             arrayOf(

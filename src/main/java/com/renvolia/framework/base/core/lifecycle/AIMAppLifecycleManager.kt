@@ -12,11 +12,11 @@ interface AIMAppLifecycleManager {
     fun setAppCloseBehaviour(appCloseBehaviour: AppCloseBehaviour)
     fun getCurrentActivity(): Activity?
     fun getCurrentFragment(): Fragment?
-    fun addActivityLifeCycleCallback(callback: AIMLifecycleCallbacks?)
-    fun addFragmentLifeCycleCallback(callback: AIMLifecycleCallbacks?)
-    fun removeActivityLifeCycleCallback(callback: AIMLifecycleCallbacks?)
-    fun removeFragmentLifeCycleCallback(callback: AIMLifecycleCallbacks?)
-    fun onActivityResult(activity: Activity?, requestCode: Int, resultCode: Int, data: Intent?)
+    fun addActivityLifeCycleCallback(callback: AIMLifecycleCallbacks)
+    fun addFragmentLifeCycleCallback(callback: AIMLifecycleCallbacks)
+    fun removeActivityLifeCycleCallback(callback: AIMLifecycleCallbacks)
+    fun removeFragmentLifeCycleCallback(callback: AIMLifecycleCallbacks)
+    fun onActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?)
     fun onBackPressed()
     /**
      * Foreground and background are queried separately, so implementations must keep the two
@@ -24,7 +24,7 @@ interface AIMAppLifecycleManager {
      */
     fun isAppInForeground(): Boolean
     fun isAppInBackground(): Boolean
-    fun onRequestPermissionsResult(activity: Activity?, requestCode: Int, permissions: Array<String>?, grantResults: IntArray?)
+    fun onRequestPermissionsResult(activity: Activity, requestCode: Int, permissions: Array<out String>, grantResults: IntArray)
     /**
      * Releases tracked state; call only when the lifecycle tracking is no longer needed.
      */

@@ -15,10 +15,6 @@ interface AIMLifecycleCallbacks {
     fun onActivityStopped() {}
     fun onActivitySaveInstanceState() {}
     fun onActivityDestroyed() {}
-    /**
-     * Non-null activity here, unlike the nullable parameters on the manager's matching method, so
-     * the manager must filter nulls before forwarding.
-     */
     fun onActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) {}
     fun onRequestPermissionsResult(activity: Activity, requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {}
     /**

@@ -1,0 +1,9 @@
+package com.renvolia.framework.base.debug
+
+/**
+ * A debug tool with its configuration; testers may get extra tools.
+ */
+abstract class AIMDebug<Config : AIMDebugConfig> {
+    abstract var config: Config
+    abstract fun isAimTester(): Boolean
+}

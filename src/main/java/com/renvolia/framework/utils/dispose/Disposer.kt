@@ -1,0 +1,8 @@
+package com.renvolia.framework.utils.dispose
+
+/**
+ * Something that releases what it holds when disposed.
+ */
+interface Disposer {
+    fun dispose()
+}

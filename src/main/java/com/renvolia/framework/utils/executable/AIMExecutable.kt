@@ -1,0 +1,5 @@
+package com.renvolia.framework.utils.executable
+
+interface AIMExecutable {
+    fun exec()
+}
