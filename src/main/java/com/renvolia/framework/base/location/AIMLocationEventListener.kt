@@ -1,0 +1,5 @@
+package com.renvolia.framework.base.location
+
+interface AIMLocationEventListener {
+    fun locationEventReceived(evt: AIMLocationEvent)
+}
