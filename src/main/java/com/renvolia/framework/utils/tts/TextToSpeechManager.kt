@@ -52,7 +52,7 @@ object TextToSpeechManager {
         engine.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
             override fun onStart(utteranceId: String) { listener?.onStart(utteranceId) }
             override fun onDone(utteranceId: String) { listener?.onDone(utteranceId) }
-            @Deprecated("Deprecated in Java")
+            @Suppress("OVERRIDE_DEPRECATION")
             override fun onError(utteranceId: String) { listener?.onError(utteranceId) }
         })
         val id = UUID.randomUUID().toString()
