@@ -9,5 +9,6 @@ import com.renvolia.framework.base.core.lifecycle.AIMLifecycleCallbacks
 abstract class AIMDownloadManager<DMConfig : AIMDownloadManagerConfig> : Binder(),
     AIMDownloadManagerType,
     AIMLifecycleCallbacks {
-    abstract var config: DMConfig
+    abstract fun setConfig(config: DMConfig)
+    abstract fun getConfig(): DMConfig
 }

@@ -8,20 +8,20 @@ import android.net.Uri
 interface AIMAuthUserType : AIMAuthUserValueEventListener {
 
     var createDate: Long
-    var dob: String
-    var email: String
-    var gender: String
+    var dob: String?
+    var email: String?
+    var gender: String?
     /**
-     * Nullable, unlike the other fields, so the marketing choice can be left unset.
+     * Nullable so the marketing choice can be left unset.
      */
     var isMarketing: Boolean?
     var isSignUpComplete: Boolean
-    var name: String
-    var password: String
-    var photoUrl: String
-    var postcode: String
-    var provider: String
-    var uid: String
+    var name: String?
+    var password: String?
+    var photoUrl: String?
+    var postcode: String?
+    var provider: String?
+    var uid: String?
 
     fun addObserver(observer: AIMAuthUserValueEventListener)
     fun deleteObservers()
@@ -29,9 +29,6 @@ interface AIMAuthUserType : AIMAuthUserValueEventListener {
     fun isEmailVerificationSent(): Boolean
     fun removeObserver(observer: AIMAuthUserValueEventListener)
     fun setEmailVerificationRequestSent(sent: Boolean)
-    /**
-     * Takes a nullable Uri although photoUrl is a non-null String.
-     */
     fun setPhotoUrlFromUri(photoUrl: Uri?)
 
 }

@@ -1,0 +1,6 @@
+package com.renvolia.framework.base.androidauto
+
+interface AIMAndroidAutoConnectionCallback {
+    fun onConnected()
+    fun onDisconnected()
+}

@@ -1,0 +1,6 @@
+package com.renvolia.framework.base.authentication.database
+
+interface AIMAuthUserValueEventListener {
+    fun onDataChange(user: AIMAuthUserType?)
+    fun onCancelled()
+}

@@ -1,0 +1,3 @@
+package com.renvolia.framework.base.authentication.provider
+
+open class AIMAuthProviderConfig

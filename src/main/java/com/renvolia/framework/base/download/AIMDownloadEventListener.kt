@@ -1,0 +1,5 @@
+package com.renvolia.framework.base.download
+
+interface AIMDownloadEventListener {
+    fun downloadEventReceived(evt: AIMDownloadEvent)
+}

@@ -1,0 +1,3 @@
+package com.renvolia.framework.base.download
+
+open class AIMDownloadProviderConfig

@@ -1,0 +1,5 @@
+package com.renvolia.framework.base.player
+
+interface AIMAudioEventListener {
+    fun audioEventReceived(evt: AIMAudioEvent)
+}

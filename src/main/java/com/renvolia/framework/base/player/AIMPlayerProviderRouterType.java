@@ -1,0 +1,54 @@
+package com.renvolia.framework.base.player;
+
+import android.content.Context;
+
+import androidx.mediarouter.media.MediaRouter;
+
+/**
+ * Picks the provider (IP, local file or cast) that plays a bearer, and forwards controls to it.
+ */
+public interface AIMPlayerProviderRouterType {
+    AIMPlayerProviderType<?> getCurrentRoute();
+
+    AIMPlayerProviderType<?> getRouteForStream(AIMBearerType stream);
+
+    AIMBearerType getBearerForSource(Context context, AIMServiceType service, AIMSourceType source);
+
+    void play(AIMBearerType bearer, AIMSourceType source, AIMServiceType service, long startPosition);
+
+    void pause();
+
+    void stop();
+
+    void setPlaybackSpeed(float playbackSpeed);
+
+    float getPlaybackSpeed();
+
+    void addRouterEventCallback(AIMPlayerProviderRouterCallback callback);
+
+    void removeRouterCallback(AIMPlayerProviderRouterCallback callback);
+
+    void addAudioEventCallback(AIMAudioEventListener callback);
+
+    void removeAudioEvenCallback(AIMAudioEventListener callback);
+
+    boolean isRemoteProviderConnected();
+
+    boolean isCurrentProviderRemoteConnection();
+
+    String getNotificationSubTextForCurrentProvider(Context context);
+
+    void disconnectRemote();
+
+    MediaRouter.RouteInfo getRemoteRouteInfo();
+
+    String getRemoteConnectionName();
+
+    void cleanUp();
+
+    void setCastStreamingPlayerProvider(AIMPlayerCastProvider<?, AIMBearerIPType> castStreamingPlayerProvider);
+
+    void setLocalStreamingPlayerProvider(AIMPlayerProvider<?, AIMBearerFileType> localStreamingPlayerProvider);
+
+    void setIpStreamingPlayerProvider(AIMPlayerProvider<?, AIMBearerIPType> ipStreamingPlayerProvider);
+}

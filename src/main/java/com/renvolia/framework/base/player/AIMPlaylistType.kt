@@ -1,0 +1,5 @@
+package com.renvolia.framework.base.player
+
+interface AIMPlaylistType {
+    val playlistItems: List<AIMPlaylistItemType>
+}

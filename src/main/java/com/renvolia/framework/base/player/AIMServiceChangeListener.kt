@@ -1,0 +1,6 @@
+package com.renvolia.framework.base.player
+
+interface AIMServiceChangeListener {
+    fun onServiceChanged(to: AIMServiceType?)
+    fun onSourceChanged(to: AIMSourceType?)
+}

@@ -1,0 +1,5 @@
+package com.renvolia.framework.base.wearable
+
+interface AIMMessageMessageIdType {
+    val id: Int
+}
