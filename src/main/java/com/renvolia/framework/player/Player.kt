@@ -219,7 +219,7 @@ object Player : AIMPlayer<PlayerConfig>(),
         )
     }
 
-    private fun play(service: AIMServiceType) = service.play(playerImpl = object : SimplePlayerImpl() {
+    private fun play(service: AIMServiceType) = service.play(object : SimplePlayerImpl() {
         override fun play(service: AIMServiceType, source: AIMSourceType) = this@Player.playSource(service, source)
     })
 
@@ -293,11 +293,7 @@ object Player : AIMPlayer<PlayerConfig>(),
         service: AIMServiceType,
         source: AIMSourceType
     ): AIMBearerType? = currentContext?.run {
-        router.getBearerForSource(
-            activity = this,
-            service = service,
-            source = source
-        )
+        router.getBearerForSource(this, service, source)
     }
 
     private fun playStream(playlistHelper: PlaylistHelper, stream: AIMBearerType, source: AIMSourceType, interceptor: AIMPlaylistParseInterceptor? = null) {
@@ -354,12 +350,7 @@ object Player : AIMPlayer<PlayerConfig>(),
                 networkConnectivityHelper.init()
 
                 // Send the play action to the new stream provider
-                play(
-                    stream = stream,
-                    source = source,
-                    service = service,
-                    startPosition = getStartPositionForService(service)
-                )
+                play(stream, source, service, getStartPositionForService(service))
             }
         }
     }

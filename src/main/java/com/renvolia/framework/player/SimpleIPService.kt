@@ -28,41 +28,45 @@ open class SimpleIPService(
     override fun toString(): String =
         "Service(Title=$theTitle, Description=$theDescription, ImageUrl=$theImageUrl, Duration=$theDuration, sources=$sources)"
 
-    override val id: String? get() = theId
+    override fun getId(): String? = theId
 
     /**
      * Always reports the Player singleton, whatever player created or plays this service.
      */
-    override val player: AIMPlayerType
-        get() = Player
+    override fun getPlayer(): AIMPlayerType = Player
 
-    override var additionalMetaData: JSONObject = JSONObject()
+    private var additionalMetaData: JSONObject = JSONObject()
+    override fun getAdditionalMetaData(): JSONObject = additionalMetaData
+    override fun setAdditionalMetaData(metaData: JSONObject) {
+        additionalMetaData = metaData
+    }
 
     /**
      * The service image url (could be channel logo, programme artwork etc.)
      */
-    override val imageUrl: String? get() = theImageUrl
+    override fun getImageUrl(): String? = theImageUrl
 
     /**
      * The title of the service (could be channel title or programme name)
      */
-    override val title: String? get() = theTitle
+    override fun getTitle(): String? = theTitle
 
     /**
      * The description of the service (could be the channel broadcasters or programme description)
      */
-    override val description: String? get() = theDescription
+    override fun getDescription(): String? = theDescription
 
     /**
      * The duration of the service (could be the infinite for live TV or the programme duration)
      */
-    override val duration: Long? get() = theDuration
+    override fun getDuration(): Long? = theDuration
 
     /**
      * Empty until a caller adds sources; keyed by source type, each key holding a list of sources.
      */
-    override val sources: HashMap<SourceType, List<AIMSourceType>> =
+    private val sources: HashMap<SourceType, List<AIMSourceType>> =
         hashMapOf()
+    override fun getSources(): HashMap<SourceType, List<AIMSourceType>> = sources
 
     open class Source(
         open var theHqStream: AIMBearerIPType? = null,
@@ -88,9 +92,9 @@ open class SimpleIPService(
 
         // Derived from both stream URLs; a missing stream contributes the text "null", so two
         // sources with the same URLs share an id.
-        override val id: String get() = (getHQStream()?.mediaUrl + getLQStream()?.mediaUrl).md5()
+        override fun getId(): String = (getHQStream()?.mediaUrl + getLQStream()?.mediaUrl).md5()
 
-        override val sourceType: SourceType get() = SourceType.IP
+        override fun getSourceType(): SourceType = SourceType.IP
         override fun setHQStream(stream: AIMBearerIPType?) {
             theHqStream = stream
         }
@@ -132,12 +136,11 @@ open class SimpleIPService(
         sourceCanSeek = sourceCanSeek
     ) {
 
-        override val sourceType: SourceType get() = SourceType.IP_OD
-        override var offlineStream: AIMBearerFileType?
-            get() = theOfflineStream
-            set(value) {
-                theOfflineStream = value
-            }
+        override fun getSourceType(): SourceType = SourceType.IP_OD
+        override fun getOfflineStream(): AIMBearerFileType? = theOfflineStream
+        override fun setOfflineStream(stream: AIMBearerFileType?) {
+            theOfflineStream = stream
+        }
 
         /**
          * Defaults to persisting the playback position, unlike the base Stream.

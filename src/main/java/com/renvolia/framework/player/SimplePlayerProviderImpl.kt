@@ -11,45 +11,34 @@ import com.renvolia.framework.base.player.AIMSourceType
  * No-op provider: it always reports STOPPED with no bearer, and each control call has no effect.
  */
 class SimplePlayerProviderImpl : AIMPlayerProviderType<AIMBearerType> {
-    override val playbackState: AIMAudioEvent.PlaybackState
-        get() = AIMAudioEvent.PlaybackState.STOPPED
+    override fun getPlaybackState(): AIMAudioEvent.PlaybackState = AIMAudioEvent.PlaybackState.STOPPED
 
-    override val bearer: AIMBearerType?
-        get() = null
+    override fun getBearer(): AIMBearerType? = null
 
-    override val audioSessionId: Int?
-        get() = null
+    override fun getAudioSessionId(): Int? = null
 
     /**
      * -1 for position, duration and start time marks unknown values, while buffered duration and
      * progress report 0.
      */
-    override val positionMs: Long
-        get() = -1
+    override fun getPositionMs(): Long = -1
 
-    override val durationMs: Long
-        get() = -1
+    override fun getDurationMs(): Long = -1
 
-    override val startTimeMs: Long
-        get() = -1
+    override fun getStartTimeMs(): Long = -1
 
-    override val bufferedDurationMs: Long
-        get() = 0
+    override fun getBufferedDurationMs(): Long = 0
 
-    override val bufferProgress: Int
-        get() = 0
+    override fun getBufferProgress(): Int = 0
 
-    override val playbackSpeed: Float
-        get() = 1.0f
+    override fun getPlaybackSpeed(): Float = 1.0f
 
     /**
      * Reports that it neither handles audio focus nor retries, leaving both to the caller.
      */
-    override val isHandlingAudioFocus: Boolean
-        get() = false
+    override fun isHandlingAudioFocus(): Boolean = false
 
-    override val isHandlingRetries: Boolean
-        get() = false
+    override fun isHandlingRetries(): Boolean = false
 
     override fun play() {}
     /**

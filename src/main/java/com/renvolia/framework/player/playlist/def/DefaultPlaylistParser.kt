@@ -13,9 +13,9 @@ class DefaultPlaylistParser : AIMPlaylistParserType {
 
     override suspend fun parseFromUrl(isHQ: Boolean,
                                       input: String,
-                                      defaultMimeType: String,
+                                      defaultMimeType: String?,
                                       shouldPersistPlaybackPosition: Boolean,
-                                      parentScope: CoroutineScope): AIMPlaylistType = DefaultPlaylist(
+                                      parentScope: CoroutineScope?): AIMPlaylistType = DefaultPlaylist(
             DefaultPlaylist.DefaultPlaylistItem(input, defaultMimeType, shouldPersistPlaybackPosition))
 
 }

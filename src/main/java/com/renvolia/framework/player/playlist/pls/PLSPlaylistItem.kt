@@ -8,7 +8,7 @@ import com.renvolia.framework.base.player.AIMPlaylistType
  */
 data class PLSPlaylistItem(val trackItems: List<PLSTrackItem>) : AIMPlaylistType {
 
-    override fun getPlaylistItems(): List<AIMPlaylistItemType> = trackItems
+    override val playlistItems: List<AIMPlaylistItemType> get() = trackItems
 
     data class PLSTrackItem(
         var fileUrl: String? = null,

@@ -69,7 +69,7 @@ open class DownloadablePlayableItemVM: PlayableItemVM(), AIMDownloadEventListene
 
         downloadableContent?.let { downloadableContent ->
 
-            if (evt.request.content == service) {
+            if (evt.request.content == downloadableContent) {
                 downloadProgress.value = evt.request.progress
                 requested.value = downloadManager?.isRequested(downloadableContent)
             }
