@@ -435,7 +435,7 @@ object Player : AIMPlayer<PlayerConfig>(),
     private fun updateWearableControllerMetaData(notificationDetail: AIMPlayerNotificationDetail?) {
         if (notificationDetail == null) return
         config.wearableController?.setMetaData(
-            notificationDetail = notificationDetail
+            detail = notificationDetail
         )
     }
 
@@ -860,7 +860,7 @@ object Player : AIMPlayer<PlayerConfig>(),
         if (source != null) {
             config.wearableController?.setPlaybackState(
                 playbackState = playbackState,
-                position = getPositionMs(),
+                positionMs = getPositionMs(),
                 playbackSpeed = getPlaybackSpeed(),
                 hasNext = hasNext(),
                 hasPrevious = hasPrevious(),

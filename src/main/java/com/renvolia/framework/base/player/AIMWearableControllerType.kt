@@ -6,12 +6,12 @@ package com.renvolia.framework.base.player
 interface AIMWearableControllerType {
     fun setPlaybackState(
         playbackState: AIMAudioEvent.PlaybackState,
-        position: Long,
+        positionMs: Long,
         playbackSpeed: Float,
         hasNext: Boolean,
         hasPrevious: Boolean,
         source: AIMSourceType
     )
 
-    fun setMetaData(notificationDetail: AIMPlayerNotificationDetail)
+    fun setMetaData(detail: AIMPlayerNotificationDetail)
 }
