@@ -1,9 +1,7 @@
 package com.renvolia.framework.base.resource
 
 /**
- * The HTTP validators of a resource bundled with the app (the copy a feed falls back to).
+ * HTTP validators of a resource bundled with the app, so a feed can ask the server whether its
+ * copy is newer.
  */
-interface AIMBundledResourceDescriptor {
-    val lastModified: String?
-    val etag: String?
-}
+class AIMBundledResourceDescriptor(val lastModified: String? = null, val etag: String? = null)
