@@ -1,0 +1,6 @@
+package com.renvolia.framework.player;
+
+public interface AudioEventListener {
+
+    void audioEventReceived(AudioEvent evt);
+}
