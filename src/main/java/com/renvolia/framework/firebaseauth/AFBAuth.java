@@ -310,8 +310,8 @@ public class AFBAuth implements Observer {
 		AFBFirebase.getInstance().isCurrentUserEmailVerified(callback == null ? null : callback.get());
 	}
 
-	public void sendPasswordReset(final String email) {
-		AFBFirebase.getInstance().sendPasswordReset(email);
+	public void sendPasswordReset(final String email, final AFBAsyncTaskCallback<Exception> callback) {
+		AFBFirebase.getInstance().sendPasswordReset(email, callback);
 	}
 
 	public void loginSignUpUser(final AFBUserType user, final WeakReference<AFBAsyncTaskCallback<AFBLoginSignUpResponse>> callback) {

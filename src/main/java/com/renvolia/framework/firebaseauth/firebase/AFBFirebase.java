@@ -24,7 +24,7 @@ import com.renvolia.framework.firebaseauth.idp.AFBFacebook;
 import com.renvolia.framework.firebaseauth.idp.AFBGoogle;
 import com.renvolia.framework.firebaseauth.model.AFBLanguageStrings;
 import com.renvolia.framework.firebaseauth.model.AFBUserType;
-import com.renvolia.framework.firebaseauth.utils.Utils;
+import com.renvolia.framework.utils.Utils;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -180,14 +180,18 @@ public class AFBFirebase {
      * Sends a password reset request
      *
      * @param email user email
+     * @param callback called back with null once sent, else with the localised failure
      */
-    public void sendPasswordReset(String email) {
+    public void sendPasswordReset(String email, AFBAsyncTaskCallback<Exception> callback) {
 
         if (mAuth == null) return;
 
         Log.d(TAG, "AFB:- Firebase Sending password reset...");
 
-        mAuth.sendPasswordResetEmail(email);
+        mAuth.sendPasswordResetEmail(email).addOnCompleteListener(task -> {
+            if (callback != null)
+                callback.onAsyncComplete(task.isSuccessful() ? null : new Exception(resolveAndLocaliseException(task.getException(), languageStrings)));
+        });
     }
 
     /**

@@ -9,7 +9,7 @@ import com.renvolia.framework.firebaseauth.BR;
 import com.renvolia.framework.firebaseauth.model.AFBUserType;
 import com.renvolia.framework.firebaseauth.utils.AFBEmailValidator;
 import com.renvolia.framework.firebaseauth.utils.OnOkInSoftKeyboardListener;
-import com.renvolia.framework.firebaseauth.utils.Utils;
+import com.renvolia.framework.utils.Utils;
 import com.renvolia.framework.firebaseauth.viewmodel.fragment.AFBFragmentVM;
 
 /**
@@ -108,14 +108,18 @@ public class AFBForgotPasswordFragmentVM<T extends AFBForgotPasswordFragmentVM.V
     protected void sendPasswordReset() {
 
         AFBAuth auth = AFBAuth.getInstance();
-        auth.sendPasswordReset(email);
-
-        // The confirmation toast and finish come straight after the request without waiting on any
-        // result, so the screen closes even if sending fails.
-        toast(getPasswordResetConfirmationText());
-
-        Log.d(TAG, "AFB:- finish");
-        finish();
+        // Once sent, the confirmation is shown and the screen closes; a failure (such as an
+        // unknown email) is shown as the email's error.
+        auth.sendPasswordReset(email, e -> {
+            if (e == null) {
+                toast(getPasswordResetConfirmationText());
+                Log.d(TAG, "AFB:- finish");
+                finish();
+            } else {
+                emailError = e.getLocalizedMessage();
+                notifyPropertyChanged(BR.emailError);
+            }
+        });
 
     }
 

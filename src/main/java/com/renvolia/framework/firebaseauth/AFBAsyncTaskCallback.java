@@ -1,0 +1,8 @@
+package com.renvolia.framework.firebaseauth;
+
+/**
+ * Result of an asynchronous auth request.
+ */
+public interface AFBAsyncTaskCallback<T> {
+    void onAsyncComplete(T result);
+}

@@ -1,0 +1,5 @@
+package com.renvolia.framework.firebaseauth.database;
+
+public interface AFBDatabaseManagerFactoryType {
+    AFBDatabaseManagerType getDatabase();
+}

@@ -1,0 +1,36 @@
+package com.renvolia.framework.firebaseauth.model;
+
+import com.renvolia.framework.firebaseauth.database.AFBDatabaseManagerFactoryType;
+
+/**
+ * What AFBAuth.init needs: the login, email verification and home screens, and optionally the
+ * database and user factories, the strings and the days allowed before the email must be verified.
+ */
+public class AFBAuthInit {
+
+    private final Class loginSignUpActivityClass;
+    private final Class emailVerificationActivityClass;
+    private final Class homeActivityClass;
+    private AFBDatabaseManagerFactoryType databaseManagerFactory;
+    private AFBUserFactoryType userFactory;
+    private AFBLanguageStrings languageStrings;
+    private int emailVerificationDeadline;
+
+    public AFBAuthInit(Class loginSignUpActivityClass, Class emailVerificationActivityClass, Class homeActivityClass) {
+        this.loginSignUpActivityClass = loginSignUpActivityClass;
+        this.emailVerificationActivityClass = emailVerificationActivityClass;
+        this.homeActivityClass = homeActivityClass;
+    }
+
+    public Class getLoginSignUpActivityClass() { return loginSignUpActivityClass; }
+    public Class getEmailVerificationActivityClass() { return emailVerificationActivityClass; }
+    public Class getHomeActivityClass() { return homeActivityClass; }
+    public AFBDatabaseManagerFactoryType getDatabaseManagerFactory() { return databaseManagerFactory; }
+    public void setDatabaseManagerFactory(AFBDatabaseManagerFactoryType factory) { this.databaseManagerFactory = factory; }
+    public AFBUserFactoryType getUserFactory() { return userFactory; }
+    public void setUserFactory(AFBUserFactoryType userFactory) { this.userFactory = userFactory; }
+    public AFBLanguageStrings getLanguageStrings() { return languageStrings; }
+    public void setLanguageStrings(AFBLanguageStrings languageStrings) { this.languageStrings = languageStrings; }
+    public int getEmailVerificationDeadline() { return emailVerificationDeadline; }
+    public void setEmailVerificationDeadline(int days) { this.emailVerificationDeadline = days; }
+}

@@ -1,0 +1,8 @@
+package com.renvolia.framework.firebaseauth.model;
+
+public class AFBUserFactory implements AFBUserFactoryType {
+    @Override
+    public AFBUserType newInstance() {
+        return new AFBUser();
+    }
+}

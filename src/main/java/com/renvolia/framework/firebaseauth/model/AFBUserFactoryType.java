@@ -1,0 +1,5 @@
+package com.renvolia.framework.firebaseauth.model;
+
+public interface AFBUserFactoryType {
+    AFBUserType newInstance();
+}

@@ -1,0 +1,5 @@
+package com.renvolia.framework.firebaseauth.utils;
+
+public interface OnOkInSoftKeyboardListener {
+    void onOkInSoftKeyboard();
+}

@@ -1,0 +1,16 @@
+// Stand-in for Cloud Firestore's com.google.firebase.firestore.CollectionReference (not served).
+package com.google.firebase.firestore;
+
+public class CollectionReference {
+    private final FirebaseFirestore firestore;
+    private final String path;
+
+    CollectionReference(FirebaseFirestore firestore, String path) {
+        this.firestore = firestore;
+        this.path = path;
+    }
+
+    public DocumentReference document(String id) {
+        return new DocumentReference(firestore, path + "/" + id);
+    }
+}
