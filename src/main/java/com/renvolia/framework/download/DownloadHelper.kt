@@ -365,7 +365,7 @@ internal class DownloadHelper(
 
         // Metadata is written first without an image. It is written again with the image once
         // loading finishes on the main thread, so the second write replaces or extends the first.
-        metadataAdd?.let { updateMetadataWithImage(context, it.config, evt) }
+        metadataAdd?.let { updateMetadataWithImage(context, it.downloadManagerConfig, evt) }
     }
 
     private fun updateMetadataWithImage(context: Context, config: DownloadManagerConfig, evt: AIMDownloadEvent) {

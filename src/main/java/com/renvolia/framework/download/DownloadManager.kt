@@ -352,7 +352,7 @@ object DownloadManager : AIMDownloadManager<DownloadManagerConfig>(), ServiceCon
      * the foreground.
      */
     private fun shouldShowNotification() =
-        (config.lifecycleManager?.isAppInBackground == true) || config.showNotificationInForeground
+        (config.lifecycleManager?.isAppInBackground() == true) || config.showNotificationInForeground
 
     override fun observeMetadata(observer: Observer<Map<String, AIMDownloadMetaDataType>>) {
         metadataHelper.observeMetadata(observer)

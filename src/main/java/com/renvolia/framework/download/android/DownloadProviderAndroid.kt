@@ -6,6 +6,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
+import android.webkit.MimeTypeMap
 
 import com.renvolia.framework.base.download.AIMDownloadEvent
 import com.renvolia.framework.base.download.AIMDownloadEventListener
@@ -67,14 +68,15 @@ class DownloadProviderAndroid(private var config: DownloadProviderAndroidConfig)
 
             val downloadRequest = DownloadManager.Request(downloadUri)
 
-            request.headerBuilder?.build().let { h ->
+            request.headerBuilder?.build()?.let { h ->
                 h.forEach {
                     downloadRequest.addRequestHeader(it.key, it.value)
                 }
             }
             downloadRequest.setTitle(request.content.downloadTitle)
+            downloadRequest.setDescription(request.content.downloadDescription)
             downloadRequest.setDestinationUri(destination)
-            downloadRequest.setMimeType("application/vnd.android.package-archive")
+            downloadRequest.setMimeType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(request.content.downloadFileUrl)))
             downloadRequest.setNotificationVisibility(
                 if (config.showNotification) DownloadManager.Request.VISIBILITY_VISIBLE else DownloadManager.Request.VISIBILITY_HIDDEN
             )
@@ -146,8 +148,8 @@ class DownloadProviderAndroid(private var config: DownloadProviderAndroidConfig)
                     val totalBytes = c.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES)
                     val bytesDownloaded = c.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)
 
-                    var dlTotal = c.getInt(totalBytes).toLong()
-                    var dlProgress = c.getInt(bytesDownloaded).toLong()
+                    var dlTotal = c.getLong(totalBytes)
+                    var dlProgress = c.getLong(bytesDownloaded)
                     var progress = 0.0f
                     // A total of -1 means the size is unknown, and progress stays 0. For example,
                     // 512 of 2048 bytes gives 25.0.

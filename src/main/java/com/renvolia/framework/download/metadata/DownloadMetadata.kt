@@ -12,7 +12,7 @@ class DownloadMetadata(
         override val extras: HashMap<String, Serializable>? = null,
         override val uriForContent: String?,
         downloadedFileUrl: String
-) : AIMDownloadMetaDataType {
+) : AIMDownloadMetaDataType, Serializable {
     /**
      * The id and download file URL are left out of this text.
      */
