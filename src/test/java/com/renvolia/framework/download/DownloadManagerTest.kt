@@ -11,6 +11,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
@@ -188,6 +189,12 @@ class DownloadManagerTest {
         assertEquals(0, androidDm.requestCount)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(WRITE_EXTERNAL_STORAGE), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(WRITE_EXTERNAL_STORAGE), asked.requestedPermissions.toList())
+
+        shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE)
+        AppLifecycleManager.onRequestPermissionsResult(activity, asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, androidDm.requestCount)
     }
 }

@@ -3,6 +3,8 @@ package com.renvolia.framework.utils.permission
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.pm.PackageManager
+import android.os.Handler
+import android.os.Looper
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.renvolia.framework.base.core.lifecycle.AIMLifecycleCallbacks
@@ -40,7 +42,8 @@ object PermissionManager {
         request.appLifecycleManager.addActivityLifeCycleCallback(object : AIMLifecycleCallbacks {
             override fun onRequestPermissionsResult(activity: Activity, requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
                 if (requestCode != REQUEST_CODE) return
-                request.appLifecycleManager.removeActivityLifeCycleCallback(this)
+                // removed after the manager's loop over its callbacks is done
+                Handler(Looper.getMainLooper()).post { request.appLifecycleManager.removeActivityLifeCycleCallback(this) }
                 request.callback?.onPermissionRequestComplete(
                     grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED })
             }
