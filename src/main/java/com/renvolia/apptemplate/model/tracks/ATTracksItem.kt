@@ -2,7 +2,7 @@ package com.renvolia.apptemplate.model.tracks
 
 import android.util.Log
 import com.google.gson.annotations.SerializedName
-import com.renvolia.apptemplate.utils.DateTimeManager
+import com.renvolia.apptemplate.utils.ATDateTimeManager
 import com.renvolia.framework.player.OnDemandItem
 import java.io.Serializable
 import java.util.Locale
@@ -177,7 +177,7 @@ class ATTracksItem {
          * timing value; duration is taken as seconds, so "180" gives 180000 ms and endTimeMs =
          * start + 180000.
          */
-        fun initTimeDuration(dateTimeManager: DateTimeManager) {
+        fun initTimeDuration(dateTimeManager: ATDateTimeManager) {
             // Any parse failure, including a null date caught through the !! check, is logged and
             // swallowed; fields assigned before the failure keep their new values and the rest
             // stay as they were.

@@ -1,0 +1,64 @@
+package com.renvolia.apptemplate.model.languages;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * The languages JSON (the same shape as templateapp.core.languages.Languages, with public fields
+ * for the Java screens that read them).
+ */
+public class ATLanguages implements Serializable {
+
+    public ArrayList<Language> languages;
+
+    public static class Language implements Serializable {
+
+        public String code;
+        public String name;
+        public Strings strings;
+
+        public static class Strings implements Serializable {
+            public String access_button_overflow_options;
+            public String aim_unavailable;
+            public String android_permissions_storage_denied;
+            public String catchup_latest_episodes;
+            public String day_fri;
+            public String day_mon;
+            public String day_sat;
+            public String day_sun;
+            public String day_thu;
+            public String day_today;
+            public String day_tomorrow;
+            public String day_tue;
+            public String day_wed;
+            public String day_yesterday;
+            public String favourite_tracks_no_data;
+            public String home_navigation_button_see_all;
+            public String login_age_validation_error;
+            public String login_dob_validation_error;
+            public String login_email_validation_error;
+            public String login_female;
+            public String login_gender_hint;
+            public String login_gender_validation_error;
+            public String login_male;
+            public String login_other;
+            public String login_terms_validation_error;
+            public String ok;
+            public String podcast_search_placeholder;
+            public String podcasts_episodes;
+            public String podcasts_latest_episode;
+            public String podcasts_no_data;
+            public String podcasts_no_downloads;
+            public String privacy_consent_accept;
+            public String privacy_consent_close_app;
+            public String privacy_consent_decline;
+            public String schedule_no_data;
+            public String schedule_programme_nowplaying;
+            public String schedule_programme_onair;
+            public String settings_menu_change_default_station;
+            public String settings_menu_option_privacy;
+            public String settings_menu_option_terms;
+            public String share_podcast_text;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.renvolia.apptemplate.model.rss;
+
+import com.renvolia.apptemplate.model.od.ATODItem;
+
+/** A news (RSS) item: an on-demand item read from an RSS feed. */
+public class ATRSSItem extends ATODItem {
+}
