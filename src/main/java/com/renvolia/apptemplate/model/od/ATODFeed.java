@@ -342,6 +342,8 @@ public class ATODFeed extends Feed<List<ATODItem>> implements ATFeedUtils.FeedTy
     public void parseData(InputSource inputSource)
     {
         SAXParserFactory spf = SAXParserFactory.newInstance();
+        // The handler matches items on localName, which only a namespace-aware parser reports.
+        spf.setNamespaceAware(true);
 
         try
         {

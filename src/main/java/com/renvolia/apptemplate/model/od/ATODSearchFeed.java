@@ -67,6 +67,8 @@ public class ATODSearchFeed extends Feed<ArrayList<ATODItem>> implements ATFeedU
     @Override
     public void parseData(InputSource inputSource) {
         SAXParserFactory spf = SAXParserFactory.newInstance();
+        // The handler matches items on localName, which only a namespace-aware parser reports.
+        spf.setNamespaceAware(true);
         try {
             // The same list is handed to the content handler, so it is cleared first to keep
             // results from a previous load out.

@@ -195,6 +195,8 @@ public class ATRSSFeed extends Feed<List<ATRSSItem>> implements ATFeedUtils.Feed
     @Override
     public void parseData(InputSource inputSource) {
         SAXParserFactory spf = SAXParserFactory.newInstance();
+        // The handler matches items on localName, which only a namespace-aware parser reports.
+        spf.setNamespaceAware(true);
         try {
             items.clear();
             SAXParser sp = spf.newSAXParser();

@@ -112,6 +112,8 @@ public class ATYouTubeFeed extends Feed<ArrayList<ATYouTubeItem>> implements ATF
     public void parseData(final InputSource source) {
 
         SAXParserFactory factory = SAXParserFactory.newInstance();
+        // The handler matches entries on localName, which only a namespace-aware parser reports.
+        factory.setNamespaceAware(true);
 
         try {
 

@@ -1,0 +1,16 @@
+package com.renvolia.apptemplate;
+
+import com.renvolia.apptemplate.controller.ATApplication;
+
+/** The template application with no app classes bound, for tests (fr.beltetia.sweetfm.Application can't build yet). */
+public class TestATApplication extends ATApplication {
+
+    @Override public Class getOnDemandServiceClass() { return null; }
+    @Override public Class getStreamingIntentReceiverClass() { return null; }
+    @Override public Class getStreamingServiceClass() { return null; }
+    @Override public Class getChromecastServiceClass() { return null; }
+    @Override public Class getFmServiceClass() { return null; }
+    @Override public Class getIntroActivityClass() { return null; }
+    @Override public String getAnalyticsMappingFileUrl() { return "http://localhost:8080/analytics.json"; }
+    @Override protected String getPlayerType() { return "exo"; }
+}
