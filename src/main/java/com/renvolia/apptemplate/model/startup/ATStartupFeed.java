@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Populates a {@link ATStartup} object from the startup feed.
@@ -203,9 +204,8 @@ public class ATStartupFeed extends JSONFeed<ATStartup> implements ATFeedUtils.Fe
      * call this immediately before recordException.
      */
     private void logToCrashlytics( final Exception e ) {
-        // The pattern puts day before month, so 5 March 2024 prints as 2024-05-03. The values are
-        // formatted in the device default time zone, not UTC as the variable names suggest.
-        final SimpleDateFormat sdf = new SimpleDateFormat( "yyyy-dd-MM'T'HH:mm:ss" , Locale.getDefault() );
+        final SimpleDateFormat sdf = new SimpleDateFormat( "yyyy-MM-dd'T'HH:mm:ss" , Locale.getDefault() );
+        sdf.setTimeZone( TimeZone.getTimeZone( "UTC" ) );
 
         final String appProcStartDateTimeUTCStr = sdf.format( new Date( ATApplication.appProcessStartUtc ) );
         final String appSessStartDateTimeUTCStr = sdf.format( new Date( ATApplication.appSessionStartUtc ) );
