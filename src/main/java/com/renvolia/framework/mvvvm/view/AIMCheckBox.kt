@@ -1,9 +1,12 @@
 package com.renvolia.framework.mvvvm.view
 
+import android.content.Context
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.StateListDrawable
 
+import android.util.AttributeSet
 import androidx.annotation.ColorInt
+import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.databinding.BindingAdapter
 
 import com.renvolia.framework.utils.extensions.toColor
@@ -73,3 +76,7 @@ fun AIMCheckBox.setCheckBoxStateListDrawable(
         }
     }
 }
+
+class AIMCheckBox @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.checkboxStyle
+) : AppCompatCheckBox(context, attrs, defStyleAttr)

@@ -138,7 +138,7 @@ class AIMEqualizer : FrameLayout {
             ArrayAdapter<String>(
                 context,
                 R.layout.equalizer_preset_spinner_item,
-                presets?.toTypedArray()
+                presets?.toTypedArray() ?: emptyArray()
             )
 
         // Shows whatever preset the Equalizer reports as current; setEqualizer then overrides it
@@ -165,7 +165,7 @@ class AIMEqualizer : FrameLayout {
                     // becomes 60.
                     frequencyBand =
                         equ.getCenterFreq(equalizerBandIndex.toShort()) / 1000
-                    dB = equ.getBandLevel(equalizerBandIndex.toShort()) / 100
+                    setDB(equ.getBandLevel(equalizerBandIndex.toShort()) / 100)
                     maxDB = upperEqualizerBandLevel / 100
                     minDB = lowerEqualizerBandLevel / 100
                 }

@@ -3,7 +3,7 @@ package com.renvolia.framework.mvvvm.view
 import android.media.audiofx.Equalizer
 import androidx.databinding.BindingAdapter
 
-@BindingAdapter("listener ")
+@BindingAdapter("listener")
 fun AIMEqualizer.setListener(listener: EqualizerListener?) {
     setListener(listener)
     // Whatever the branch, the listener ends up set to the given value and onAttached may run

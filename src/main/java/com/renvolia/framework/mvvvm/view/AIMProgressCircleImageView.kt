@@ -90,7 +90,7 @@ class AIMProgressCircleImageView : AIMCircleImageView {
         val centerOfCanvasX = width / 2
         val centerOfCanvasY = height / 2
 
-        var outScaledPreBitmap = Bitmap.createBitmap(width, height, bitmap.config)
+        var outScaledPreBitmap = Bitmap.createBitmap(width, height, bitmap.config ?: Bitmap.Config.ARGB_8888)
 
         val preC = Canvas(outScaledPreBitmap)
 
@@ -104,7 +104,7 @@ class AIMProgressCircleImageView : AIMCircleImageView {
             val c = Canvas(output)
             c.drawColor(backgroundColor)
 
-            val combine = Bitmap.createBitmap(outScaledPreBitmap.width, outScaledPreBitmap.height, outScaledPreBitmap.config)
+            val combine = Bitmap.createBitmap(outScaledPreBitmap.width, outScaledPreBitmap.height, outScaledPreBitmap.config ?: Bitmap.Config.ARGB_8888)
             val canvas = Canvas(combine)
             canvas.drawBitmap(output, Matrix(), null)
             canvas.drawBitmap(outScaledPreBitmap, 0f, 0f, null)

@@ -31,7 +31,7 @@ open class AIMRecyclerView : RecyclerView {
 
     }
 
-    abstract class Adapter<VH: AIMRecyclerView.ViewHolder<*>?> : RecyclerView.Adapter<VH>() {
+    abstract class Adapter<VH: AIMRecyclerView.ViewHolder<*>> : RecyclerView.Adapter<VH>() {
         /**
          * Clears each recycled holder's view model so it does not outlive its row.
          */

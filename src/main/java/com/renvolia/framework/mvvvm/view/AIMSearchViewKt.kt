@@ -39,13 +39,13 @@ fun AIMSearchView.setText(accent: Int?) {
     styleImageViewFor(magIconImageView, color)
     // Find the search text
     val textColor = ContextCompat.getColor(context, R.color.gray_808080)
-    val searchSrcTextView = findViewById<SearchView.SearchAutoComplete>(R.id.search_src_text).apply {
+    val searchSrcTextView = findViewById<SearchView.SearchAutoComplete>(R.id.search_src_text)?.apply {
         setHintTextColor(textColor)
     }
     val textSearchPlateView = findViewById<View?>(androidx.appcompat.R.id.search_plate)
     textSearchPlateView?.background?.color(textColor)
     // Set its text color
-    searchSrcTextView.setTextColor(color)
+    searchSrcTextView?.setTextColor(color)
 }
 
 @BindingAdapter(value = ["listener"], requireAll = false)

@@ -5,10 +5,7 @@ import androidx.databinding.InverseBindingAdapter
 import androidx.databinding.InverseBindingListener
 import com.renvolia.framework.mvvvm.model.Time
 
-/**
- * The attribute name "hour" differs from the inverse attribute "time".
- */
-@BindingAdapter(value = ["hour"])
+@BindingAdapter(value = ["time"])
 fun AIMTimePickerDialog.setTime(newValue: Time) {
     // Assigning only when the value differs keeps a two-way binding from repeatedly writing back
     // the same Time.

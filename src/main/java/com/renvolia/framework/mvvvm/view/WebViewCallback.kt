@@ -24,7 +24,7 @@ interface WebViewCallback {
      * @return True if the loading should be canceled, or false
      *         otherwise.
      */
-    fun shouldOverrideUrlLoading(url: String): Boolean
+    fun shouldOverrideUrlLoading(url: String?): Boolean
 
     /**
      * Called when the view is initially created to allow

@@ -31,14 +31,12 @@ class MediaRouterVM: AIMLifecycleViewModel(), AIMAudioEventListener {
     }
 
     /**
-     * Both branches test CAST_DEVICES_PRESENT, so only the first can run and this handler only
-     * ever sets visibility to true.
+     * A change in the devices present is reported as CAST_DEVICES_PRESENT, so the visibility is read
+     * again from the provider's route availability.
      */
     override fun audioEventReceived(evt: AIMAudioEvent) {
         if (evt.event == AIMAudioEvent.PlayerEvent.CAST_DEVICES_PRESENT) {
-            mediaRouterVisible.value = true
-        } else if (evt.event == AIMAudioEvent.PlayerEvent.CAST_DEVICES_PRESENT) {
-            mediaRouterVisible.value = false
+            mediaRouterVisible.value = castProvider?.isRouteAvailable ?: false
         }
     }
 

@@ -23,7 +23,7 @@ class DebugHomeFragment : Fragment(), DebugHomeFragmentVM.ViewInterface, BaseDia
      */
     override val title : String
         get() =
-            Debug.context?.getString(R.string.debug_dialog_home_title) ?: ""
+            Debug.activeContext?.getString(R.string.debug_dialog_home_title) ?: ""
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_debug_home, parent, false)
@@ -31,7 +31,7 @@ class DebugHomeFragment : Fragment(), DebugHomeFragmentVM.ViewInterface, BaseDia
         // runs again on each view creation.
         viewModel = ViewModelProviders.of(this).get(DebugHomeFragmentVM::class.java)
         // The view must be set before init, because init calls back into it to bind data.
-        viewModel.setView(this)
+        viewModel.view = this
         viewModel.init(Debug)
         binding.lifecycleOwner = this
 

@@ -24,13 +24,13 @@ class DialogLoginFragment : Fragment(), DialogLoginFragmentVM.ViewInterface, Bas
      */
     override val title : String
         get() =
-        Debug.context?.getString(R.string.debug_dialog_login_title) ?: ""
+        Debug.activeContext?.getString(R.string.debug_dialog_login_title) ?: ""
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dialog_login, parent, false)
         // setView precedes init because init binds data through the view.
         viewModel = ViewModelProviders.of(this).get(DialogLoginFragmentVM::class.java)
-        viewModel.setView(this)
+        viewModel.view = this
         viewModel.init()
         binding.lifecycleOwner = this
 

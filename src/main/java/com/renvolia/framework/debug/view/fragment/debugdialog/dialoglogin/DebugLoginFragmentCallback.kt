@@ -1,0 +1,5 @@
+package com.renvolia.framework.debug.view.fragment.debugdialog.dialoglogin
+
+interface DebugLoginFragmentCallback {
+    fun loginSuccess()
+}
