@@ -29,15 +29,10 @@ class AIMPlayAndProgressButton : FrameLayout {
         a.recycle()
     }
 
-    /**
-     * initializeViews already runs inside init, so this constructor inflates the layout a second
-     * time.
-     */
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle) {
         val a = context.obtainStyledAttributes(attrs, R.styleable.AIMPlayAndProgressButton, defStyle, 0)
         init(a, context)
         a.recycle()
-        initializeViews(context)
     }
 
     /**

@@ -42,9 +42,7 @@ fun AIMToolbar.setToolbarNavigation(
         } else {
             navigationIcon = drawable
         }
-        // Without a tint colour nothing further is set up
-        color ?: return
-        navigationIcon?.let { it.color(color) }
+        if (color != null) navigationIcon?.let { it.color(color) }
     } else {
         setNavigationIcon(null)
     }

@@ -120,8 +120,7 @@ class AlarmVM : AIMLifecycleViewModel(), AIMAlarmListener {
 
     /* Lifecycle events */
     override fun onCleared() {
-        // Overrides without calling super, so added lifecycle listeners are not notified for this
-        // model.
+        super.onCleared()
         alarmProvider.removeAlarmListener(this)
     }
 }
