@@ -139,7 +139,7 @@ public class OnDemandServiceBinderExo extends OnDemandServiceBinder implements c
     @Override
     public void onPlaybackStateChanged(int state) {
         if (state == com.google.android.exoplayer2.Player.STATE_BUFFERING) {
-            setState(PlayerState.BUFFERING);
+            if (!paused) setState(PlayerState.BUFFERING);
         } else if (state == com.google.android.exoplayer2.Player.STATE_READY) {
             if (!prepared) {
                 prepared = true;
