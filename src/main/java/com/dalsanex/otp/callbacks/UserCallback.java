@@ -1,0 +1,5 @@
+package com.dalsanex.otp.callbacks;
+
+public interface UserCallback {
+    void onUserFetched(String userGraph, Exception error);
+}

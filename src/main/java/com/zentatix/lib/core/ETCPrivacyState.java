@@ -1,0 +1,7 @@
+package com.zentatix.lib.core;
+
+public enum ETCPrivacyState {
+    WAITING_FOR_CONSENT,
+    ENABLED,
+    DISABLED
+}
