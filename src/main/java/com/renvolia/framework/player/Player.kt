@@ -49,6 +49,7 @@ import com.renvolia.framework.player.wakelock.WakeLockHelperFactory
 import com.renvolia.framework.utils.androidauto.isAndroidAutoConnected
 import com.renvolia.framework.utils.connectivity.isAudioRoutedThroughBluetooth
 import com.renvolia.framework.utils.connectivity.isAudioRoutedThroughHeadphones
+import com.renvolia.framework.utils.connectivity.NetworkMonitor
 import com.renvolia.framework.utils.logging.d
 import com.renvolia.framework.utils.logging.i
 import com.renvolia.framework.utils.logging.w
@@ -112,6 +113,7 @@ object Player : AIMPlayer<PlayerConfig>(),
         wakeLockHelper = WakeLockHelperFactory(this.context).create()
 
         playerSettings = context.getSharedPreferences(PLAYER_SETTINGS, Context.MODE_PRIVATE)
+        NetworkMonitor.init(context)
     }
 
     private fun initMediaSession() {
@@ -267,8 +269,8 @@ object Player : AIMPlayer<PlayerConfig>(),
             config.equalizerManager?.also { addAudioEventListener(it) }
 
             postDefaultNotification()
-            updateMediaSessionMetaData(notificationHelper.getCurrentNotificationDetail())
-            updateWearableControllerMetaData(notificationHelper.getCurrentNotificationDetail())
+            updateMediaSessionMetaData(notificationHelper.currentNotificationDetail)
+            updateWearableControllerMetaData(notificationHelper.currentNotificationDetail)
 
             // Get a provider for the required source
             val stream = getBearerForSource(config.playerProviderRouter, service, source)
@@ -379,13 +381,13 @@ object Player : AIMPlayer<PlayerConfig>(),
     private fun generateDefaultNotification(): AIMPlayerNotificationDetail? {
         return currentContext?.run {
             notificationHelper.generateDefaultNotificationDetail(
-                service = currentService,
+                currentService = currentService,
                 playbackState = getPlaybackState(),
-                showPlayPause = currentSource?.canPause() ?: false,
+                canPause = currentSource?.canPause() ?: false,
                 hasNext = hasNext(),
                 hasPrevious = hasPrevious(),
-                isRemoteProviderConnected = config.playerProviderRouter.isCurrentProviderRemoteConnection,
-                providerSubText = config.playerProviderRouter.getNotificationSubTextForCurrentProvider(this)
+                isRemoteConnection = config.playerProviderRouter.isCurrentProviderRemoteConnection,
+                subText = config.playerProviderRouter.getNotificationSubTextForCurrentProvider(this)
             )
         }
 
@@ -395,27 +397,27 @@ object Player : AIMPlayer<PlayerConfig>(),
         currentContext?.apply {
             if (defaultNotificationDetail == null) {
                 notificationHelper.postDefaultNotification(
-                    activity = this,
-                    service = currentService,
+                    context = this,
+                    currentService = currentService,
                     playbackState = getPlaybackState(),
                     imageRequestFactory = config.imageRequestFactory,
                     hasNext = hasNext(),
                     hasPrevious = hasPrevious(),
-                    isRemoteProviderConnected = config.playerProviderRouter.isCurrentProviderRemoteConnection,
-                    providerSubText = config.playerProviderRouter.getNotificationSubTextForCurrentProvider(this)
+                    isRemoteConnection = config.playerProviderRouter.isCurrentProviderRemoteConnection,
+                    subText = config.playerProviderRouter.getNotificationSubTextForCurrentProvider(this)
                 )
             } else { // Custom default detail, override all standard stuff
                 notificationHelper.postDefaultNotification(
-                    activity = this,
-                    title = defaultNotificationDetail!!.messageTitle,
-                    message = defaultNotificationDetail!!.messageText,
+                    context = this,
+                    messageTitle = defaultNotificationDetail!!.messageTitle,
+                    messageText = defaultNotificationDetail!!.messageText,
                     largeImageUrl = defaultNotificationDetail!!.largeImageUrl,
                     playbackState = getPlaybackState(),
                     imageRequestFactory = config.imageRequestFactory,
                     hasNext = hasNext(),
                     hasPrevious = hasPrevious(),
-                    isRemoteProviderConnected = config.playerProviderRouter.isCurrentProviderRemoteConnection,
-                    providerSubText = config.playerProviderRouter.getNotificationSubTextForCurrentProvider(this)
+                    isRemoteConnection = config.playerProviderRouter.isCurrentProviderRemoteConnection,
+                    subText = config.playerProviderRouter.getNotificationSubTextForCurrentProvider(this)
                 )
             }
         }
@@ -427,7 +429,7 @@ object Player : AIMPlayer<PlayerConfig>(),
             MediaSessionHandler.setMediaSessionMetaData(
                 context = this,
                 imageRequestFactory = config.imageRequestFactory,
-                notificationDetail = notificationDetail
+                detail = notificationDetail
             )
         }
     }
@@ -602,8 +604,8 @@ object Player : AIMPlayer<PlayerConfig>(),
     }
 
     override fun getProgress(): Int = progressProvider.getProgressPercent(
-        positionMs = getPositionMs(),
-        durationMs = getDurationMs()
+        progressMs = getPositionMs(),
+        duration = getDurationMs()
     )
 
     override fun getProgressProvider(): AIMProgressProviderType = progressProvider
@@ -726,8 +728,8 @@ object Player : AIMPlayer<PlayerConfig>(),
         this@Player.playerService = playerService
         notificationHelper.init(playerService, config)
         postDefaultNotification()
-        updateMediaSessionMetaData(this.notificationHelper.getCurrentNotificationDetail())
-        updateWearableControllerMetaData(this.notificationHelper.getCurrentNotificationDetail())
+        updateMediaSessionMetaData(this.notificationHelper.currentNotificationDetail)
+        updateWearableControllerMetaData(this.notificationHelper.currentNotificationDetail)
         // The router ignores duplicate registrations only if it deduplicates itself. playStream
         // also adds this callback on every play.
         config.playerProviderRouter.addRouterEventCallback(this)
@@ -846,8 +848,8 @@ object Player : AIMPlayer<PlayerConfig>(),
         currentSource?.also {
             MediaSessionHandler.setMediaSessionPlaybackState(
                 playbackState = playbackState,
-                position = getPositionMs(),
-                speed = getPlaybackSpeed(),
+                positionMs = getPositionMs(),
+                playbackSpeed = getPlaybackSpeed(),
                 hasNext = hasNext(),
                 hasPrevious = hasPrevious(),
                 source = it
@@ -872,15 +874,15 @@ object Player : AIMPlayer<PlayerConfig>(),
     private fun updateNotificationPlaybackState(playbackState: AIMAudioEvent.PlaybackState, hasNext: Boolean, hasPrevious: Boolean, isRemoteConnection: Boolean) {
         currentContext?.run {
             notificationHelper.postPlayerStateNotification(
-                activity = this,
+                context = this,
                 playbackState = playbackState,
                 imageRequestFactory = config.imageRequestFactory,
-                service = currentService,
-                source = currentSource,
+                currentService = currentService,
+                currentSource = currentSource,
                 hasNext = hasNext,
                 hasPrevious = hasPrevious,
-                isRemoteProviderConnected = isRemoteConnection,
-                providerSubText = config.playerProviderRouter.getNotificationSubTextForCurrentProvider(this)
+                isRemoteConnection = isRemoteConnection,
+                subText = config.playerProviderRouter.getNotificationSubTextForCurrentProvider(this)
             )
         }
     }
@@ -985,31 +987,31 @@ object Player : AIMPlayer<PlayerConfig>(),
     override fun updateNotification(detail: AIMPlayerNotificationDetail) {
         currentContext?.apply {
             notificationHelper.postServiceInfoNotification(
-                activity = this,
-                title = detail.messageTitle,
-                message = detail.messageText,
+                context = this,
+                messageTitle = detail.messageTitle,
+                messageText = detail.messageText,
                 largeImage = detail.largeImage,
                 largeImageUrl = detail.largeImageUrl,
                 imageRequestFactory = config.imageRequestFactory
             )
-            val currentNotificationDetail = notificationHelper.getCurrentNotificationDetail()
+            val currentNotificationDetail = notificationHelper.currentNotificationDetail
             if (currentNotificationDetail != null) {
                 MediaSessionHandler.setMediaSessionMetaData(
                     context = this,
                     imageRequestFactory = config.imageRequestFactory,
-                    notificationDetail = currentNotificationDetail
+                    detail = currentNotificationDetail
                 )
                 updateWearableControllerMetaData(currentNotificationDetail)
             } else { // Updating without any real playback info, let's fill in any null data with default data
                 // When no playback detail exists yet, the default detail's values fill in the gaps
                 // in the given detail.
                 val notificationData = defaultNotificationDetail?.run {
-                    merge(this, detail)
+                    merge(detail)
                 } ?: detail
                 MediaSessionHandler.setMediaSessionMetaData(
                     context = this,
                     imageRequestFactory = config.imageRequestFactory,
-                    notificationDetail = notificationData
+                    detail = notificationData
                 )
                 updateWearableControllerMetaData(notificationData)
             }
@@ -1017,7 +1019,7 @@ object Player : AIMPlayer<PlayerConfig>(),
     }
 
     override fun getNotificationDetail(): AIMPlayerNotificationDetail? {
-        return notificationHelper.getCurrentNotificationDetail()
+        return notificationHelper.currentNotificationDetail
             ?: defaultNotificationDetail
             ?: generateDefaultNotification()
     }

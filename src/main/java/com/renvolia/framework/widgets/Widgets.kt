@@ -119,7 +119,7 @@ object Widgets : AIMWidgetsManager<WidgetsConfig>(), ServiceConnection {
                                 action = ACTION_FORCED_UPDATE
                                 putExtra(WIDGET_IDS_KEY, allWidgetIds)
                             },
-                            Intent.FLAG_ACTIVITY_NEW_TASK)
+                            PendingIntent.FLAG_IMMUTABLE)
                         // RTC is a non-waking alarm set for the current time, so it fires when the
                         // device is next awake.
                         val alarm = getSystemService(Context.ALARM_SERVICE) as AlarmManager?

@@ -36,6 +36,7 @@ import com.renvolia.framework.base.player.AIMServiceType
 import com.renvolia.framework.base.player.AIMSourceType
 import com.renvolia.framework.base.player.ErrorCode
 import com.renvolia.framework.base.player.SourceType
+import com.renvolia.framework.player.InputStreamDataSource
 import com.renvolia.framework.player.SimpleIPService
 import com.renvolia.framework.player.extensions.isContentFile
 import com.renvolia.framework.player.extensions.isDASH
@@ -357,7 +358,7 @@ class PlayerHelper(
             // stream.
             val canPause = isDynamic() && isSeekable()
             currentSource.setCanPause(canPause)
-            currentSource.setCanPause(canPause)
+            currentSource.setCanSeek(canPause)
         }
 
         // Report a connection error when the player goes idle while offline
@@ -598,7 +599,7 @@ class PlayerHelper(
         }
     }
 
-    override fun onAudioSessionId(eventTime: AnalyticsListener.EventTime, audioSessionId: Int) {
+    override fun onAudioSessionIdChanged(eventTime: AnalyticsListener.EventTime, audioSessionId: Int) {
         val bundle = Bundle().apply {
             putInt("audio_session_id", audioSessionId)
         }

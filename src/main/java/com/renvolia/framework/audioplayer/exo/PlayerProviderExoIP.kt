@@ -41,7 +41,7 @@ class PlayerProviderExoIP(config: PlayerProviderExoConfig) : AIMPlayerProvider<P
                       startPosition: Long) =
             playerHelper.play(bearer, source, service, startPosition)
 
-    override fun getPlaybackState() = playerHelper.getPlaybackState()
+    override fun getPlaybackState() = playerHelper.playbackState
 
     override fun play() = playerHelper.play()
 
@@ -62,15 +62,15 @@ class PlayerProviderExoIP(config: PlayerProviderExoConfig) : AIMPlayerProvider<P
     /**
      * The start time is the helper's window start, not a position inside the media.
      */
-    override fun getStartTimeMs() = playerHelper.getWindowStartTime()
+    override fun getStartTimeMs() = playerHelper.windowStartTime
 
-    override fun getPositionMs() = playerHelper.getPositionMs()
+    override fun getPositionMs() = playerHelper.positionMs
 
-    override fun getDurationMs() = playerHelper.getDurationMs()
+    override fun getDurationMs() = playerHelper.durationMs
 
-    override fun getBufferProgress() = playerHelper.getBufferProgress()
+    override fun getBufferProgress() = playerHelper.bufferProgress
 
-    override fun getBufferedDurationMs() = playerHelper.getBufferedDurationMs()
+    override fun getBufferedDurationMs() = playerHelper.bufferedDurationMs
 
     override fun seekTo(to: Long) = playerHelper.seekTo(to)
 
@@ -78,11 +78,11 @@ class PlayerProviderExoIP(config: PlayerProviderExoConfig) : AIMPlayerProvider<P
      * The helper's bearer is narrowed to the IP type; any other bearer type yields null instead of
      * throwing.
      */
-    override fun getBearer() = playerHelper.getBearer() as? AIMBearerIPType
+    override fun getBearer() = playerHelper.bearer as? AIMBearerIPType
 
     override fun setMute(mute: Boolean) = playerHelper.setMute(mute)
 
-    override fun getAudioSessionId(): Int? = playerHelper.getAudioSessionId()
+    override fun getAudioSessionId(): Int? = playerHelper.audioSessionId
 
     /**
      * After this the helper has been cleaned up; the provider keeps the same helper, so a new

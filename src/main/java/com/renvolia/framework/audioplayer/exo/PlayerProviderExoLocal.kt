@@ -49,7 +49,7 @@ class PlayerProviderExoLocal(config: PlayerProviderExoConfig) :
                       startPosition: Long) =
             playerHelper.play(getContext(), bearer, source, service, startPosition)
 
-    override fun getPlaybackState() = playerHelper.getPlaybackState()
+    override fun getPlaybackState() = playerHelper.playbackState
 
     override fun play() = playerHelper.play()
 
@@ -67,26 +67,26 @@ class PlayerProviderExoLocal(config: PlayerProviderExoConfig) :
     override fun removeAudioEventListener(listener: AIMAudioEventListener) =
             playerHelper.removeAudioEventListener(listener)
 
-    override fun getStartTimeMs() = playerHelper.getWindowStartTime()
+    override fun getStartTimeMs() = playerHelper.windowStartTime
 
-    override fun getPositionMs() = playerHelper.getPositionMs()
+    override fun getPositionMs() = playerHelper.positionMs
 
-    override fun getDurationMs() = playerHelper.getDurationMs()
+    override fun getDurationMs() = playerHelper.durationMs
 
-    override fun getBufferProgress() = playerHelper.getBufferProgress()
+    override fun getBufferProgress() = playerHelper.bufferProgress
 
-    override fun getBufferedDurationMs() = playerHelper.getBufferedDurationMs()
+    override fun getBufferedDurationMs() = playerHelper.bufferedDurationMs
 
     override fun seekTo(to: Long) = playerHelper.seekTo(to)
 
     /**
      * Returns null when the current bearer is not a file bearer, rather than failing the cast.
      */
-    override fun getBearer() = playerHelper.getBearer() as? AIMBearerFileType
+    override fun getBearer() = playerHelper.bearer as? AIMBearerFileType
 
     override fun setMute(mute: Boolean) = playerHelper.setMute(mute)
 
-    override fun getAudioSessionId(): Int? = playerHelper.getAudioSessionId()
+    override fun getAudioSessionId(): Int? = playerHelper.audioSessionId
 
     /**
      * Releases the shared helper; this provider does not create a replacement helper afterwards.

@@ -41,7 +41,7 @@ class PlayerNotification(private val config: PlayerNotificationConfig) : AIMPlay
         // Tapping the notification opens this activity only when a class is configured. Otherwise
         // there is no content intent.
         contentIntent = config.pendingIntentClass?.let {
-            PendingIntent.getActivity(config.context, 0, Intent(config.context, it), 0)
+            PendingIntent.getActivity(config.context, 0, Intent(config.context, it), PendingIntent.FLAG_IMMUTABLE)
         }
         initialised = true
     }
@@ -127,10 +127,10 @@ class PlayerNotification(private val config: PlayerNotificationConfig) : AIMPlay
                     index++
                 }
 
-                MediaStyle().apply {
+                MediaStyle().run {
                     // The session token ties the notification controls to the player's media
                     // session.
-                    setMediaSession(MediaSessionHandler.getSessionToken())
+                    setMediaSession(MediaSessionHandler.sessionToken)
                     setShowActionsInCompactView(*compactViewButtonIndexes.toIntArray())
                     setStyle(this)
                 }
@@ -155,13 +155,13 @@ class PlayerNotification(private val config: PlayerNotificationConfig) : AIMPlay
     private fun getAction(context: Context, mediaButtonItem: MediaButtonItem) = NotificationCompat.Action
             .Builder(mediaButtonItem.imageResourceId,
                     mediaButtonItem.name,
-                    PendingIntent.getService(context, 123, Intent(PlayerService::class.java.name + mediaButtonItem.action, null, context, PlayerService::class.java), 0)).build()
+                    PendingIntent.getService(context, 123, Intent(PlayerService::class.java.name + mediaButtonItem.action, null, context, PlayerService::class.java), PendingIntent.FLAG_IMMUTABLE)).build()
 
     /**
      * A configured colour string takes precedence over R.color.notification_tint.
      */
     private fun getNotificationColor(colorStr: String?) = colorStr?.run {
-        toColor(this)
+        toColor()
     } ?: run {
         ContextCompat.getColor(config.context, R.color.notification_tint)
     }

@@ -1,5 +1,6 @@
 package com.renvolia.framework.player.router
 
+import java.util.concurrent.CopyOnWriteArrayList
 import android.content.Context
 import androidx.mediarouter.media.MediaRouter
 import com.renvolia.framework.base.player.AIMAudioEvent
@@ -46,7 +47,7 @@ class PlayerProviderRouter(
     private var lastPlayedRoute: AIMPlayerProviderType<*> = simpleProvider
 
     // List of registered callbacks to receive route changes
-    private val routeCallbacks: ArrayList<AIMPlayerProviderRouterCallback> = ArrayList()
+    private val routeCallbacks: MutableList<AIMPlayerProviderRouterCallback> = CopyOnWriteArrayList()
 
     // List of registered callbacks to receive audio events
     private val audioEventCallbacks: ArrayList<AIMAudioEventListener> = ArrayList()

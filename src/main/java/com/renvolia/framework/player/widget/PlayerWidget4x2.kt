@@ -86,11 +86,11 @@ abstract class PlayerWidget4x2 : Widget() {
         // With no current service, the last known one is used, else the default. Only in that
         // fallback case is the player initialised with a one-item list at index 0, so rendering
         // the widget can itself set up the player.
-        val service = Player.currentService ?: (Player.lastKnownService ?: defaultService).also { Player.init(listOf(it), 0) }
+        val service = Player.getCurrentService() ?: (Player.lastKnownService ?: defaultService).also { Player.init(listOf(it), 0) }
 
         service.apply {
             // Lazy load image and update view once available
-            Player.config.imageRequestFactory?.let { factory ->
+            Player.getConfig().imageRequestFactory?.let { factory ->
                 imageUrl?.loadImage(factory)?.setMaxHeight(WIDGET_IMAGE_SIZE)?.setMaxWidth(WIDGET_IMAGE_SIZE)?.load(context, object : AIMImageTarget {
                     // This runs later, after getView has returned, and pushes the art through
                     // requestLayout with the same RemoteViews instance. The cast assumes the
@@ -111,7 +111,7 @@ abstract class PlayerWidget4x2 : Widget() {
                 })
             }
 
-            val source = Player.currentSource
+            val source = Player.getCurrentSource()
 
             if (source != null) {
 
@@ -211,7 +211,7 @@ abstract class PlayerWidget4x2 : Widget() {
         // Every button shares request code 123 and flags 0, so the intents differ only by action
         // string. That difference keeps PLAY, STOP, NEXT and the rest as separate PendingIntents.
         // An action could not share a string with another without reusing its PendingIntent.
-        return PendingIntent.getBroadcast(context, 123, Intent(WidgetActionReceiver::class.java.name + action, null, context, WidgetActionReceiver::class.java), 0)
+        return PendingIntent.getBroadcast(context, 123, Intent(WidgetActionReceiver::class.java.name + action, null, context, WidgetActionReceiver::class.java), PendingIntent.FLAG_IMMUTABLE)
     }
 
     // **************** abstract methods to implement

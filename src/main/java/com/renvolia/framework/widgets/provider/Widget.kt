@@ -17,9 +17,9 @@ abstract class Widget : AppWidgetProvider() {
 
     abstract val appStateMonitor: WidgetAppStateMonitor
 
-    abstract fun getView(context: Context, id: Int): RemoteViews
+    abstract fun getView(context: Context, id: Int): RemoteViews?
 
-    abstract fun getLoadingView(id: Int): RemoteViews
+    abstract fun getLoadingView(id: Int): RemoteViews?
 
     val context: Context?
         get() = Widgets.context
@@ -68,7 +68,7 @@ abstract class Widget : AppWidgetProvider() {
         context?.apply {
             // When no ids are given, the ids are looked up through the manager instead.
             val widgetIds = appWidgetIds
-                ?: appWidgetManager?.getAppWidgetIds(ComponentName(this, this::class.java))
+                ?: appWidgetManager?.getAppWidgetIds(ComponentName(this, this@Widget::class.java))
             widgetIds?.forEach { id ->
                 requestLayout(id, if (isAppInitialised) getView(this, id)
                     else getLoadingView(id))

@@ -32,6 +32,8 @@ class M3UPlaylistItem : AIMPlaylistType {
      */
     internal val m3uItems: List<M3UItem> get() = items
 
+    internal fun addItem(item: M3UItem) = items.add(item)
+
     override val playlistItems: List<AIMPlaylistItemType> get() = items
 
 }

@@ -28,10 +28,9 @@ class ConfigFeedTest {
     @After
     fun tearDown() = server.shutdown()
 
-    private fun load(path: String) = ConfigFeed(
-        AIMFeedConfig(FeedProvider(ProviderConfig("ConfigFeed", server.url(path).toString(), R.raw.android_config)))
-    ).also { feed ->
-        OkHttpFeed.init(RuntimeEnvironment.getApplication())
+    private fun load(path: String) = OkHttpFeed.init(RuntimeEnvironment.getApplication()).let {
+        ConfigFeed(AIMFeedConfig(FeedProvider(ProviderConfig("ConfigFeed", server.url(path).toString(), R.raw.android_config))))
+    }.also { feed ->
         runBlocking { feed.startFeedSync(this) }
     }.config!!
 
