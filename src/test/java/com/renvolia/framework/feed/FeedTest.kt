@@ -44,7 +44,7 @@ class FeedTest {
     private fun startup(feed: ConfigFeed) = feed.config?.getValue("api", "startup")
 
     private fun respond(startup: String, delayMs: Long = 0) = server.enqueue(
-        MockResponse().setBody("<config><api startup=\"$startup\"/></config>").setBodyDelay(delayMs, TimeUnit.MILLISECONDS)
+        MockResponse().setBody("<config><api startup=\"$startup\"/></config>").setHeadersDelay(delayMs, TimeUnit.MILLISECONDS)
     )
 
     @Test
@@ -66,7 +66,7 @@ class FeedTest {
         assertEquals("network", startup(diskOnly))
 
         // the disk copy comes first; the network copy replaces it once loaded
-        respond("fresh", 300)
+        respond("fresh", 1000)
         val diskThenNetwork = feed(LoadingStrategy.DISK_THEN_NETWORK)
         runBlocking {
             diskThenNetwork.startFeedSync(this)
