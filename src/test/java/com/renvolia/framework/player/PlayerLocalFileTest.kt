@@ -2,12 +2,16 @@ package com.renvolia.framework.player
 
 import android.app.Application
 import android.app.Notification
+import android.appwidget.AppWidgetManager
 import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.support.v4.media.session.PlaybackStateCompat
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.media.app.NotificationCompat.MediaStyle
 import com.renvolia.framework.base.player.AIMAudioEvent.PlaybackState
+import com.renvolia.framework.base.player.AIMServiceType
 import com.renvolia.framework.base.player.AIMAudioEvent.PlayerEvent
 import com.renvolia.framework.player.PlayerTestSupport.app
 import com.renvolia.framework.player.PlayerTestSupport.bindPlayerService
@@ -16,6 +20,7 @@ import com.renvolia.framework.player.PlayerTestSupport.has
 import com.renvolia.framework.player.PlayerTestSupport.waitFor
 import com.renvolia.framework.player.PlayerTestSupport.wav
 import com.renvolia.framework.player.mediasession.MediaSessionHandler
+import com.renvolia.framework.player.widget.PlayerWidget4x2
 import com.renvolia.framework.player.widget.WidgetActionReceiver
 import com.renvolia.framework.widgets.Widgets
 import com.renvolia.framework.widgets.provider.WidgetAppStateMonitor
@@ -82,13 +87,23 @@ class PlayerLocalFileTest {
         waitFor("stopped") { Player.getPlaybackState() == PlaybackState.STOPPED }
     }
 
-    @Test
-    fun widgetButtonsReachThePlayerThroughTheReceiver() {
-        playEpisodes()
-        Widgets.appStateMonitor = object : WidgetAppStateMonitor {
+    class EpisodeWidget : PlayerWidget4x2() {
+        override val appStateMonitor = object : WidgetAppStateMonitor {
             override fun isAppInitialised() = true
             override fun initialiseApp() = Unit
         }
+        override val defaultService: AIMServiceType get() = error("an episode is playing")
+    }
+
+    @Test
+    fun widgetShowsTheServiceAndItsButtonsReachThePlayerThroughTheReceiver() {
+        playEpisodes()
+        Widgets.init(app)
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val view = widgets.getViewFor(widgets.createWidget(EpisodeWidget::class.java, R.layout.player_widget_4_2))
+        assertEquals("Episode one", view.findViewById<TextView>(R.id.txtVwTitle)!!.text.toString())
+        assertEquals(R.drawable.pause_button, shadowOf(view.findViewById<ImageView>(R.id.btnPlayerPlayStop)!!.drawable).createdFromResId)
+
         app.sendBroadcast(Intent(WidgetActionReceiver::class.java.name + ".action.PAUSE").setClass(app, WidgetActionReceiver::class.java))
         waitFor("paused") { Player.getPlaybackState() == PlaybackState.PAUSED }
         app.sendBroadcast(Intent(WidgetActionReceiver::class.java.name + ".action.NEXT").setClass(app, WidgetActionReceiver::class.java))
