@@ -1,13 +1,14 @@
 package com.renvolia.templateapp.core
 
 import com.renvolia.framework.feed.AIMMultiFeedChannelWrapper
+import com.renvolia.framework.feed.Feed
 import com.renvolia.framework.feed.startFeedsAsync
 import com.renvolia.framework.utils.logging.i
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.consumeEach
 
-internal suspend inline fun handleDeferredContentFeeds(scope: CoroutineScope, feeds: ArrayList<Feed>) {
-    val wrapper: AIMMultiFeedChannelWrapper = startFeedsAsync(scope, feeds)
+internal suspend inline fun handleDeferredContentFeeds(scope: CoroutineScope, feeds: ArrayList<Feed<*>>) {
+    val wrapper: AIMMultiFeedChannelWrapper = scope.startFeedsAsync(ArrayList(feeds))
     wrapper.channel.openSubscription().consumeEach {
         // Every emission is checked, and once all feeds have reported the wrapper is muted; the
         // subscription itself is never cancelled here, so consumeEach keeps suspending.

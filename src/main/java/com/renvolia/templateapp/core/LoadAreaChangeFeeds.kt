@@ -1,13 +1,14 @@
 package com.renvolia.templateapp.core
 
 import com.renvolia.framework.feed.AIMMultiFeedChannelWrapper
+import com.renvolia.framework.feed.Feed
 import com.renvolia.framework.feed.startFeedsAsync
 import com.renvolia.framework.utils.logging.i
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.consumeEach
 
-internal suspend inline fun loadAreaChangeFeeds(scope: CoroutineScope, feeds: ArrayList<Feed>) {
-    val wrapper: AIMMultiFeedChannelWrapper = startFeedsAsync(scope, feeds)
+internal suspend inline fun loadAreaChangeFeeds(scope: CoroutineScope, feeds: ArrayList<Feed<*>>) {
+    val wrapper: AIMMultiFeedChannelWrapper = scope.startFeedsAsync(ArrayList(feeds))
     val subscription = wrapper.channel.openSubscription()
     subscription.consumeEach {
 

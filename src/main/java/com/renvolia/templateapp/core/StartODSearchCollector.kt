@@ -4,15 +4,16 @@ import com.renvolia.framework.utils.logging.d
 import com.renvolia.framework.utils.logging.e
 import com.renvolia.framework.utils.logging.i
 import com.renvolia.templateapp.core.od.ODFeed
+import com.renvolia.templateapp.core.od.ODItem
 import com.renvolia.templateapp.core.startup.Startup
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.consume
 
 internal class StartODSearchCollector(private val odFeed: ODFeed,
                               private val feed: Startup.Station.Feed,
-                              private val featureTitle : String,
-                              private val feedTitle : String,
-                              private val callback: (Any?) -> Unit)
+                              private val featureTitle : String?,
+                              private val feedTitle : String?,
+                              private val callback: (List<ODItem>?) -> Unit)
 {
 
     /**

@@ -1,10 +1,11 @@
 package com.renvolia.templateapp.core
 
 import com.renvolia.templateapp.core.social.SocialFeed
+import com.renvolia.templateapp.core.social.SocialItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.consume
 
-internal class StartSocialFeedCollector(private val socialFeed: SocialFeed,private val callback: (Any?) -> Unit)
+internal class StartSocialFeedCollector(private val socialFeed: SocialFeed,private val callback: (List<SocialItem>?) -> Unit)
 {
 
     /**

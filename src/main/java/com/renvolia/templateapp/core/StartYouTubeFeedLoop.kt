@@ -1,6 +1,7 @@
 package com.renvolia.templateapp.core
 
 import com.renvolia.templateapp.core.youtube.YouTubeFeed
+import com.renvolia.templateapp.core.youtube.YouTubeItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.consume
 
@@ -11,7 +12,7 @@ import kotlinx.coroutines.channels.consume
 internal suspend inline fun startYouTubeFeedLoop(
     aScope: CoroutineScope,
     odFeed: YouTubeFeed,
-    noinline callback: (odData: Any?) -> Unit
+    noinline callback: (odData: List<YouTubeItem>?) -> Unit
 ) {
     // Forward every feed result to the callback until the subscription ends
     (odFeed.startFeedAsync(aScope)).openSubscription().consume {

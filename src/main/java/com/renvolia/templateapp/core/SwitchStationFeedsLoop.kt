@@ -1,6 +1,7 @@
 package com.renvolia.templateapp.core
 
 import com.renvolia.framework.feed.AIMMultiFeedChannelWrapper
+import com.renvolia.framework.feed.Feed
 import com.renvolia.framework.feed.startFeedsAsync
 import com.renvolia.framework.utils.logging.i
 import java.util.ArrayList
@@ -9,11 +10,11 @@ import kotlinx.coroutines.channels.consume
 
 internal suspend inline fun switchStationFeedsLoop(
     aScope: CoroutineScope,
-    feeds: ArrayList<AIMFeed>,
+    feeds: ArrayList<Feed<*>>,
     noinline callback: ((odResult: Boolean) -> Unit)?,
     stationId: String
 ) {
-    val fc: AIMMultiFeedChannelWrapper = aScope.startFeedsAsync(feeds)
+    val fc: AIMMultiFeedChannelWrapper = aScope.startFeedsAsync(ArrayList(feeds))
     fc.channel.openSubscription().consume {
         for (odFeedResult in this) {
             // Once every feed has reported, stop listening and report the overall outcome

@@ -55,10 +55,10 @@ object LanguagesFeedRepo {
         val feedProviderConfig = ProviderConfig(
             feedName = "LanguagesFeed",
             url = config.getValue("api", "languages") ?: "",
-            dummyResource = R.raw.languages,
-            defaultHeaderBuilder = FeedProviderHeaderBuilder(
-                username = username,
-                password = password,
+            res = R.raw.languages,
+            headerBuilder = FeedProviderHeaderBuilder(
+                basicAuthUsername = username,
+                basicAuthPassword = password,
                 contentType = "application/json"
             )
         )

@@ -16,7 +16,7 @@ class NewsFeed(
     val feature: Startup.Station.Feature,
     val feed: Startup.Station.Feed,
     feedConfig: AIMFeedConfig
-) : Feed(feedConfig) {
+) : Feed<List<NewsItem>>(feedConfig) {
 
     /**
      * Parse and IO failures propagate to the caller rather than yielding a partial list.
@@ -24,8 +24,8 @@ class NewsFeed(
     @Throws(IOException::class, ParserConfigurationException::class, SAXException::class)
     override fun onParseData(
         providerResult: AIMFeedProviderResult,
-        handlerResult: AIMFeedHandlerResult
-    ): AIMFeedHandlerResult {
+        handlerResult: AIMFeedHandlerResult<List<NewsItem>>
+    ): AIMFeedHandlerResult<List<NewsItem>> {
         val items = arrayListOf<NewsItem>()
         val parser = SAXParserFactory.newInstance().newSAXParser()
         val reader = parser.xmlReader

@@ -199,10 +199,10 @@ object NewsFeedRepo {
         val newsFeed = NewsFeed(
             station, feature, feed,
             AIMFeedConfig(
-                feedProvider = FeedProvider(
+                provider = FeedProvider(
                     ProviderConfig(
-                        url = applyDynamicParameters(feedUrl),
-                        ref = "$featureTitle : $feedTitle NewsFeed"
+                        url = feedUrl.applyDynamicParameters(),
+                        feedName = "$featureTitle : $feedTitle NewsFeed"
                     )
                 )
             )
@@ -224,9 +224,9 @@ object NewsFeedRepo {
                         response.exception?.let {
                             it.e(
                                 it,
-                                message = "Problem loading $featureTitle : $feedTitle NewsFeed"
+                                "Problem loading $featureTitle : $feedTitle NewsFeed"
                             )
-                        } ?: e(message = "Problem loading $featureTitle : $feedTitle NewsFeed")
+                        } ?: e("Problem loading $featureTitle : $feedTitle NewsFeed")
                     }
                 }
         }
@@ -320,10 +320,10 @@ object NewsFeedRepo {
             val newsFeed = NewsFeed(
                 station, feature, feed,
                 AIMFeedConfig(
-                    feedProvider = FeedProvider(
+                    provider = FeedProvider(
                         ProviderConfig(
-                            url = applyDynamicParameters(URL(feed.url)),
-                            ref = "$featureTitle : search $feedTitle search NewsFeed"
+                            url = URL(feed.url).applyDynamicParameters(),
+                            feedName = "$featureTitle : search $feedTitle search NewsFeed"
                         )
                     )
                 )
@@ -354,9 +354,9 @@ object NewsFeedRepo {
                             response.exception?.let {
                                 it.e(
                                     it,
-                                    message = "Problem loading $featureTitle : search $feedTitle NewsFeed"
+                                    "Problem loading $featureTitle : search $feedTitle NewsFeed"
                                 )
-                            } ?: e(message = "Problem loading $featureTitle : search $feedTitle NewsFeed")
+                            } ?: e("Problem loading $featureTitle : search $feedTitle NewsFeed")
                         }
                         // Called for every response, including failures, where feedItems is the
                         // raw response data and may be null.

@@ -12,9 +12,9 @@ import org.xml.sax.XMLReader
 class ODFeed(val station: Startup.Station,
              val feature: Startup.Station.Feature,
              val feed: Startup.Station.Feed,
-             feedConfig: AIMFeedConfig) : Feed(feedConfig) {
+             feedConfig: AIMFeedConfig) : Feed<List<ODItem>>(feedConfig) {
 
-    override fun onParseData(providerResult: AIMFeedProviderResult, handlerResult: AIMFeedHandlerResult): AIMFeedHandlerResult {
+    override fun onParseData(providerResult: AIMFeedProviderResult, handlerResult: AIMFeedHandlerResult<List<ODItem>>): AIMFeedHandlerResult<List<ODItem>> {
 
         val items = java.util.ArrayList<ODItem>()
         val saxParser = SAXParserFactory.newInstance().newSAXParser()

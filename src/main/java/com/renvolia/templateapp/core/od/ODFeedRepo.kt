@@ -58,16 +58,16 @@ object ODFeedRepo {
                 // Features or feeds without an id get no LiveData. The observe and get calls for
                 // them are then no-ops or return empty.
                 if (feature.id != null) {
-                    featureSortedPodcastMap[feature.id] = MutableLiveData()
+                    featureSortedPodcastMap[feature.id!!] = MutableLiveData()
                 }
 
                 for (feed in feature.feeds ?: continue) {
 
                     if (feed.id != null) {
-                        featureFeedSortedPodcastMap[feed.id] = HashMap()
-                        featureFeedPodcastMap[feed.id] = HashMap()
-                        feedSortedPodcastMap[feed.id] = MutableLiveData()
-                        feedPodcastMap[feed.id] = MutableLiveData()
+                        featureFeedSortedPodcastMap[feed.id!!] = HashMap()
+                        featureFeedPodcastMap[feed.id!!] = HashMap()
+                        feedSortedPodcastMap[feed.id!!] = MutableLiveData()
+                        feedPodcastMap[feed.id!!] = MutableLiveData()
                     }
 
                     val odFeed = createFeed(station, feature, feed) ?: continue
@@ -173,7 +173,7 @@ object ODFeedRepo {
                 station = station,
                 feature = feature,
                 feed = feed,
-                config = AIMFeedConfig(provider = FeedProvider(config = ProviderConfig("$featureTitle : $feedTitle ODFeed", feedUrl)))
+                feedConfig = AIMFeedConfig(provider = FeedProvider(providerConfig = ProviderConfig("$featureTitle : $feedTitle ODFeed", feedUrl)))
             )
 
             // Each feed gets its own collector on the main thread. setValue below relies on that,
@@ -182,7 +182,7 @@ object ODFeedRepo {
 
                 odFeed.openSubscription().consumeEach { result ->
 
-                    feed.setFailed(result?.successful != true)
+                    feed.failed = result?.successful != true
 
                     when (result?.successful) {
                         true -> {

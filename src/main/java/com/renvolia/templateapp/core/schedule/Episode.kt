@@ -68,18 +68,18 @@ class Episode : SimpleIPService(), PostProcessable {
         this.addSource(SimpleIPService.ODSource(odStream1, odStream2))
 
         // copy key fields over to the base object
-        this.setTheId(this.episodeId)
-        this.setTheTitle(this.episodeTitle)
-        this.setTheDescription(this.episodeDescription)
+        this.theId = this.episodeId
+        this.theTitle = this.episodeTitle
+        this.theDescription = this.episodeDescription
         // The base object's getters read these copies, so a later change to episodeId and the
         // other key fields does not reach them until this runs again.
-        this.setTheImageUrl(this.episodeImageUrl)
+        this.theImageUrl = this.episodeImageUrl
 
         // set media url and type
-        odStream1.setTheMediaUrl(this.catchupAudioUrl)
-        odStream1.setTheMimeType("audio/mpeg")
-        odStream2.setTheMediaUrl(this.catchupAudioUrl)
-        odStream2.setTheMimeType("audio/mpeg")
+        odStream1.theMediaUrl = this.catchupAudioUrl
+        odStream1.theMimeType = "audio/mpeg"
+        odStream2.theMediaUrl = this.catchupAudioUrl
+        odStream2.theMimeType = "audio/mpeg"
     }
 
 }

@@ -48,13 +48,13 @@ object ScheduleFeedRepo {
 
         val provider = FeedProvider(
             ProviderConfig(
-                name = "ScheduleFeed",
+                feedName = "ScheduleFeed",
                 url = scheduleFeature.url ?: ""
             )
         )
         feed = ScheduleFeed(
             AIMFeedConfig(
-                strategy = LoadingStrategy.DISK_THEN_NETWORK,
+                loadingStrategy = LoadingStrategy.DISK_THEN_NETWORK,
                 provider = provider
             )
         )

@@ -882,7 +882,7 @@ class Startup {
              * as location are current at play time. A stored URL that isn't a valid URL makes the
              * URL constructor throw.
              */
-            override fun getMediaUrl(): String = URL(getTheMediaUrl()).applyDynamicParameters()
+            override val mediaUrl: String get() = URL(theMediaUrl).applyDynamicParameters()
 
         }
 
@@ -1095,10 +1095,10 @@ class Startup {
 
             // These map the config fields onto the SimpleIPService fields. The description is
             // always cleared.
-            setTheId(stationId)
-            setTheTitle(name)
-            setTheDescription(null)
-            setTheImageUrl(lockScreenLogoUrl)
+            theId = stationId
+            theTitle = name
+            theDescription = null
+            theImageUrl = lockScreenLogoUrl
 
             // The playout delay is multiplied by 1000 before it reaches the stream, so a
             // configured 4 becomes 4000. A stream is built only when both its URL and its MIME

@@ -44,15 +44,15 @@ object StartupFeedRepo {
         // resource.
         feed = StartupFeed(
             feedConfig = AIMFeedConfig(
-                strategy = LoadingStrategy.NETWORK_FALLBACK_TO_DISK,
+                loadingStrategy = LoadingStrategy.NETWORK_FALLBACK_TO_DISK,
                 provider = FeedProvider(
-                    config = ProviderConfig(
+                    providerConfig = ProviderConfig(
                         feedName = "StartupFeed",
-                        path = assembleUrl(config, appPackageName),
-                        fallbackResourceId = R.raw.startup,
+                        url = assembleUrl(config, appPackageName),
+                        res = R.raw.startup,
                         headerBuilder = FeedProviderHeaderBuilder(
-                            authUser = username,
-                            authPassword = password,
+                            basicAuthUsername = username,
+                            basicAuthPassword = password,
                             contentType = "application/json"
                         )
                     )
@@ -131,27 +131,27 @@ object StartupFeedRepo {
         return getStationWithId(stationId)?.getFeatureById(id)
     }
 
-    @MainThread
+    @get:MainThread
     val areas
-        get() = startup?.areas ?: listOf()
+        get() = startup?.getAreas() ?: listOf()
 
-    @MainThread
+    @get:MainThread
     val stations
         get() = startup?.stations?.toList() ?: listOf()
 
-    @MainThread
+    @get:MainThread
     val defaultStationId
         get() = stations.takeIf { it.isNotEmpty() }?.get(0)?.stationId ?: ""
 
-    @MainThread
+    @get:MainThread
     val currentStationId
         get() = stationId
 
-    @MainThread
+    @get:MainThread
     val currentStationIdOrDefault
         get() = currentStationId ?: defaultStationId
 
-    @MainThread
+    @get:MainThread
     val currentStation
         get() = currentStationId?.let {
             getStationWithId(it)
@@ -160,25 +160,25 @@ object StartupFeedRepo {
     @MainThread
     fun getStationWithId(stationId: String) = startup?.getStationById(stationId)
 
-    @MainThread
+    @get:MainThread
     val currentStationFeatures
         get() = currentStationId?.let {
             startup?.getFeaturesForStation(it)?.toList() ?: arrayListOf()
         } ?: arrayListOf()
 
-    @MainThread
+    @get:MainThread
     val currentStationSwitcherLogo
         get() = currentStation?.switcherSelectedLogoUrl
 
-    @MainThread
+    @get:MainThread
     val currentStationSwitcherLogoRes: Int?
         get() = -1
 
-    @MainThread
+    @get:MainThread
     val appPackageName
         get() = startup?.androidPackageId ?: ""
 
-    @MainThread
+    @get:MainThread
     val privacyPolicyUrl
         get() = startup?.privacyUrl
 
@@ -187,7 +187,7 @@ object StartupFeedRepo {
         return (!(url.isNullOrEmpty()))
     }
 
-    @MainThread
+    @get:MainThread
     val privacyUrl
         get() = startup?.privacyUrl
 
@@ -196,14 +196,14 @@ object StartupFeedRepo {
         return (!(url.isNullOrEmpty()))
     }
 
-    @MainThread
+    @get:MainThread
     val termsUrl
         get() = startup?.termsUrl
 
-    @MainThread
+    @get:MainThread
     val castApplicationId
-        get() = when (startup?.isChromecastEnabled == true) {
-            true -> startup?.chromecastAppId
+        get() = when (startup?.isChromecastEnabled() == true) {
+            true -> startup?.getChromecastAppId()
             else -> null
         }
 
@@ -213,7 +213,7 @@ object StartupFeedRepo {
     }
 
     // The last home feature in the list decides the slides
-    @MainThread
+    @get:MainThread
     val currentStationHomeHeroSlides: List<Startup.Station.Feature.HeroSlide>
         get() {
             val featureList = currentStationFeatures
@@ -222,7 +222,7 @@ object StartupFeedRepo {
                 if (feature.type == Startup.FeatureType.HOME || feature.type == Startup.FeatureType.HOME2) {
                     // Later HOME or HOME2 features overwrite earlier ones, so the last match wins,
                     // even when its heroSlides is null.
-                    slides = feature.heroSlides?.toList()
+                    slides = feature.getHeroSlides()?.toList()
                 }
             }
             return slides ?: listOf()
@@ -276,11 +276,11 @@ object StartupFeedRepo {
         return adverts
     }
 
-    @MainThread
+    @get:MainThread
     val languageCode
         get() = startup?.languageCode ?: "en"
 
-    @MainThread
+    @get:MainThread
     val contextualRatingConfig: Startup.Rating?
         get() = startup?.rating
 

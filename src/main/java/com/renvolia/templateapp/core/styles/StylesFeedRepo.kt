@@ -17,4 +17,47 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.consumeEach
 
-object StylesFeedRepo_placeholder
+object StylesFeedRepo {
+
+    internal var feed: StylesFeed? = null
+        private set
+
+    var styles: Styles? = null
+
+    fun init(config: AIMAppConfigType, username: String, password: String) {
+        d("init")
+        val feedProviderConfig = ProviderConfig(
+            feedName = "StylesFeed",
+            url = config.getValue("api", "styles") ?: "",
+            headerBuilder = FeedProviderHeaderBuilder(
+                basicAuthUsername = username,
+                basicAuthPassword = password,
+                contentType = "application/json"
+            )
+        )
+        feed = StylesFeed(
+            feedConfig = AIMFeedConfig(
+                loadingStrategy = LoadingStrategy.DISK_THEN_NETWORK,
+                provider = FeedProvider(feedProviderConfig)
+            )
+        )
+
+        CoroutineScope(Dispatchers.Main).launch {
+            feed?.openSubscription()?.consumeEach {
+                if (it.successful == true) {
+                    i("Styles feed refreshed successfully")
+                    styles = it.data
+                } else {
+                    e(it.exception, "Problem loading styles feed")
+                }
+            }
+        }
+    }
+
+    fun getStyle(type: Startup.StyleType): Styles.Style? = when (type) {
+        Startup.StyleType.LIGHT -> styles?.light
+        Startup.StyleType.DARK -> styles?.dark
+    }
+
+    fun getDefaultStyle(): Styles.Style = styles?.defaultStyle ?: Styles().defaultStyle
+}

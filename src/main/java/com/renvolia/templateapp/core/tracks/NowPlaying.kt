@@ -92,10 +92,10 @@ class NowPlaying: SimpleIPService(), PostProcessable {
             }
             // Kotlin string concatenation turns a null title or artist into the text "null", so
             // the hash is never built from a null.
-            setTheId((title + artist).sha1()) // use a combination of title and artist as a unique ID
-            setTheTitle(title)
-            setTheDescription(artist)
-            setTheImageUrl(imageUrl)
+            theId = (title + artist).sha1() // use a combination of title and artist as a unique ID
+            theTitle = title
+            theDescription = artist
+            theImageUrl = imageUrl
             val previewStream: ODStream? = previewUrl?.let { ODStream(it, "audio/mp3", false) }
             val itunesStream: ODStream? = previewUrl?.let { ODStream(it, "audio/mp3", false) }
             // A source is added only when a preview URL exists.

@@ -17,7 +17,7 @@ class TrackPreviewCompleteListener: AIMAudioEventListener {
             // Removing itself first means the station resumes only once per preview, and later
             // on-demand completions do not restart it.
             Player.removeAudioEventListener(this)
-            TemplateAppCore.currentStation?.play()
+            TemplateAppCore.getCurrentStation()?.play()
         }
     }
 

@@ -62,7 +62,7 @@ object TracksFeedRepo : AIMAudioEventListener {
             this.syncOnMetaData = tracksFeature.enableMetadataSync
             // NETWORK_ONLY means every poll hits the network. Nothing is fetched here; a fetch
             // begins only once startFeedIn or startFeedImmediate runs.
-            val config = AIMFeedConfig(feedProvider = FeedProvider(ProviderConfig("TracksFeed", it)), loadingStrategy = LoadingStrategy.NETWORK_ONLY)
+            val config = AIMFeedConfig(provider = FeedProvider(ProviderConfig("TracksFeed", it)), loadingStrategy = LoadingStrategy.NETWORK_ONLY)
             initFeed(config)
             // This is stored for startFeedIn, which does nothing while feedConfig is null.
             feedConfig = config
@@ -221,7 +221,7 @@ object TracksFeedRepo : AIMAudioEventListener {
             // The last match in the list wins, and the list is sorted newest first, so repeated
             // plays resolve to the oldest entry not yet ended by the device clock. Both sides are
             // trimmed and reduced to letters, digits and spaces before comparing.
-            if (it.trackTitle?.trim()?.replace(alphanumericFilter, "") == title && it.artist?.trim()?.replace(alphanumericFilter, "") == artist && it.endTimeMs >= System.currentTimeMillis()) {
+            if (it.title?.trim()?.replace(alphanumericFilter, "") == title && it.artist?.trim()?.replace(alphanumericFilter, "") == artist && it.endTimeMs >= System.currentTimeMillis()) {
                 currentTrack = it
             }
         }

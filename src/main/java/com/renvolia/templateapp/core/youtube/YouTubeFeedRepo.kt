@@ -201,7 +201,7 @@ object YouTubeFeedRepo {
         val feedUrl = feed.url
         feedUrl?.also { url ->
             val providerConfig = ProviderConfig(
-                tag = "$featureTitle : $feedTitle YouTubeFeed",
+                feedName = "$featureTitle : $feedTitle YouTubeFeed",
                 url = url
             )
             val provider = FeedProvider(providerConfig)

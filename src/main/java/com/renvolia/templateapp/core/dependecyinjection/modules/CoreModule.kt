@@ -15,7 +15,7 @@ object CoreModule {
     fun provideStationStyle(): Styles.Style {
         // Read on every injection, so the current station's style is supplied rather than one
         // fixed when the graph was built.
-        return TemplateAppCore.currentStationStyle
+        return TemplateAppCore.getCurrentStationStyle()
     }
 
     @Provides
@@ -27,6 +27,6 @@ object CoreModule {
     fun providePrimaryColor(): PrimaryColor {
         // A missing primary color becomes an empty string, so consumers get a non-null value and
         // must handle the empty case.
-        return PrimaryColor(TemplateAppCore.primaryColor ?: "")
+        return PrimaryColor(TemplateAppCore.getPrimaryColor() ?: "")
     }
 }
