@@ -6,7 +6,7 @@ import com.renvolia.apptemplate.controller.ATApplication;
 public class TestATApplication extends ATApplication {
 
     @Override public Class getOnDemandServiceClass() { return fr.beltetia.sweetfm.OnDemandService.class; }
-    @Override public Class getStreamingIntentReceiverClass() { return null; }
+    @Override public Class getStreamingIntentReceiverClass() { return fr.beltetia.sweetfm.StreamingIntentReceiver.class; }
     @Override public Class getStreamingServiceClass() { return fr.beltetia.sweetfm.StreamingService.class; }
     @Override public Class getChromecastServiceClass() { return fr.beltetia.sweetfm.ChromecastStreamingService.class; }
     @Override public Class getFmServiceClass() { return null; }

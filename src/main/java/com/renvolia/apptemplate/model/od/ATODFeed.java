@@ -80,10 +80,10 @@ public class ATODFeed extends Feed<List<ATODItem>> implements ATFeedUtils.FeedTy
     private final int feedIdx;
     private ObservableField<ATStartup.AreaConfig.Area> areaObservable;
     @NonNull
-    private static Observer<Map<String, ? extends AIMDownloadMetaDataType>> metadataChanged = new Observer<Map<String,? extends AIMDownloadMetaDataType>>()
+    private static Observer<Map<String, AIMDownloadMetaDataType>> metadataChanged = new Observer<Map<String, AIMDownloadMetaDataType>>()
     {
         @Override
-        public void onChanged(@Nullable Map<String, ? extends AIMDownloadMetaDataType> stringAIMDownloadMetaDataTypeHashMap)
+        public void onChanged(@Nullable Map<String, AIMDownloadMetaDataType> stringAIMDownloadMetaDataTypeHashMap)
         {
             setDownloadItems(stringAIMDownloadMetaDataTypeHashMap);
         }

@@ -127,9 +127,8 @@ public class ATODSearchFeed extends Feed<ArrayList<ATODItem>> implements ATFeedU
     }
 
     /**
-     * The query is URL-encoded as UTF-8 and stored on the feed. If that charset is unsupported,
-     * the stored query is null. The URL replaces #QUERY# in the feature's search URL with the
-     * query as passed in.
+     * The URL replaces #QUERY# in the feature's search URL with the query URL-encoded as UTF-8;
+     * the feed keeps the query as passed in, for a reload.
      */
     public static ATODSearchFeed newInstance(ATApplication app, ATStartup.Station.Feature feature, String query) {
         String encodedQuery = null;
@@ -138,10 +137,10 @@ public class ATODSearchFeed extends Feed<ArrayList<ATODItem>> implements ATFeedU
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        final ATODSearchFeed f = new ATODSearchFeed(feature, encodedQuery);
+        final ATODSearchFeed f = new ATODSearchFeed(feature, query);
         ATFeedUtils.applyFeedDefaults(f, app);
         f.setUpdateInterval(app.getContentFeedUpdateRate());
-        f.setUrl(feature.searchUrl.replace("#QUERY#", query));
+        f.setUrl(feature.searchUrl.replace("#QUERY#", encodedQuery));
         return f;
     }
 }

@@ -2,6 +2,7 @@ package com.renvolia.apptemplate.model.tracks;
 
 import com.renvolia.apptemplate.controller.ATApplication;
 import com.renvolia.apptemplate.model.ATGsonFeed;
+import com.renvolia.apptemplate.model.favourites.ATFavouriteManager;
 import com.renvolia.apptemplate.utils.ATDateTimeManager;
 import com.renvolia.apptemplate.utils.ATFeedUtils;
 import com.renvolia.framework.model.okhttp3.Feed;
@@ -70,6 +71,11 @@ public class ATTracksFeed extends ATGsonFeed<ATTracksItem> {
         ArrayList<ATTracksItem.NowPlaying> items = new ArrayList<>(justPlayed);
         if (includeNowPlaying && nowPlaying != null) items.add(0, nowPlaying);
         return items;
+    }
+
+    /** Whether the track is among the favourites, which are keyed by track uid. */
+    public boolean isTrackLiked(ATTrackType track) {
+        return track != null && ATFavouriteManager.getInstance().getFavouriteTracks().containsKey(track.getUid());
     }
 
     @Override
