@@ -7,7 +7,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.Looper;
 
-import com.renvolia.framework.controller.MainApplication;
+import com.renvolia.apptemplate.TestATApplication;
 import com.renvolia.framework.player.StreamingApplication.PlayerState;
 
 import java.net.InetAddress;
@@ -23,11 +23,8 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
-/**
- * Stands for ATApplication (not in the build yet) with the app's choices: its services and "exo".
- * Keeps the states its audio events report.
- */
-public class LegacyTestApplication extends MainApplication {
+/** The template's test application (the app's services, "exo"), keeping the states its audio events report. */
+public class LegacyTestApplication extends TestATApplication {
 
     final List<PlayerState> states = new ArrayList<>();
 
@@ -39,21 +36,6 @@ public class LegacyTestApplication extends MainApplication {
                 states.add(evt.state);
             }
         });
-    }
-
-    @Override
-    protected String getPlayerType() {
-        return "exo";
-    }
-
-    @Override
-    public Class getStreamingServiceClass() {
-        return StreamingService.class;
-    }
-
-    @Override
-    public Class getOnDemandServiceClass() {
-        return OnDemandService.class;
     }
 
     /** Hands a service's binder to the connections the application opened at start. */

@@ -118,6 +118,7 @@ public abstract class ATApplication extends MainApplication implements AudioEven
 
     @Override
     public void audioEventReceived(AudioEvent event) {
+        super.audioEventReceived(event);
         if (event != null && event.state != null) playerState = event.state;
     }
 
