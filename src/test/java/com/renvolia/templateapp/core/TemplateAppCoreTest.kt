@@ -1,11 +1,22 @@
 package com.renvolia.templateapp.core
 
 import android.app.Application
+import android.location.Location
+import android.os.Bundle
 import android.os.Looper
+import com.renvolia.framework.base.player.AIMAudioEvent
 import com.renvolia.framework.base.core.AIMAppConfigType
 import com.renvolia.framework.feed.okhttp.OkHttpFeed
 import com.renvolia.framework.feed.startFeedsAsync
 import com.renvolia.templateapp.core.languages.LanguagesFeedRepo
+import com.renvolia.templateapp.core.news.NewsFeedRepo
+import com.renvolia.templateapp.core.news.NewsItem
+import com.renvolia.templateapp.core.od.ODFeedRepo
+import com.renvolia.templateapp.core.od.ODItem
+import com.renvolia.templateapp.core.schedule.ScheduleFeedRepo
+import com.renvolia.templateapp.core.social.SocialFeedRepo
+import com.renvolia.templateapp.core.tracks.TracksFeedRepo
+import com.renvolia.templateapp.core.youtube.YouTubeFeedRepo
 import com.renvolia.templateapp.core.startup.StartupFeedRepo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,6 +35,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.URL
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -37,13 +51,14 @@ class TemplateAppCoreTest {
     private fun station(id: String) = """{"id":"$id","name":"Station $id","features":[{"type":"rss","id":"news-$id",
         "numFeedsToLoadAtStartup":2,"feeds":[{"id":"f-$id","title":"News","url":"${server.url("/news-$id.xml")}"}]}]}"""
 
-    private fun serve(startup: String?) {
+    private fun serve(startup: String?, feeds: Map<String, String> = emptyMap()) {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 requested.add(request.path!!)
                 return when (request.path) {
                     "/startup.json" -> startup?.let { MockResponse().setBody(it) } ?: MockResponse().setResponseCode(500)
                     "/languages.json" -> MockResponse().setBody("""{"languages":[{"code":"fr","strings":{"cancel":"Annuler"}}]}""")
+                    in feeds -> MockResponse().setBody(feeds[request.path]!!)
                     else -> MockResponse().setBody("<rss><channel><item><title>Flash</title><guid>1</guid></item></channel></rss>")
                 }
             }
@@ -107,10 +122,86 @@ class TemplateAppCoreTest {
         assertEquals("Sweet FM", TemplateAppCore.getCurrentStation()?.getTitle())
     }
 
+    private fun time(offsetMin: Int) =
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US).format(Date(System.currentTimeMillis() + offsetMin * 60_000L))
+
+    private fun feature(type: String, extra: String = "") =
+        """{"type":"$type","id":"$type","title":"$type","url":"${server.url("/$type")}"$extra}"""
+
+    private fun contentFeature(type: String) = feature(type, ""","numFeedsToLoadAtStartup":5,
+        "searchUrl":"${server.url("/$type")}?q=#QUERY#","feeds":[{"id":"$type-f","title":"F","url":"${server.url("/$type")}"}]""")
+
+    @Test
+    fun tracksScheduleAndNotificationDetailFollowTimeAndMetadata() {
+        val track = { title: String, start: Int -> """{"title":"$title","artist":"B","time":"${time(start)}","duration":"600"}""" }
+        val episode = { title: String, start: Int -> """{"id":"$title","title":"$title","startTime":"${time(start)}","endTime":"${time(start + 60)}"}""" }
+        serve("""{"stations":[{"id":"s","name":"Sweet","features":[${feature("tracks", ",\"enableMetadataSync\":true")},${feature("schedule")}]}]}""",
+            mapOf("/tracks" to """{"nowplaying":[${track("Old", -30)},${track("Now", -5)},${track("Next", 6)}]}""",
+                "/schedule" to """{"episodes":[${episode("Morning", -10)},${episode("Noon", 50)}]}"""))
+        startCore()
+        TemplateAppCore.switchStationTo("s")
+        await { TracksFeedRepo.getCurrentNowPlaying() != null && ScheduleFeedRepo.getShowsComingUp().isNotEmpty() }
+        assertEquals("Now", TracksFeedRepo.getCurrentNowPlaying()?.title)
+        assertEquals(listOf("Old"), TracksFeedRepo.getRecentlyPlayedList().map { it.title })
+        assertEquals("Morning", ScheduleFeedRepo.getCurrentShow()?.episodeTitle)
+        assertEquals(listOf("Noon"), ScheduleFeedRepo.getShowsComingUp().map { it.episodeTitle })
+        assertEquals("Now", TemplateAppCore.getCurrentServiceMetaData().messageTitle)
+
+        TracksFeedRepo.audioEventReceived(AIMAudioEvent(this, AIMAudioEvent.PlayerEvent.METADATA,
+            data = Bundle().apply { putString("metadata_title", "B - Next") }))
+        await { TracksFeedRepo.getCurrentNowPlaying()?.title == "Next" }
+
+        TemplateAppCore.handleCurrentNowPlayingChange(null)
+        assertEquals("Morning", TemplateAppCore.getCurrentServiceMetaData().messageTitle)
+        assertEquals("Sweet", TemplateAppCore.getCurrentServiceMetaData().messageText)
+        TemplateAppCore.handleCurrentEpisodeChange(null)
+        assertEquals("Sweet", TemplateAppCore.getCurrentServiceMetaData().messageTitle)
+    }
+
+    @Test
+    fun stationContentFeedsParseIntoItemsAndSearchesFillQuery() {
+        val rss = "<rss><channel><item><title>Item</title><guid>1</guid></item></channel></rss>"
+        val yt = """<feed xmlns:yt="y" xmlns:media="m"><entry><yt:videoId>v1</yt:videoId><media:title>Clip</media:title></entry></feed>"""
+        serve("""{"stations":[{"id":"s","name":"Sweet","features":[${contentFeature("rss")},${contentFeature("ondemand")},
+            ${contentFeature("youtube")},${feature("social")}]}]}""",
+            mapOf("/rss" to rss, "/ondemand" to rss, "/youtube" to yt, "/social" to """[{"id":"p1","text":"Hello","type":"twitter"}]""",
+                "/rss?q=jazz" to rss, "/ondemand?q=jazz" to rss))
+        startCore()
+        TemplateAppCore.switchStationTo("s")
+        await { SocialFeedRepo.getSocialItemsForFeature("social").isNotEmpty() && YouTubeFeedRepo.getYouTubeItemsForStation("s").isNotEmpty() &&
+            NewsFeedRepo.getNewsItemsForStation("s").isNotEmpty() && ODFeedRepo.getODItemsForStation("s").isNotEmpty() }
+        assertEquals("Item", NewsFeedRepo.getNewsItemsForStation("s").single().theTitle)
+        assertEquals("Item", ODFeedRepo.getODItemsForStation("s").single().theTitle)
+        assertEquals("Clip", YouTubeFeedRepo.getYouTubeItemsForStation("s").single().item.title)
+        assertEquals("Hello", SocialFeedRepo.getSocialItemsForFeature("social").single().text)
+
+        var news: List<NewsItem>? = null
+        var od: List<ODItem>? = null
+        TemplateAppCore.startNewsSearch("s", "rss", "jazz") { news = it }
+        TemplateAppCore.startODSearch("s", "ondemand", "jazz") { od = it }
+        await { news != null && od != null }
+        assertEquals(listOf("Item"), news!!.map { it.theTitle })
+        assertEquals(listOf("Item"), od!!.map { it.theTitle })
+    }
+
+    @Test
+    fun closestStationToLocationWhenStartupAsksForLocation() {
+        val at = { id: String, lat: Int -> """{"id":"$id","name":"$id","location":{"lat":$lat.5,"lon":2.5}}""" }
+        serve("""{"stationSelectionUsesLocation":true,"stations":[${at("north", 50)},${at("south", 43)}]}""")
+        startCore()
+        assertTrue(TemplateAppCore.stationSelectionUsesLocation())
+        val here = Location("").apply { latitude = 44.0; longitude = 3.0 }
+        assertEquals("south", TemplateAppCore.getClosestStationForLocation(here))
+    }
+
     @Test
     fun applyDynamicParametersExpandsPlaceholders() {
         TemplateAppCoreInitializer().create(app)
-        val url = URL("http://localhost/s?p=#PLATFORM#&a=#AREANAME#&lat=#LAT#&lon=#LONG#")
-        assertEquals("http://localhost/s?p=android&a=#AREANAME#&lat=0.0&lon=0.0", url.applyDynamicParameters())
+        val url = URL("http://localhost/s?p=#PLATFORM#&a=#AREANAME#&v=#AREAVALUE#,#AREAVALUE2#&lat=#LAT#&lon=#LONG#")
+        assertEquals("http://localhost/s?p=android&a=#AREANAME#&v=#AREAVALUE#,#AREAVALUE2#&lat=0.0&lon=0.0", url.applyDynamicParameters())
+
+        serve("""{"area":{"areas":[{"id":"n","name":"North","value":"N1","value2":"N2"}]},"stations":[${station("a")}]}""")
+        startCore()
+        assertEquals("http://localhost/s?p=android&a=North&v=N1,N2&lat=0.0&lon=0.0", url.applyDynamicParameters())
     }
 }

@@ -27,7 +27,7 @@ class NewsFeed(
         handlerResult: AIMFeedHandlerResult<List<NewsItem>>
     ): AIMFeedHandlerResult<List<NewsItem>> {
         val items = arrayListOf<NewsItem>()
-        val parser = SAXParserFactory.newInstance().newSAXParser()
+        val parser = SAXParserFactory.newInstance().apply { isNamespaceAware = true }.newSAXParser()
         val reader = parser.xmlReader
         // Don't resolve external entities from feed content
         try {

@@ -17,7 +17,7 @@ class ODFeed(val station: Startup.Station,
     override fun onParseData(providerResult: AIMFeedProviderResult, handlerResult: AIMFeedHandlerResult<List<ODItem>>): AIMFeedHandlerResult<List<ODItem>> {
 
         val items = java.util.ArrayList<ODItem>()
-        val saxParser = SAXParserFactory.newInstance().newSAXParser()
+        val saxParser = SAXParserFactory.newInstance().apply { isNamespaceAware = true }.newSAXParser()
         val xmlReader: XMLReader = saxParser.xmlReader
         // Never resolve external entities from the downloaded feed
         xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false)

@@ -17,7 +17,7 @@ class YouTubeFeed(val station: Startup.Station, val feature: Startup.Station.Fea
         // over.
         val items = ArrayList<YouTubeItem>()
         // A new parser is created per call, so parses share no reader state.
-        val parser = SAXParserFactory.newInstance().newSAXParser()
+        val parser = SAXParserFactory.newInstance().apply { isNamespaceAware = true }.newSAXParser()
         val xr = parser.xmlReader
         // do not resolve external entities from the feed
         xr.setFeature("http://xml.org/sax/features/external-general-entities", false)
