@@ -47,7 +47,7 @@ object AndroidAuto : AIMAndroidAuto<AndroidAutoConfig>(), AIMLifecycleCallbacks 
 
     const val DEFAULT_ART_SIZE = 144
 
-    private var config: AndroidAutoConfig = AndroidAutoConfig.getDefaultConfig()
+    private var config: AndroidAutoConfig = AndroidAutoConfig.defaultConfig
 
     var nowPlayingQueue: QueueHelper.QueueWrapper = QueueHelper.QueueWrapper()
 
@@ -123,7 +123,7 @@ object AndroidAuto : AIMAndroidAuto<AndroidAutoConfig>(), AIMLifecycleCallbacks 
     }
 
     override fun getMediaSessionCustomActionProvider(): AIMMediaSessionCustomActionProvider? {
-        return config.mediaSessionHandler?.mediaSessionCustomActionProvider
+        return config.mediaSessionHandler?.getMediaSessionCustomActionProvider()
     }
 
     override fun setMediaSessionCallback(mediaSessionCallback: MediaSessionCompat.Callback) {
@@ -162,12 +162,12 @@ object AndroidAuto : AIMAndroidAuto<AndroidAutoConfig>(), AIMLifecycleCallbacks 
         connectionMonitor.stopMonitoringConnection()
     }
 
-    override fun setMediaSessionQueue(queueItems: MutableList<MediaSessionCompat.QueueItem>?) {
-        config.mediaSessionHandler?.queue = queueItems
+    override fun setMediaSessionQueue(queueItems: List<MediaSessionCompat.QueueItem>?) {
+        config.mediaSessionHandler?.setQueue(queueItems)
     }
 
-    override fun getMediaSessionQueue(): MutableList<MediaSessionCompat.QueueItem>? {
-        return config.mediaSessionHandler?.queue
+    override fun getMediaSessionQueue(): List<MediaSessionCompat.QueueItem>? {
+        return config.mediaSessionHandler?.getQueue()
     }
 
     override fun setMediaSessionActive() {

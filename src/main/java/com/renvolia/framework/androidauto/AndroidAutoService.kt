@@ -283,7 +283,7 @@ abstract class AndroidAutoService : MediaBrowserServiceCompat(), AIMAndroidAutoS
         d(this, "skipToItemInQueue $queueId")
         // A paused state is downgraded to stopped before a new queue item is requested.
         if (mState == PlaybackStateCompat.STATE_PAUSED) mState = PlaybackStateCompat.STATE_STOPPED
-        val playingQueue = AndroidAuto.getNowPlayingQueue().playingQueue ?: return
+        val playingQueue = AndroidAuto.nowPlayingQueue.playingQueue ?: return
         if (playingQueue.isEmpty()) return
         AndroidAuto.mCurrentIndexOnQueue = QueueHelper.getMusicIndexOnQueue(playingQueue, queueId)
 
@@ -295,7 +295,7 @@ abstract class AndroidAutoService : MediaBrowserServiceCompat(), AIMAndroidAutoS
             // shape is skipped without playing anything.
             val parts = mediaId.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             if (parts.size == 2) {
-                playRequestFromQueue(parts[0], AndroidAuto.getNowPlayingQueue(), parts[1])
+                playRequestFromQueue(parts[0], AndroidAuto.nowPlayingQueue, parts[1])
             }
         }
     }
@@ -305,7 +305,7 @@ abstract class AndroidAutoService : MediaBrowserServiceCompat(), AIMAndroidAutoS
 
 
         AndroidAuto.mCurrentIndexOnQueue = AndroidAuto.mCurrentIndexOnQueue + 1
-        val playingQueue = AndroidAuto.getNowPlayingQueue().playingQueue
+        val playingQueue = AndroidAuto.nowPlayingQueue.playingQueue
         if (playingQueue != null) {
             // Skipping past the last item wraps round to index 0. With a queue of 3 at index 2,
             // the next index is 3, which becomes 0.
@@ -322,7 +322,7 @@ abstract class AndroidAutoService : MediaBrowserServiceCompat(), AIMAndroidAutoS
                     if (mediaId != null) {
                         val parts = mediaId.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                         if (parts.size == 2) {
-                            playRequestFromQueue(parts[0], AndroidAuto.getNowPlayingQueue(), parts[1])
+                            playRequestFromQueue(parts[0], AndroidAuto.nowPlayingQueue, parts[1])
                         }
                     }
                 }
@@ -340,7 +340,7 @@ abstract class AndroidAutoService : MediaBrowserServiceCompat(), AIMAndroidAutoS
         // The index is decremented before the queue is checked. If the queue is null, the shared
         // index is left one lower than before.
         AndroidAuto.mCurrentIndexOnQueue = AndroidAuto.mCurrentIndexOnQueue - 1
-        val playingQueue = AndroidAuto.getNowPlayingQueue().playingQueue
+        val playingQueue = AndroidAuto.nowPlayingQueue.playingQueue
         if (playingQueue != null) {
             if (AndroidAuto.mCurrentIndexOnQueue < 0) {
                 // skipping back from the first item stays on the first
@@ -356,7 +356,7 @@ abstract class AndroidAutoService : MediaBrowserServiceCompat(), AIMAndroidAutoS
                     if (mediaId != null) {
                         val parts = mediaId.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                         if (parts.size == 2) {
-                            playRequestFromQueue(parts[0], AndroidAuto.getNowPlayingQueue(), parts[1])
+                            playRequestFromQueue(parts[0], AndroidAuto.nowPlayingQueue, parts[1])
                         }
                     }
                 }
@@ -457,15 +457,15 @@ abstract class AndroidAutoService : MediaBrowserServiceCompat(), AIMAndroidAutoS
         Log.d("Android Auto : setMediaSessionQueue")
         // The same list is both stored as the now-playing queue and published to the session. A
         // null queue clears both.
-        AndroidAuto.getNowPlayingQueue().playingQueue = queue as List<MediaSessionCompat.QueueItem>?
-        AndroidAuto.getNowPlayingQueue().mediaId = mediaId
+        AndroidAuto.nowPlayingQueue.playingQueue = queue as List<MediaSessionCompat.QueueItem>?
+        AndroidAuto.nowPlayingQueue.mediaId = mediaId
         AndroidAuto.setMediaSessionQueue(queue)
     }
 
 
     protected fun startPlayingQueue(mediaId: String) {
         Log.d("Android Auto : startPlayingQueue")
-        val playingQueue = AndroidAuto.getNowPlayingQueue().playingQueue
+        val playingQueue = AndroidAuto.nowPlayingQueue.playingQueue
         if (playingQueue != null && playingQueue.isNotEmpty()) {
             // A queue of fewer than two items is not published to the media session, but it stays
             // in the now-playing queue for index lookups.
@@ -475,7 +475,7 @@ abstract class AndroidAutoService : MediaBrowserServiceCompat(), AIMAndroidAutoS
             // The lookup key is rebuilt in the same "id|type" form that the skip methods split
             // apart.
             AndroidAuto.mCurrentIndexOnQueue = QueueHelper.getMusicIndexOnQueue(playingQueue, "$musicID|$musicType")
-            if (musicID!=null && musicType!=null) playRequestFromQueue(musicID, AndroidAuto.getNowPlayingQueue(), musicType)
+            if (musicID!=null && musicType!=null) playRequestFromQueue(musicID, AndroidAuto.nowPlayingQueue, musicType)
         }
     }
 

@@ -16,6 +16,7 @@ import com.renvolia.framework.feed.okhttp.FeedProvider
 import com.renvolia.framework.feed.okhttp.FeedProviderHeaderBuilder
 import com.renvolia.framework.feed.okhttp.ProviderConfig
 import com.renvolia.framework.imageutils.RequestFactory
+import com.renvolia.framework.lifecycle.AppLifecycleManager
 import com.renvolia.framework.player.DefaultIPStreamSelectBehaviour
 import com.renvolia.framework.player.IPStreamSelectBehaviour
 import com.renvolia.framework.player.Player
@@ -45,11 +46,12 @@ object App {
             val configFeedConfig = ProviderConfig("ConfigFeed",
                     app.getString(R.string.config_url),
                     R.raw.android_config,
-                    FeedProviderHeaderBuilder(userName = app.getString(R.string.apps1_user_name),
-                            password = app.getString(R.string.apps1_password)))
+                    FeedProviderHeaderBuilder(basicAuthUsername = app.getString(R.string.apps1_user_name),
+                            basicAuthPassword = app.getString(R.string.apps1_password)))
             val coreConfig = CoreConfig(
-                    logType = Log,
-                    feedConfig = AIMFeedConfig(feedProvider = FeedProvider(configFeedConfig)),
+                    logger = Log,
+                    configFeedConfig = AIMFeedConfig(provider = FeedProvider(configFeedConfig)),
+                    lifecycleManager = AppLifecycleManager,
                     appCloseBehaviour = AutomotiveAppCloseBehaviour())
 
             with(PlayerConfig) {
@@ -57,14 +59,12 @@ object App {
                 val ipStreamSelectBehaviour: IPStreamSelectBehaviour = DefaultIPStreamSelectBehaviour(Player)
                 val playerConfig = PlayerConfig(
                         imageRequestFactory = RequestFactory(),
-                        notificationDetailProvider = TemplateAppCore,
+                        defaultPlayerNotificationDetailProvider = TemplateAppCore,
                         ipStreamSelectBehaviour = ipStreamSelectBehaviour,
                         playerProviderRouter = PlayerProviderRouter(
-                                ipPlayerProvider = PlayerProviderExoIP(PlayerProviderExoConfig()),
-                                localPlayerProvider = PlayerProviderExoLocal(PlayerProviderExoConfig()),
-                                ipStreamSelectBehaviour = ipStreamSelectBehaviour),
-                        androidAutoBgColour = "#3B3B3B",
-                        enableCasting = true)
+                                ipStreamingPlayerProvider = PlayerProviderExoIP(PlayerProviderExoConfig()),
+                                localStreamingPlayerProvider = PlayerProviderExoLocal(PlayerProviderExoConfig()),
+                                ipStreamSelectBehaviour = ipStreamSelectBehaviour))
 
                 instance = AppInstance(app,
                         coreConfig,

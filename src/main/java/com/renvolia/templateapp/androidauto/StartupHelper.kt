@@ -44,7 +44,7 @@ class StartupHelper {
         // Both the app instance and core must report initialised to skip startup; if only core is
         // initialised, core.init still runs and is expected to answer ALREADY_INITIALISED so the
         // app-level content still loads.
-        if (appInstance.isInitialised() && core.isInitialised()) {
+        if (appInstance.isInitialised && core.isInitialised()) {
             callback.onCompleteWithStatus(ALREADY_INITIALISED)
         } else {
 
@@ -57,14 +57,14 @@ class StartupHelper {
                                 i("Core initialisation completed successfully")
                                 // inject the player config
                                 player.setConfig(appInstance.playerConfig)
-                                loadAppLevelContent(callback, appInstance, core.appConfig)
+                                loadAppLevelContent(callback, appInstance, core.getAppConfig())
                             }
 
                             // The player config is not set again on this path, so it keeps
                             // whatever config it was given on the earlier successful core start.
                             AIMFrameworkStartupCallback.Status.ALREADY_INITIALISED -> {
                                 i("Core was already initialised")
-                                loadAppLevelContent(callback, appInstance, core.appConfig)
+                                loadAppLevelContent(callback, appInstance, core.getAppConfig())
                             }
 
                             else -> {
@@ -107,7 +107,7 @@ class StartupHelper {
             CoroutineScope(Dispatchers.Main).launch {
 
                 // start feed for template app repo
-                val feedChannelWrapper = startFeedsAsync(this, arrayListOf(LanguagesFeedRepo.feed, StartupFeedRepo.feed))
+                val feedChannelWrapper = startFeedsAsync(arrayListOf(LanguagesFeedRepo.feed, StartupFeedRepo.feed))
                 val subscription = feedChannelWrapper.channel.openSubscription()
                 subscription.consumeEach {
 
@@ -115,7 +115,7 @@ class StartupHelper {
                     // the last feed reports and only if the app is not already marked initialised;
                     // earlier emissions are ignored, and the subscription is cancelled before
                     // acting so completion is reported once.
-                    if (feedChannelWrapper.hasLoadedAllFeeds() && !(App.instance?.isInitialised() == true)) {
+                    if (feedChannelWrapper.hasLoadedAllFeeds() && !(App.instance?.isInitialised == true)) {
                         feedChannelWrapper.i("Template app core Feeds finished loading")
 
                         // no need to carry on watching this channel at this point
@@ -132,7 +132,7 @@ class StartupHelper {
                                 TemplateAppCore.setCoreInitialised()
 
                                 // continue with the template app initialising
-                                loadContentFeeds(StartupFeedRepo.getCurrentStationIdOrDefault(), appInstance, callback)
+                                loadContentFeeds(StartupFeedRepo.currentStationIdOrDefault, appInstance, callback)
                             }
 
                             else -> {
@@ -165,21 +165,21 @@ class StartupHelper {
         if (contentFeeds.isEmpty()) {
             i("No template app content feeds to load, initialisation complete")
 
-            appInstance.setInitialised(true)
+            appInstance.isInitialised = true
             callback.onCompleteWithStatus(STATUS_INITIALISED)
         } else {
 
             // load any other startup Feeds for this station id
             i("Loading template app content feeds...")
             CoroutineScope(Dispatchers.Main).launch {
-                val feedChannelWrapper = startFeedsAsync(this, contentFeeds)
+                val feedChannelWrapper = startFeedsAsync(ArrayList(contentFeeds))
                 val subscription = feedChannelWrapper.channel.openSubscription()
                 subscription.consumeEach {
 
                     // Same guard as the core feed stage: intermediate emissions are skipped, and
                     // an app already marked initialised gets no second callback from this
                     // subscription.
-                    if (feedChannelWrapper.hasLoadedAllFeeds() && !(App.instance?.isInitialised() == true)) {
+                    if (feedChannelWrapper.hasLoadedAllFeeds() && !(App.instance?.isInitialised == true)) {
                         // no need to carry on watching this channel at this point
                         subscription.cancel()
 
@@ -199,7 +199,7 @@ class StartupHelper {
                         }
 
                         // done
-                        appInstance.setInitialised(true)
+                        appInstance.isInitialised = true
                         callback.onCompleteWithStatus(STATUS_INITIALISED)
                     }
                 }

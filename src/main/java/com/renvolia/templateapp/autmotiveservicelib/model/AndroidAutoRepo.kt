@@ -219,7 +219,7 @@ object AndroidAutoRepo {
     fun getStationsMediaItems(): List<MediaItem> {
         val list = ArrayList<MediaItem>()
 
-        val stations = StartupFeedRepo.getStations()
+        val stations = StartupFeedRepo.stations
 
         // Metadata for every station is cached, including stations that get listed as browsable
         // folders below.
@@ -238,7 +238,7 @@ object AndroidAutoRepo {
                 // The playable item's ID uses station.id, while the browsable item's ID uses
                 // station.stationId.
                 val id = hashMapOf(
-                    "stationId" to station.id
+                    "stationId" to (station.id ?: "")
                 )
                 // An item is added only when createPlayableItem returns non-null, so stations can
                 // drop out of the list.
@@ -272,7 +272,7 @@ object AndroidAutoRepo {
 
     fun getStationMediaItem(station: Startup.Station, title: String? = null): MediaItem? {
         val id = hashMapOf(
-            "stationId" to station.id
+            "stationId" to (station.id ?: "")
         )
         return createPlayableItem(createMediaMetaDataFromService(station, id, title), MEDIA_ID_STATIONS)
     }
@@ -343,7 +343,7 @@ object AndroidAutoRepo {
 
         val list = ArrayList<MediaItem>()
 
-        val stations = StartupFeedRepo.getStations()
+        val stations = StartupFeedRepo.stations
 
         for (station in stations) {
             // Only stations that have at least one on-demand feature appear here.
@@ -518,7 +518,7 @@ object AndroidAutoRepo {
         // Terms are split on runs of whitespace.
         val termsList = query.split("\\s+".toRegex())
 
-        val stations = StartupFeedRepo.getStations()
+        val stations = StartupFeedRepo.stations
         stations?.let { stat ->
             for (station in stat) {
                 // Characters other than ASCII letters, digits and spaces are removed before

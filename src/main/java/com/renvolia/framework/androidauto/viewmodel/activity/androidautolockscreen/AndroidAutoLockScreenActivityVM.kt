@@ -7,8 +7,8 @@ class AndroidAutoLockScreenActivityVM : AIMViewModel<AndroidAutoLockScreenActivi
 
     fun init() {
         /**
-         * When no view is attached, getView returns null and nothing is bound.
+         * When no view is attached and nothing is bound.
          */
-        getView()?.bindData(this)
+        view?.bindData(this)
     }
 }
