@@ -66,7 +66,7 @@ import com.renvolia.apptemplate.utils.ATFeedUtils;
 import com.renvolia.apptemplate.utils.ATImageDownloader;
 import com.renvolia.apptemplate.utils.ATUtils;
 import com.renvolia.apptemplate.utils.StringUtils;
-import com.renvolia.apptemplate.utils.tts.TextToSpeechManager;
+import com.renvolia.framework.utils.tts.TextToSpeechManager;
 import com.renvolia.apptemplate.workmanager.ATStartupUpdateWorker;
 import com.renvolia.framework.analytics.GAAnalytics;
 import com.renvolia.framework.chromecast.AimChromecast;

@@ -71,17 +71,16 @@ class TealiumManager(private val atApp: ATApplication?) {
                         visitorProfile = vp
                     }
                 })
-                // The callback fires only after the cached profile is read and a refresh is
-                // requested, not when the refresh arrives; later updates come through the
-                // listener.
+                // Profile updates come through the listener.
                 CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
                     val vs = Tealium.get(profileName = advert.profileName!!)?.visitorService
                     visitorProfile = vs?.visitorProfile
                     Logger.prod("--", "vp is $visitorProfile")
                     vs?.requestVisitorProfile()
-                    callback.onComplete()
                 }
             }
+            // Start-up goes on whether or not Tealium ever calls back.
+            callback.onComplete()
         }
     }
 

@@ -193,7 +193,7 @@ public class ATODFeed extends Feed<List<ATODItem>> implements ATFeedUtils.FeedTy
     }
     public static void startObservingDownloadMetadata()
     {
-        DownloadManager.INSTANCE.observeMetadata(metadataChanged);
+        DownloadManager.INSTANCE.observeMetadata((Observer) metadataChanged);
     }
     /**
      * Concatenates every channel list of every feature. There is no de-duplication or sorting, so
@@ -658,7 +658,7 @@ public class ATODFeed extends Feed<List<ATODItem>> implements ATFeedUtils.FeedTy
         items.clear();
         downloadedItems.clear();
 
-        DownloadManager.INSTANCE.stopObservingMetadata(metadataChanged);
+        DownloadManager.INSTANCE.stopObservingMetadata((Observer) metadataChanged);
         removeAreaObserver(app);
     }
     public static ATODFeed newInstance(
