@@ -9,7 +9,12 @@ import androidx.databinding.ObservableField;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.renvolia.apptemplate.R;
+import com.renvolia.apptemplate.analytics.ATAnalytics;
+import com.renvolia.apptemplate.manager.startup.ATStartUpManager;
+import com.renvolia.apptemplate.model.advert.ATAdvertFeed;
 import com.renvolia.apptemplate.model.startup.ATStartup;
+import com.renvolia.apptemplate.utils.ATFeedUtils;
+import com.renvolia.framework.player.MediaButtonConfig;
 import com.renvolia.framework.controller.MainApplication;
 import com.renvolia.framework.core.model.config.Config;
 import com.renvolia.framework.model.Settings;
@@ -18,12 +23,18 @@ import com.renvolia.framework.player.AudioEventListener;
 import com.renvolia.framework.player.StreamingApplication;
 
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import android.os.Handler;
+import android.os.Looper;
+import okhttp3.Interceptor;
 
 /**
  * The legacy template's application: settings, configuration, playback type and the app area, and
  * the classes the app binds to the template (services, receiver, intro screen).
  */
-public abstract class ATApplication extends MainApplication implements AudioEventListener {
+public abstract class ATApplication extends MainApplication implements AudioEventListener, java.util.Observer {
 
     public enum PlayBackType { LIVE, ON_DEMAND }
 
@@ -38,6 +49,13 @@ public abstract class ATApplication extends MainApplication implements AudioEven
     public PlayBackType currentPlaybackType;
     public Location currentLocation;
     public Class chromecastServiceClass;
+    public ATAdvertFeed aimAdverts;
+    public boolean frameworkInitialised;
+    public boolean switchingStation;
+    public MediaButtonConfig odMediaButtonConfig, liveMediaButtonConfig, ccMediaButtonLiveConfig, ccMediaButtonODConfig;
+    public String odNotificationColor, liveNotificationColor, ccNotificationColor;
+    public boolean applyImageToRemoteControl = true;
+    private ATAnalytics analytics;
 
     private final ObservableField<ATStartup.AreaConfig.Area> currentAppArea = new ObservableField<>();
     private StreamingApplication.PlayerState playerState = StreamingApplication.PlayerState.STOPPED;
@@ -123,5 +141,117 @@ public abstract class ATApplication extends MainApplication implements AudioEven
 
     public StreamingApplication.PlayerState getPlayerState() {
         return playerState;
+    }
+
+    public static boolean isForeground() {
+        android.app.ActivityManager.RunningAppProcessInfo info = new android.app.ActivityManager.RunningAppProcessInfo();
+        android.app.ActivityManager.getMyMemoryState(info);
+        return info.importance <= android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE;
+    }
+
+    public ATStartUpManager getStartUpManager() {
+        return ATStartUpManager.getInstance(this);
+    }
+
+    /** Runs the template's start-up (ATIntroActivity calls this). */
+    public void startupTemplate(ATStartUpManager.StartupListener listener, boolean prioritiseCache, List<ATFeedUtils.FeedType> additionalFeeds) {
+        getStartUpManager().startupTemplate(listener, prioritiseCache, additionalFeeds);
+    }
+
+    public ArrayList<ATStartup.Station> getStations() { return getStartUpManager().getStations(); }
+
+    public int getStationIdxById(String id) { return getStartUpManager().getStationIdxById(id); }
+
+    public int getCurrentStationIdx() { return getStartUpManager().getCurrentStationIdx(); }
+
+    public ATStartup.Station getCurrentStation() { return getStartUpManager().getCurrentStation(); }
+
+    public ATStartup.Station.Advert getAdvertByType(ATStartup.AdvertType type, int stationIdx) {
+        return getStartUpManager().getAdvertByType(type, stationIdx);
+    }
+
+    /** Seconds between start-up feed loads: config feed/startup_feed_update_rate_seconds, else 3600. */
+    public int getStartupFeedUpdateRate() { return getStartUpManager().getStartupFeedUpdateRateConfig(); }
+
+    /** Offline when no network is connected: feeds then come from cache. */
+    public boolean isOfflineMode() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo ni = cm == null ? null : cm.getActiveNetworkInfo();
+        return ni == null || !ni.isConnected();
+    }
+
+    /** Adds the app's user agent to each feed request. */
+    public Interceptor getNewInterceptor() {
+        final String agent = getPackageName() + " Android";
+        return chain -> chain.proceed(chain.request().newBuilder().header("User-Agent", agent).build());
+    }
+
+    public String getLoggedInUserId() {
+        com.google.firebase.auth.FirebaseUser user = com.google.firebase.auth.FirebaseAuth.getInstance().getCurrentUser();
+        return user == null ? null : user.getUid();
+    }
+
+    public void initATAnalytics() {
+        analytics = new ATAnalytics(this, getStartUpManager().getAnalyticsMap());
+    }
+
+    public ATAnalytics getAnalytics() { return analytics; }
+
+    public void sendAnalyticEvent(ATAnalytics.Event event) {
+        if (analytics != null) analytics.sendEvent(event);
+    }
+
+    /** The live notification's text: the now-playing track, else the station name. */
+    public String getNotificationDetail() {
+        com.renvolia.apptemplate.model.tracks.ATTracksItem.NowPlaying np = getStartUpManager().getNowPlayingTrack();
+        ATStartup.Station station = getCurrentStation();
+        if (np != null) return np.getTheArtist() + " - " + np.getTitle();
+        return station == null ? null : station.name;
+    }
+
+    public void updateNotification(String detail) {
+        if (streamingServiceBinder != null) streamingServiceBinder.updateNotification();
+    }
+
+    public void hideStreamingNotification() {
+        if (streamingServiceBinder != null) streamingServiceBinder.hideNotification();
+    }
+
+    public void hideOnDemandNotification() {
+        if (onDemandServiceBinder != null) onDemandServiceBinder.hideNotification();
+    }
+
+    /** Restarts the live stream: stops it, then starts it after delayMs, trying up to attempts times. */
+    public void startStreamingWithDelay(final int attempts, final int delayMs) {
+        stopStreaming();
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            startStreaming();
+            if (!isPlaying() && attempts > 1) startStreamingWithDelay(attempts - 1, delayMs);
+        }, delayMs);
+    }
+
+    public void setApplyImageToRemoteControl(boolean apply) { applyImageToRemoteControl = apply; }
+
+    public void setODNotificationColor(String colour) { odNotificationColor = colour; }
+
+    public void setLiveNotificationColor(String colour) { liveNotificationColor = colour; }
+
+    public void setCCNotificationColor(String colour) { ccNotificationColor = colour; }
+
+    public void setODMediaButtonConfig(MediaButtonConfig config) { odMediaButtonConfig = config; }
+
+    public void setLiveMediaButtonConfig(MediaButtonConfig config) { liveMediaButtonConfig = config; }
+
+    public void setCCMediaButtonLiveConfig(MediaButtonConfig config) { ccMediaButtonLiveConfig = config; }
+
+    public void setCCMediaButtonODConfig(MediaButtonConfig config) { ccMediaButtonODConfig = config; }
+
+    /** FM playback comes with the FM service (Step 17); nothing to set up without one. */
+    public void setupFM() {
+    }
+
+    /** Chromecast state changes (AimChromecast observers). */
+    @Override
+    public void update(java.util.Observable o, Object arg) {
     }
 }
