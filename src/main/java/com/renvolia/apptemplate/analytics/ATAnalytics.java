@@ -20,7 +20,9 @@ public class ATAnalytics {
     public enum EventType {
         OPEN_APPLICATION("session_start"), CLOSE_APPLICATION("session_stop"), PAGE_VIEW("screen_view"),
         ARTICLE_ITEM_OPENED("rss_item_opened"), SOCIAL_ITEM_OPENED("social_item_opened"),
-        OTHER_APP_ITEM_SELECTED("other_app_item_selected");
+        OTHER_APP_ITEM_SELECTED("other_app_item_selected"), STREAM_START("stream_start"),
+        STREAM_DURATION("stream_duration"), PODCAST_START("podcast_start"), PODCAST_DURATION("podcast_duration"),
+        TRACK_PREVIEW_START("track_preview_start"), TRACK_PREVIEW_DURATION("track_preview_duration");
 
         public final String name;
 
@@ -87,7 +89,29 @@ public class ATAnalytics {
             firebase.init(app);
             modules.put(firebase, p.firebase);
         }
-        if (p.google != null) modules.put(ATGoogleGenericAnalyticModule.getInstance(this), p.google);
+        ATStartup startup = app.getStartUpManager().getStartup();
+        ATStartup.Analytics google = startup == null ? null : startup.getAnalytics(ATStartup.AnalyticsType.GOOGLE);
+        if (p.google != null) {
+            ATGoogleGenericAnalyticModule module = ATGoogleGenericAnalyticModule.getInstance(this);
+            if (google != null) module.init(google.accountId);
+            modules.put(module, p.google);
+        }
+        if (startup == null) return;
+        if (p.adobe != null) {
+            ATAdobeAnalyticsModule module = ATAdobeAnalyticsModule.getInstance(this);
+            module.init(app, startup.getAnalytics(ATStartup.AnalyticsType.ADOBE));
+            modules.put(module, p.adobe);
+        }
+        if (p.atInternet != null) {
+            ATATInternetGenericAnalyticModule module = ATATInternetGenericAnalyticModule.getInstance(this);
+            module.init(app, startup.getAnalytics(ATStartup.AnalyticsType.ATINTERNET));
+            modules.put(module, p.atInternet);
+        }
+        if (p.comScore != null) {
+            ATComScoreAnalyticModule module = ATComScoreAnalyticModule.getInstance(this);
+            module.init(app, startup.getAnalytics(ATStartup.AnalyticsType.COMSCORE));
+            modules.put(module, p.comScore);
+        }
     }
 
     public void setUserHasOptedIn() {

@@ -1,0 +1,59 @@
+// Stand-in for comScore's Analytics (the comScore Analytics SDK is not served): keeps the configuration,
+// the started state and the UX activity state in memory; nothing is sent.
+package com.comscore;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class Analytics {
+    private static final Configuration configuration = new Configuration();
+    private static boolean started;
+    private static boolean uxActive;
+
+    public static Configuration getConfiguration() {
+        return configuration;
+    }
+
+    public static void setLogLevel(int level) {
+    }
+
+    public static void start(Context context) {
+        started = true;
+    }
+
+    public static boolean isStarted() {
+        return started;
+    }
+
+    public static void notifyUxActive() {
+        uxActive = true;
+    }
+
+    public static void notifyUxInactive() {
+        uxActive = false;
+    }
+
+    public static boolean isUxActive() {
+        return uxActive;
+    }
+
+    public static class Configuration {
+        public final List<PublisherConfiguration> clients = new ArrayList<>();
+        public final Map<String, String> persistentLabels = new HashMap<>();
+
+        public void addClient(PublisherConfiguration client) {
+            clients.add(client);
+        }
+
+        public void setUsagePropertiesAutoUpdateMode(int mode) {
+        }
+
+        public void setPersistentLabel(String name, String value) {
+            persistentLabels.put(name, value);
+        }
+    }
+}
