@@ -11,6 +11,7 @@ public class TestATApplication extends ATApplication {
     @Override public Class getChromecastServiceClass() { return fr.beltetia.sweetfm.ChromecastStreamingService.class; }
     @Override public Class getFmServiceClass() { return null; }
     @Override public Class getIntroActivityClass() { return null; }
-    @Override public String getAnalyticsMappingFileUrl() { return "http://localhost:8080/analytics.json"; }
+    public static String analyticsUrl = "http://localhost:8080/analytics.json";
+    @Override public String getAnalyticsMappingFileUrl() { return analyticsUrl; }
     @Override protected String getPlayerType() { return "exo"; }
 }
