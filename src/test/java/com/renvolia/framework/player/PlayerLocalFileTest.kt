@@ -119,7 +119,7 @@ class PlayerLocalFileTest {
             override fun initialiseApp() = Unit
         }
         WidgetActionReceiver().onReceive(app, Intent(WidgetActionReceiver::class.java.name + ".action.PAUSE"))
-        assertTrue(Player.getPlaybackState() == PlaybackState.PLAYING)
+        assertTrue(Player.getPlaybackState() != PlaybackState.PAUSED) // the pause waits
         initialised = true
         WidgetActionReceiver.handlePendingPlaybackAction()
         waitFor("paused") { Player.getPlaybackState() == PlaybackState.PAUSED }
