@@ -111,6 +111,12 @@ public class MainApplication extends StreamingApplication implements OnDemandSer
         }
     }
 
+    public void stopOnDemand() {
+        if (onDemandServiceBinder != null) {
+            onDemandServiceBinder.stopStreaming();
+        }
+    }
+
     public boolean isOnDemandPlaying() {
         return onDemandServiceBinder != null && onDemandServiceBinder.isPlaying() && !onDemandServiceBinder.isPaused();
     }

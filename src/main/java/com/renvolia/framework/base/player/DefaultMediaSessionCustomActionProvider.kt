@@ -7,7 +7,7 @@ import android.support.v4.media.session.PlaybackStateCompat
  * Offers rewind and fast forward (handled by the media session as ".action.AIM_REWIND" and
  * ".action.AIM_FAST_FORWARD") for a source that can seek, and nothing else.
  */
-class DefaultMediaSessionCustomActionProvider : AIMMediaSessionCustomActionProvider {
+open class DefaultMediaSessionCustomActionProvider : AIMMediaSessionCustomActionProvider {
     override fun getCustomActions(
         context: Context,
         playbackState: AIMAudioEvent.PlaybackState,
