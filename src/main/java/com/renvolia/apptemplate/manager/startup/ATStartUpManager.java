@@ -1293,7 +1293,7 @@ public class ATStartUpManager extends Observable implements Observer {
         DynamicLink dl = FirebaseDynamicLinks.getInstance()
                 .createDynamicLink()
                 .setLink(Uri.parse("https://www.radioapp.example"))
-                .setDynamicLinkDomain("https://links.radioapp.example")
+                .setDomainUriPrefix("https://links.radioapp.example")
                 .setAndroidParameters(new DynamicLink.AndroidParameters.Builder().build())
                 .buildDynamicLink();
 
