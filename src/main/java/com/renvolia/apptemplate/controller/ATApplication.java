@@ -12,6 +12,8 @@ import com.renvolia.apptemplate.R;
 import com.renvolia.apptemplate.analytics.ATAnalytics;
 import com.renvolia.apptemplate.manager.startup.ATStartUpManager;
 import com.renvolia.apptemplate.model.advert.ATAdvertFeed;
+import com.renvolia.apptemplate.model.languages.ATLanguages;
+import com.renvolia.apptemplate.model.styles.ATStyles;
 import com.renvolia.apptemplate.model.startup.ATStartup;
 import com.renvolia.apptemplate.utils.ATFeedUtils;
 import com.renvolia.framework.player.MediaButtonConfig;
@@ -170,6 +172,21 @@ public abstract class ATApplication extends MainApplication implements AudioEven
     public ATStartup.Station.Advert getAdvertByType(ATStartup.AdvertType type, int stationIdx) {
         return getStartUpManager().getAdvertByType(type, stationIdx);
     }
+
+    public ATStyles.Style getStyle() { return getStartUpManager().getStyle(getCurrentStationIdx()); }
+
+    public ATLanguages.Language.Strings getLanguageStrings() {
+        ATLanguages.Language language = getStartUpManager().getLanguage();
+        return language == null ? null : language.strings;
+    }
+
+    public String getPrimaryColor() { return getStartUpManager().getPrimaryColor(); }
+
+    public ATStartup.Station getStationAtIdx(int stationIdx) { return getStartUpManager().getStationAtIdx(stationIdx); }
+
+    public ATStartup.Station.Feature getFeature(ATStartup.FeatureType featureType) { return getStartUpManager().getFeature(featureType); }
+
+    public ArrayList<ATStartup.Station.Feature> getFeaturesForCurrentStation() { return getStartUpManager().getFeaturesForCurrentStation(); }
 
     /** Seconds between start-up feed loads: config feed/startup_feed_update_rate_seconds, else 3600. */
     public int getStartupFeedUpdateRate() { return getStartUpManager().getStartupFeedUpdateRateConfig(); }
