@@ -3,7 +3,7 @@ package com.renvolia.apptemplate;
 import com.renvolia.apptemplate.controller.ATApplication;
 
 /** The template application with the app's services but no intro, for tests (fr.beltetia.sweetfm.Application can't build yet). */
-public class TestATApplication extends ATApplication {
+public class TestATApplication extends ATApplication implements androidx.work.Configuration.Provider {
 
     @Override public Class getOnDemandServiceClass() { return fr.beltetia.sweetfm.OnDemandService.class; }
     @Override public Class getStreamingIntentReceiverClass() { return fr.beltetia.sweetfm.StreamingIntentReceiver.class; }
@@ -14,4 +14,6 @@ public class TestATApplication extends ATApplication {
     public static String analyticsUrl = "http://localhost:8080/analytics.json";
     @Override public String getAnalyticsMappingFileUrl() { return analyticsUrl; }
     @Override protected String getPlayerType() { return "exo"; }
+    /** WorkManager set up on first use (the manifest's start-up provider does not run under Robolectric). */
+    @Override public androidx.work.Configuration getWorkManagerConfiguration() { return new androidx.work.Configuration.Builder().build(); }
 }

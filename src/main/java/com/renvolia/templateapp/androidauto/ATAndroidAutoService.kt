@@ -19,6 +19,7 @@ abstract class ATAndroidAutoService : AutoLibService() {
     override fun initialiseApp() {
         d("initialiseApp()")
         AndroidAutoRepo.isInitialising = true
+        if (App.instance == null) App.init(application)
         App.instance?.startup(object : StartupHelper.StartupCallback {
             override fun onCompleteWithStatus(status: StartupHelper.StartupCallback.Status) {
                 // Cleared on every outcome, so a failed startup can be tried again. appInitialised

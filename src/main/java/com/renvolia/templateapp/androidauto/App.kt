@@ -81,7 +81,7 @@ object App {
          * instance and is expected to set it.
          */
         private val startupHelper = StartupHelper()
-        val appSettings: SharedPreferences = context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE)
+        val appSettings: SharedPreferences = context.getSharedPreferences("settings", Context.MODE_PRIVATE)
         var isInitialised: Boolean = false
 
         fun startup(callback: StartupHelper.StartupCallback, core: AIMCoreType<CoreConfig>, player: AIMPlayer<PlayerConfig>) {

@@ -87,7 +87,7 @@ class StartupHelper {
 
             // saved package id, falling back to the app's own package name
             val savedPackageId =
-                appInstance.context.getSharedPreferences(appInstance.context.getString(R.string.app_name), Context.MODE_PRIVATE)
+                appInstance.context.getSharedPreferences("settings", Context.MODE_PRIVATE)
                     ?.getString("StartupPackageId", null)
                     ?: appInstance.context.packageName
 

@@ -975,6 +975,15 @@ public class ATStartUpManager extends Observable implements Observer {
     //region update
     @Override
     public void update(Observable o, Object arg) {
+        try {
+            onFeedUpdate(o, arg);
+        } catch (RuntimeException e) {
+            Log.e("update() failed", e);
+            throw e;
+        }
+    }
+
+    private void onFeedUpdate(Observable o, Object arg) {
 
         Log.d("update()");
         if (atApp == null) return;
@@ -1353,8 +1362,8 @@ public class ATStartUpManager extends Observable implements Observer {
             station = getPrimaryStation();
         } else {
             // open to last station
-            if (settings.contains("station_idx")) {
-                station = settings.getInt("station_idx");
+            if (settings.contains("current_station_id")) {
+                station = getStationIdxById(settings.getString("current_station_id"));
             }
         }
 
@@ -2093,8 +2102,8 @@ public class ATStartUpManager extends Observable implements Observer {
     public void setCurrentStationIdx(int idx) {
         if (idx < 0) return;
         currentStationIdx = idx;
-        if (settings != null) {
-            settings.set("station_idx", idx);
+        if (settings != null && getStationAtIdx(idx) != null) {
+            settings.set("current_station_id", getStationAtIdx(idx).id);
             settings.save();
         }
     }
@@ -2720,13 +2729,13 @@ public class ATStartUpManager extends Observable implements Observer {
 
     public void setHaveAcceptedPrivacyPolicy() {
         if (settings == null) return;
-        settings.set("have_accepted_privacy_policy", true);
+        settings.set("have_agreed_privacy_policy", true);
         settings.saveAsync();
     }
 
     public boolean haveAcceptedPrivacyPolicy() {
         return settings != null
-                && settings.getBoolean("have_accepted_privacy_policy");
+                && settings.getBoolean("have_agreed_privacy_policy");
     }
     //endregion
 

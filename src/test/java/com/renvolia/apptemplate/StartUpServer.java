@@ -1,0 +1,111 @@
+package com.renvolia.apptemplate;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.ServiceInfo;
+import android.os.Bundle;
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.google.firebase.components.ComponentDiscoveryService;
+import com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinkRegistrar;
+import com.renvolia.apptemplate.controller.ATApplication;
+import com.renvolia.apptemplate.manager.startup.ATStartUpManager;
+import com.renvolia.framework.core.model.config.Config;
+
+import org.json.JSONObject;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.Scanner;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The host's part for start-up tests: a local server with the bundled start-up (a second station
+ * and an FM bearer added) and the feeds it names, Firebase set up as the manifest merger would,
+ * a device id, and startupTemplate run until it reports.
+ */
+public class StartUpServer {
+
+    public final List<String> paths = new CopyOnWriteArrayList<>();
+    public final Map<String, String> bodies = new ConcurrentHashMap<>();
+    private final MockWebServer web = new MockWebServer();
+    public final String host = web.url("").toString().replaceAll("/$", "");
+    private final ATApplication app = ATApplication.getInstance();
+
+    public StartUpServer() throws Exception {
+        java.lang.reflect.Field manager = ATStartUpManager.class.getDeclaredField("instance"); // a new process per test
+        manager.setAccessible(true);
+        manager.set(null, null);
+        JSONObject startup;
+        try (InputStream in = app.getResources().openRawResource(R.raw.startup)) {
+            startup = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next().replace("http://localhost:8080", host));
+        }
+        JSONObject first = startup.getJSONArray("stations").getJSONObject(0);
+        first.put("bearers", new org.json.JSONArray("[{\"frequency\":\"10150\",\"cost\":1}]"));
+        JSONObject second = new JSONObject(first.toString().replace("\\/", "/").replace("/feeds/", "/feeds2/")).put("id", "sweetfm2").put("name", "Sweet FM 2");
+        startup.getJSONArray("stations").put(second);
+        bodies.put("/startup.json", startup.toString());
+        bodies.put("/styles.json", "{}");
+        bodies.put("/languages.json", "{}");
+        bodies.put("/analytics.json", "{\"providers\":{\"firebase\":{\"event_mappings\":{\"session_start\":"
+                + "{\"name\":\"open\",\"parameters\":{\"station\":\"#STATION_NAME#\"}}}}}}");
+        web.setDispatcher(new Dispatcher() {
+            @Override public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath().replaceAll("\\?.*", "");
+                paths.add(path);
+                String body = bodies.get(path);
+                return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
+            }
+        });
+
+        ServiceInfo discovery = new ServiceInfo();
+        discovery.name = ComponentDiscoveryService.class.getName();
+        discovery.packageName = app.getPackageName();
+        discovery.metaData = new Bundle();
+        discovery.metaData.putString("com.google.firebase.components:" + FirebaseDynamicLinkRegistrar.class.getName(),
+                "com.google.firebase.components.ComponentRegistrar");
+        shadowOf(app.getPackageManager()).addOrUpdateService(discovery);
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build());
+        }
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "test-device");
+    }
+
+    public void shutdown() throws java.io.IOException {
+        web.shutdown();
+    }
+
+    /** Runs the start-up as the intro does; returns what startupComplete reported, null if it never did. */
+    public Boolean startUp() throws Exception {
+        String xml = "<config><api startup=\"" + host + "/startup.json\" languages=\"" + host + "/languages.json\" styles=\""
+                + host + "/styles.json\" /><feed content_feed_update_rate_seconds=\"600\" startup_feed_update_rate_seconds=\"3600\" /></config>";
+        app.config = Config.Companion.parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
+        TestATApplication.analyticsUrl = host + "/analytics.json";
+        final Boolean[] result = new Boolean[1];
+        app.startupTemplate(new ATStartUpManager.StartupListener() {
+            @Override public void startupFileLoaded() { }
+            @Override public void startupComplete(boolean success) { result[0] = success; }
+            @Override public void getLocation(ATStartUpManager.StartupLocationListener l) { l.onLocationChanged(null); }
+        }, false, null);
+        waitFor(() -> result[0] != null);
+        return result[0];
+    }
+
+    public static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package com.renvolia.apptemplate.manager.startup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkerParameters;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.renvolia.apptemplate.StartUpServer;
+import com.renvolia.apptemplate.TestATApplication;
+import com.renvolia.apptemplate.controller.ATApplication;
+import com.renvolia.apptemplate.workmanager.ATStartupUpdateWorker;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestATApplication.class)
+public class ATStartUpManagerTest {
+
+    private final ATApplication app = ATApplication.getInstance();
+    private StartUpServer server;
+
+    @After
+    public void tearDown() throws Exception {
+        if (server != null) server.shutdown();
+    }
+
+    @Test
+    public void startupLoadsCoreFeedsChoosesStationLoadsContentFeedsAndSchedulesRefresh() throws Exception {
+        server = new StartUpServer();
+        assertEquals(Boolean.TRUE, server.startUp());
+        assertTrue(server.paths.toString(), server.paths.containsAll(Arrays.asList("/startup.json", "/styles.json", "/languages.json",
+                "/analytics.json", "/feeds/tracks.json", "/feeds/schedule.json", "/feeds/social.json", "/feeds/news.xml",
+                "/feeds/podcast_matin.xml", "/feeds/youtube.xml")));
+        assertEquals("sweetfm", app.getCurrentStation().id);
+        List<WorkInfo> refresh = WorkManager.getInstance(app).getWorkInfosByTag(ATStartupUpdateWorker.TAG).get();
+        assertTrue(refresh.stream().anyMatch(work -> work.getState() == WorkInfo.State.ENQUEUED));
+    }
+
+    @Test
+    public void openEventReachesTheMappedModuleWithItsPlaceholdersFilled() throws Exception {
+        server = new StartUpServer();
+        FirebaseAnalytics firebase = FirebaseAnalytics.getInstance(app);
+        int before = firebase.loggedEvents.size();
+        assertEquals(Boolean.TRUE, server.startUp());
+        assertEquals("open", firebase.loggedEvents.get(before));
+        Bundle params = firebase.loggedParams.get(before);
+        assertEquals("Sweet FM", params.getString("station"));
+    }
+
+    @Test
+    public void theStoredStationIsChosenOnTheNextStartUp() throws Exception {
+        server = new StartUpServer();
+        assertEquals(Boolean.TRUE, server.startUp());
+        ATStartUpManager.getInstance(app).setCurrentStationIdx(1);
+        server.shutdown();
+
+        server = new StartUpServer();
+        assertEquals(Boolean.TRUE, server.startUp());
+        assertEquals("sweetfm2", app.getCurrentStation().id);
+    }
+
+    @Test
+    public void switchingStationLoadsTheOtherStationsContentFeeds() throws Exception {
+        server = new StartUpServer();
+        assertEquals(Boolean.TRUE, server.startUp());
+        final Boolean[] result = new Boolean[1];
+        ATStartUpManager.getInstance(app).switchStation(1, new ATStartUpManager.StartupListener() {
+            @Override public void startupFileLoaded() { }
+            @Override public void startupComplete(boolean success) { result[0] = success; }
+            @Override public void getLocation(ATStartUpManager.StartupLocationListener l) { }
+        }, false);
+        StartUpServer.waitFor(() -> result[0] != null);
+        assertEquals(Boolean.TRUE, result[0]);
+        assertEquals("sweetfm2", app.getCurrentStation().id);
+        assertTrue(server.paths.toString(), server.paths.containsAll(Arrays.asList("/feeds2/tracks.json", "/feeds2/news.xml")));
+    }
+
+    @Test
+    public void withTheServerDownStartupCompletesFromTheBundledStartup() throws Exception {
+        server = new StartUpServer();
+        server.bodies.clear();
+        assertEquals(Boolean.TRUE, server.startUp());
+        assertEquals(1, app.getStations().size());
+    }
+
+    @Test
+    public void theRefreshWorkerReloadsTheStartupFeed() throws Exception {
+        server = new StartUpServer();
+        assertEquals(Boolean.TRUE, server.startUp());
+        server.paths.clear();
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 1, Runnable::run, null, null, null, null);
+        assertEquals(ListenableWorker.Result.success(), new ATStartupUpdateWorker(app, params).doWork());
+        StartUpServer.waitFor(() -> server.paths.contains("/startup.json"));
+        assertTrue(server.paths.contains("/startup.json"));
+    }
+}

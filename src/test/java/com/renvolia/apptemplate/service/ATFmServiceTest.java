@@ -1,0 +1,61 @@
+package com.renvolia.apptemplate.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.drarotor.fmradiomanager.IFMService;
+import com.drarotor.fmradiomanager.RadioResolver;
+import com.renvolia.apptemplate.StartUpServer;
+import com.renvolia.apptemplate.TestATApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
+
+import fr.beltetia.sweetfm.FMRadioService;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestATApplication.class)
+public class ATFmServiceTest {
+
+    private StartUpServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StartUpServer();
+        assertEquals(Boolean.TRUE, server.startUp());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        RadioResolver.removeInstance();
+        server.shutdown();
+    }
+
+    @Test
+    public void tunesTheTunerToTheStationsFrequencyAndPowersItDownOnStop() {
+        ShadowBuild.setManufacturer("HTC");
+        ServiceController<FMRadioService> controller = Robolectric.buildService(FMRadioService.class).create().startCommand(0, 1);
+        IFMService fm = (IFMService) controller.get().onBind(new Intent());
+        assertTrue(fm.isFMOn());
+        assertEquals(101.5f, fm.getFrequency(), 0.001f);
+        controller.destroy();
+        assertFalse(fm.isFMOn());
+    }
+
+    @Test
+    public void withoutATunerTheServiceStops() {
+        ServiceController<FMRadioService> controller = Robolectric.buildService(FMRadioService.class).create().startCommand(0, 1);
+        assertTrue(shadowOf(controller.get()).isStoppedBySelf());
+    }
+}
