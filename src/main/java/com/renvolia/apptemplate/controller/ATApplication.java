@@ -272,4 +272,203 @@ public abstract class ATApplication extends MainApplication implements AudioEven
     @Override
     public void update(java.util.Observable o, Object arg) {
     }
+
+    //  Home screens and hero
+
+    public com.renvolia.apptemplate.model.od.ATODItem currentOnDemand;
+    public int sleepTimerSecondsRemaining;
+
+    /** The home screen: the second home when the start-up has the HOME2 feature, else the first. */
+    public Class getHomeActivityClass() {
+        if (getFeature(ATStartup.FeatureType.HOME2) == null) return com.renvolia.apptemplate.controller.activity.home.ATHomeActivity.class;
+        try {
+            return Class.forName("com.renvolia.apptemplate.controller.activity.home.ATHomeTwoActivity");
+        } catch (ClassNotFoundException e) {
+            return com.renvolia.apptemplate.controller.activity.home.ATHomeActivity.class;
+        }
+    }
+
+    public void switchStation(int stationIdx, ATStartUpManager.StartupListener listener, boolean restartStreaming) {
+        getStartUpManager().switchStation(stationIdx, listener, restartStreaming);
+    }
+
+    public ATStyles.Style getStyle(int stationIdx) { return getStartUpManager().getStyle(stationIdx); }
+
+    public ATStyles.StyleType getStyleType() { return getStartUpManager().getStyleType(); }
+
+    public String getCurrentStationHeaderLogo() { return getStartUpManager().getCurrentStationHeaderLogo(); }
+
+    public ATStartup.Station.Feature.HeroSlide getDefaultHeroSlide(ATStartup.HeroType type) { return getStartUpManager().getDefaultHeroSlide(type); }
+
+    public String getDefaultHeroImage(ATStartup.HeroType type) { return getStartUpManager().getDefaultHeroImage(type); }
+
+    public int getDefaultHeroImageRes(ATStartup.HeroType type) { return getStartUpManager().getDefaultHeroImageRes(type); }
+
+    public void addExternalHeroSlideFeedObserver(java.util.Observer observer) { getStartUpManager().addObserver(observer); }
+
+    public void removeExternalHeroSlideFeedObserver(java.util.Observer observer) { getStartUpManager().deleteObserver(observer); }
+
+    public String getStationEmail(int idx) { return getStartUpManager().getStationEmail(idx); }
+
+    public String getStationTelephone(int idx) { return getStartUpManager().getStationTelephone(idx); }
+
+    public String getStationWhatsApp(int idx) { return getStartUpManager().getStationWhatsApp(idx); }
+
+    public ATStartup.Station.Contact.SMS getStationSMS(int idx) { return getStartUpManager().getStationSMS(idx); }
+
+    public String[] getRecordAudioEmails(int idx) { return getStartUpManager().getRecordAudioEmails(idx); }
+
+    public String getCurrentAppAreaName() {
+        ATStartup.AreaConfig.Area area = currentAppArea.get();
+        return area == null ? null : area.name;
+    }
+
+    public androidx.databinding.ObservableField<Boolean> getLoginObservable() {
+        return com.renvolia.framework.firebaseauth.AFBAuth.getInstance().getLoginObservable();
+    }
+
+    //  Now playing: track (tracks feed), show on air (schedule feed), episode on demand
+
+    public com.renvolia.apptemplate.model.tracks.ATTracksFeed getTracksFeed() { return getStartUpManager().tracksFeed; }
+
+    public com.renvolia.apptemplate.model.tracks.ATTracksItem.NowPlaying getNowPlayingTrack() { return getStartUpManager().getNowPlayingTrack(); }
+
+    public String getNowPlayingTrackTitle() {
+        com.renvolia.apptemplate.model.tracks.ATTracksItem.NowPlaying np = getNowPlayingTrack();
+        return np == null ? null : np.getTitle();
+    }
+
+    public String getNowPlayingTrackArtist() {
+        com.renvolia.apptemplate.model.tracks.ATTracksItem.NowPlaying np = getNowPlayingTrack();
+        return np == null ? null : np.getTheArtist();
+    }
+
+    public String getNowPlayingTrackImage() {
+        com.renvolia.apptemplate.model.tracks.ATTracksItem.NowPlaying np = getNowPlayingTrack();
+        return np == null ? null : np.imageUrl;
+    }
+
+    /** The TRACK feature's default image (and bundled "station_<id>_default_tracks_image"). */
+    public String getDefaultTracksImage() {
+        ATStartup.Station.Feature feature = getFeature(ATStartup.FeatureType.TRACK);
+        return feature == null ? null : feature.defaultImageUrl;
+    }
+
+    public int getDefaultTracksImageRes() {
+        ATStartup.Station station = getCurrentStation();
+        return station == null ? -1 : com.renvolia.apptemplate.manager.resource.ATResourceManager.getInstance(this)
+                .getBundledResourceIdForName(this, "station_" + station.id + "_default_tracks_image");
+    }
+
+    public void toggleTrackLiked(com.renvolia.apptemplate.model.tracks.ATTracksItem.NowPlaying track) {
+        androidx.databinding.ObservableMap<String, com.renvolia.apptemplate.model.favourites.ATFavouriteTrack> liked =
+                com.renvolia.apptemplate.model.favourites.ATFavouriteManager.getInstance().getFavouriteTracks();
+        if (liked.containsKey(track.getUid())) liked.remove(track.getUid());
+        else liked.put(track.getUid(), new com.renvolia.apptemplate.model.favourites.ATFavouriteTrack(track));
+    }
+
+    public String getCurrentShowTitle() {
+        com.renvolia.apptemplate.model.schedule.ATScheduleItem.Episode show = getStartUpManager().getCurrentShow();
+        return show == null ? null : show.title;
+    }
+
+    public String getSquareShowImageUrl() {
+        com.renvolia.apptemplate.model.schedule.ATScheduleItem.Episode show = getStartUpManager().getCurrentShow();
+        return show == null ? null : show.getSquareShowImageUrl();
+    }
+
+    /** Liking tracks is offered when the station enables track rating or has the favourites feature. */
+    public boolean isTrackRatingEnable() {
+        ATStartup.Station station = getCurrentStation();
+        return station != null && station.enableTrackRating || getFeature(ATStartup.FeatureType.FAVOURITES) != null;
+    }
+
+    public String getCurrentShowDescription() {
+        com.renvolia.apptemplate.model.schedule.ATScheduleItem.Episode show = getStartUpManager().getCurrentShow();
+        return show == null ? null : show.description;
+    }
+
+    public String getCurrentShowImageUrl() {
+        com.renvolia.apptemplate.model.schedule.ATScheduleItem.Episode show = getStartUpManager().getCurrentShow();
+        return show == null ? null : show.getDownloadImageUrl();
+    }
+
+    public String getCurrentShowStartTimeStr() {
+        try {
+            com.renvolia.apptemplate.model.schedule.ATScheduleItem.Episode show = getStartUpManager().getCurrentShow();
+            return show == null ? null : show.getStartTimeStr();
+        } catch (java.text.ParseException e) {
+            return null;
+        }
+    }
+
+    public String getCurrentShowEndTimeStr() {
+        try {
+            com.renvolia.apptemplate.model.schedule.ATScheduleItem.Episode show = getStartUpManager().getCurrentShow();
+            return show == null ? null : show.getEndTimeStr();
+        } catch (java.text.ParseException e) {
+            return null;
+        }
+    }
+
+    /** How far the show on air has run, 0 to 100. */
+    public int getCurrentShowProgress() {
+        try {
+            com.renvolia.apptemplate.model.schedule.ATScheduleItem.Episode show = getStartUpManager().getCurrentShow();
+            if (show == null) return 0;
+            long start = show.getStartTime().getTime(), end = show.getEndTime().getTime();
+            return end <= start ? 0 : (int) Math.max(0, Math.min(100, 100 * (System.currentTimeMillis() - start) / (end - start)));
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
+    }
+
+    public String getCurrentOdTitle() { return currentOnDemand == null ? null : currentOnDemand.title; }
+
+    public String getCurrentOdDate() { return currentOnDemand == null ? null : currentOnDemand.pubDate; }
+
+    public String getODDescription() { return currentOnDemand == null ? null : currentOnDemand.description; }
+
+    public String getODImage(com.renvolia.apptemplate.model.od.ATODItem item) { return item == null ? null : item.getDownloadImageUrl(); }
+
+    public String getDefaultImageForFeed(ATStartup.Station.Feature.Feed feed) { return feed == null ? null : feed.thumbnailImageUrl; }
+
+    public int getDefaultODImageRes(com.renvolia.apptemplate.model.od.ATODItem item) {
+        ATStartup.Station station = getCurrentStation();
+        return station == null || item == null || item.feature == null ? -1 : com.renvolia.apptemplate.manager.resource.ATResourceManager.getInstance(this)
+                .getBundledResourceIdForName(this, "station_" + station.id + "_" + item.feature.id + "_default_image");
+    }
+
+    public int getDefaultFeedImageRes(ATStartup.Station.Feature feature, ATStartup.Station.Feature.Feed feed) {
+        ATStartup.Station station = getCurrentStation();
+        return station == null || feature == null ? -1 : com.renvolia.apptemplate.manager.resource.ATResourceManager.getInstance(this)
+                .getBundledResourceIdForName(this, "station_" + station.id + "_" + feature.id + (feed != null ? "_" + feed.id : "") + "_default_image");
+    }
+
+    /** The schedule episode an on-demand item is the catch-up of, if any. */
+    public com.renvolia.apptemplate.model.schedule.ATScheduleItem.Episode getEpisodeFromOnDemandItem(com.renvolia.apptemplate.model.od.ATODItem item) {
+        if (item instanceof com.renvolia.apptemplate.model.schedule.ATScheduleItem.Episode)
+            return (com.renvolia.apptemplate.model.schedule.ATScheduleItem.Episode) item;
+        return item == null || item.id == null ? null : getStartUpManager().getEpisodeById(item.id);
+    }
+
+    public boolean isOnDemandStopped() { return !isOnDemandPlaying() && !isOnDemandPaused(); }
+
+    /** Plays the live stream of the station (stopping any episode). */
+    public void startLivePlayback(ATStartup.Station station) {
+        stopOnDemand();
+        currentPlaybackType = PlayBackType.LIVE;
+        startStreaming();
+    }
+
+    /** Plays item from the list items on demand (stopping the live stream). */
+    public void playOnDemand(com.renvolia.apptemplate.model.od.ATODItem item, List<? extends com.renvolia.apptemplate.model.od.ATODItem> items) {
+        if (onDemandServiceBinder == null) return;
+        stopStreaming();
+        currentPlaybackType = PlayBackType.ON_DEMAND;
+        currentOnDemand = item;
+        onDemandServiceBinder.playlist = items != null && items.contains(item) ? items : java.util.Collections.singletonList(item);
+        onDemandServiceBinder.playlistIdx = onDemandServiceBinder.playlist.indexOf(item);
+        onDemandServiceBinder.startStreaming();
+    }
 }
