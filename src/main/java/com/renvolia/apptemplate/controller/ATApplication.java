@@ -272,4 +272,148 @@ public abstract class ATApplication extends MainApplication implements AudioEven
     @Override
     public void update(java.util.Observable o, Object arg) {
     }
+
+    // Home content sections (ATHomeFragment and its pager adapters)
+    public ObservableField<Boolean> getLoginObservable() {
+        return hasFirebaseLogin() ? com.renvolia.framework.firebaseauth.AFBAuth.getInstance().getLoginObservable() : null;
+    }
+
+    public boolean hasFirebaseLogin() { return getStartUpManager().hasFirebaseLogin(); }
+
+    public boolean isFirebaseLoggedIn() {
+        return hasFirebaseLogin() && com.renvolia.framework.firebaseauth.AFBAuth.getInstance().isLoggedInAndVerified();
+    }
+
+    public void startLoginProcess(boolean finishByLaunchingHome) {
+        com.renvolia.framework.firebaseauth.AFBAuth.getInstance().startLoginProcess(finishByLaunchingHome);
+    }
+
+    public String getTwitterHandle(int stationIdx) { return getStartUpManager().getTwitterHandle(stationIdx); }
+
+    public String getFacebookPageUserName(int stationIdx) { return getStartUpManager().getFacebookPageUserName(stationIdx); }
+
+    public String getInstagramIdHandle(int stationIdx) { return getStartUpManager().getInstagramId(stationIdx); }
+
+    public String getYoutubeId(int stationIdx) { return getStartUpManager().getYoutubeId(stationIdx); }
+
+    public ATStartup.Station.Feature getFeatureByIdForCurrentStation(String featureId) {
+        return getStartUpManager().getFeatureByIdForCurrentStation(featureId);
+    }
+
+    public ATStyles.StyleType getStyleType() { return getStartUpManager().getStyleType(); }
+
+    public ArrayList<com.renvolia.apptemplate.model.rss.ATRSSItem> getRSSItemsForFeature(ATStartup.Station.Feature feature) {
+        return com.renvolia.apptemplate.model.rss.ATRSSFeed.getItemsForFeature(feature);
+    }
+
+    public ArrayList<com.renvolia.apptemplate.model.od.ATODItem> getMostRecentODItems(ATStartup.Station.Feature feature) {
+        return feature == null ? null : com.renvolia.apptemplate.model.od.ATODFeed.getMostRecentItems(feature);
+    }
+
+    public ArrayList<com.renvolia.apptemplate.model.youtube.ATYouTubeItem> getYouTubeItemsForFeature(ATStartup.Station.Feature feature) {
+        return com.renvolia.apptemplate.model.youtube.ATYouTubeFeed.getItemsForFeature(feature);
+    }
+
+    public ArrayList<com.renvolia.apptemplate.model.social.ATSocialItem> getSocialItems() { return getStartUpManager().getSocialItems(); }
+
+    public ArrayList<com.renvolia.apptemplate.model.mgs.ATMGSGame> getMGSGames() { return getStartUpManager().getMGSGames(); }
+
+    public ArrayList<com.renvolia.apptemplate.model.tracks.ATTracksItem.NowPlaying> getTracks() { return getStartUpManager().getTracks(); }
+
+    public ArrayList<com.renvolia.apptemplate.model.tracks.ATTracksItem.NowPlaying> getTracksExcludingNowPlaying() {
+        return getStartUpManager().getTracksExcludingNowPlaying();
+    }
+
+    public com.renvolia.apptemplate.model.tracks.ATTracksFeed getTracksFeed() { return getStartUpManager().tracksFeed; }
+
+    public ArrayList<com.renvolia.apptemplate.model.schedule.ATScheduleItem.Episode> getShowsCummingUp(int numberOfEpisodes) {
+        return getStartUpManager().getShowsCummingUp(numberOfEpisodes);
+    }
+
+    public ArrayList<com.renvolia.apptemplate.model.schedule.ATScheduleItem.Episode> getRecentCatchupEpisodes(int numberOfEpisodes) {
+        return getStartUpManager().getRecentCatchupEpisodes(numberOfEpisodes);
+    }
+
+    /** The other stations, in start-up order. */
+    public List<ATStartup.Station> getStationsExcludingCurrent() {
+        List<ATStartup.Station> stations = new ArrayList<>();
+        ArrayList<ATStartup.Station> all = getStations();
+        if (all == null) return stations;
+        for (int i = 0; i < all.size(); i++) {
+            if (i != getCurrentStationIdx()) stations.add(all.get(i));
+        }
+        return stations;
+    }
+
+    /** One contact per way the current station can be reached; the record option needs the record feature. */
+    public ArrayList<com.renvolia.apptemplate.model.contact.Contact> getContacts() {
+        ArrayList<com.renvolia.apptemplate.model.contact.Contact> contacts = new ArrayList<>();
+        ATStartup.Station station = getCurrentStation();
+        ATStartup.Station.Contact c = station == null ? null : station.contact;
+        if (c != null) {
+            if (c.telephone != null && !c.telephone.isEmpty()) contacts.add(new com.renvolia.apptemplate.model.contact.Contact(com.renvolia.apptemplate.model.contact.Contact.Type.CALL, c.telephone));
+            if (c.whatsApp != null && !c.whatsApp.isEmpty()) contacts.add(new com.renvolia.apptemplate.model.contact.Contact(com.renvolia.apptemplate.model.contact.Contact.Type.WHATSAPP, c.whatsApp));
+            if (c.email != null && !c.email.isEmpty()) contacts.add(new com.renvolia.apptemplate.model.contact.Contact(com.renvolia.apptemplate.model.contact.Contact.Type.EMAIL, c.email));
+            if (c.sms != null && c.sms.number != null) contacts.add(new com.renvolia.apptemplate.model.contact.Contact(com.renvolia.apptemplate.model.contact.Contact.Type.SMS, c.sms.number));
+        }
+        ATStartup.Station.Feature record = getFeature(ATStartup.FeatureType.RECORD_AUDIO);
+        if (record != null) contacts.add(new com.renvolia.apptemplate.model.contact.Contact(com.renvolia.apptemplate.model.contact.Contact.Type.RECORD, record.title));
+        return contacts;
+    }
+
+    /** A default image bundled through the resource map as station_<id>_default_<kind>_image, else 0. */
+    private int getBundledDefaultImageRes(String kind) {
+        ATStartup.Station station = getCurrentStation();
+        return station == null ? 0 : com.renvolia.apptemplate.manager.resource.ATResourceManager.getInstance(this)
+                .getBundledResourceIdForName(this, "station_" + station.id + "_default_" + kind + "_image");
+    }
+
+    public int getFeatureDefaultImageRes(ATStartup.Station.Feature feature) {
+        return feature == null ? 0 : getBundledDefaultImageRes(feature.id);
+    }
+
+    public String getDefaultScheduleImage() {
+        ATStartup.Station.Feature feature = getFeature(ATStartup.FeatureType.SCHEDULE);
+        return feature == null ? null : feature.defaultImageUrl;
+    }
+
+    public int getDefaultScheduleImageRes() { return getFeatureDefaultImageRes(getFeature(ATStartup.FeatureType.SCHEDULE)); }
+
+    public int getDefaultTracksImageRes() { return getFeatureDefaultImageRes(getFeature(ATStartup.FeatureType.TRACK)); }
+
+    public String getDefaultImage(com.renvolia.apptemplate.model.od.ATODItem item) {
+        return item == null || item.feature == null ? null : item.feature.defaultImageUrl;
+    }
+
+    public int getDefaultODImageRes(com.renvolia.apptemplate.model.od.ATODItem item) {
+        return item == null ? 0 : getFeatureDefaultImageRes(item.feature);
+    }
+
+    /** Fills the area, device and advertising id placeholders of an advert's custom parameter. */
+    public String replaceCustomParamPlaceholders(String value) {
+        if (value == null) return null;
+        ATStartup.AreaConfig.Area area = getCurrentAppAreaObservable().get();
+        value = value.replace("#AREANAME#", area == null || area.name == null ? "" : area.name);
+        String deviceId = android.provider.Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+        value = value.replace("#DEVICEID#", deviceId == null ? "" : deviceId);
+        AdvertisingIdClient.Info adId = getAndroidAdvertisingId();
+        return value.replace("#ADVERTISINGID#", adId == null || adId.getId() == null ? "" : adId.getId());
+    }
+
+    /** A DFP MPU for the advert with the given targeting; null when it can't be loaded. */
+    public com.google.android.gms.ads.doubleclick.PublisherAdView loadAdvert(android.content.Context context, ATStartup.Station.Advert advert, int sectionIndex, java.util.Map<String, String> params) {
+        if (context == null || advert == null) return null;
+        com.google.android.gms.ads.doubleclick.PublisherAdView adView = new com.google.android.gms.ads.doubleclick.PublisherAdView(context);
+        adView.setAdSizes(com.google.android.gms.ads.AdSize.BANNER, com.google.android.gms.ads.AdSize.MEDIUM_RECTANGLE,
+                com.google.android.gms.ads.AdSize.LARGE_BANNER, new com.google.android.gms.ads.AdSize(300, 600));
+        adView.setAdUnitId(advert.publisherId);
+        com.google.android.gms.ads.doubleclick.PublisherAdRequest.Builder builder = new com.google.android.gms.ads.doubleclick.PublisherAdRequest.Builder();
+        for (java.util.Map.Entry<String, String> param : params.entrySet()) builder.addCustomTargeting(param.getKey(), param.getValue());
+        try {
+            adView.loadAd(builder.build());
+            return adView;
+        } catch (IllegalStateException e) {
+            return null;
+        }
+    }
 }
