@@ -1,0 +1,248 @@
+package com.renvolia.apptemplate.controller.fragment.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.MergedDataBinderMapper;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+
+import com.renvolia.apptemplate.R;
+import com.renvolia.apptemplate.TestATApplication;
+import com.renvolia.apptemplate.controller.ATApplication;
+import com.renvolia.apptemplate.databinding.FragmentAthomeBindingImpl;
+import com.renvolia.apptemplate.manager.startup.ATStartUpManager;
+import com.renvolia.apptemplate.model.contact.Contact;
+import com.renvolia.apptemplate.model.mgs.ATMGSGame;
+import com.renvolia.apptemplate.model.od.ATODItem;
+import com.renvolia.apptemplate.model.rss.ATRSSFeed;
+import com.renvolia.apptemplate.model.rss.ATRSSItem;
+import com.renvolia.apptemplate.model.schedule.ATScheduleFeed;
+import com.renvolia.apptemplate.model.schedule.ATScheduleItem;
+import com.renvolia.apptemplate.model.social.ATSocialItem;
+import com.renvolia.apptemplate.model.startup.ATStartup.Station;
+import com.renvolia.apptemplate.model.startup.ATStartup.Station.Feature;
+import com.renvolia.apptemplate.model.startup.ATStartupFeed;
+import com.renvolia.apptemplate.model.styles.ATStylesFeed;
+import com.renvolia.apptemplate.model.tracks.ATTracksFeed;
+import com.renvolia.apptemplate.model.tracks.ATTracksItem;
+import com.renvolia.apptemplate.model.youtube.ATYouTubeFeed;
+import com.renvolia.apptemplate.model.youtube.ATYouTubeItem;
+import com.renvolia.apptemplate.views.TrackableNestedScrollView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestATApplication.class)
+public class ATHomeFragmentTest {
+
+    /** A plain host: records every call the fragment makes on its listener. */
+    public static class Host extends FragmentActivity implements ATHomeFragment.HomeFragmentListener {
+        final List<String> calls = new ArrayList<>();
+        TrackableNestedScrollView scroll;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            scroll = new TrackableNestedScrollView(this);
+            scroll.setId(View.generateViewId());
+            setContentView(scroll);
+        }
+
+        public void seeMore(Feature feature) { calls.add("seeMore " + feature.id); }
+        public void onRSSSelected(ATRSSItem item, View parent, Feature feature) { calls.add("rss " + item.title); }
+        public void channelSelected(Feature.Feed c, int idx) { calls.add("channel " + idx); }
+        public void onODSelected(ATODItem item, List<? extends ATODItem> items) { calls.add("od " + item.title); }
+        public void onSocialSelected(ATSocialItem item) { calls.add("social " + item.id); }
+        public void onShareTrack(ATTracksItem.NowPlaying np) { calls.add("share " + np.title); }
+        public void onLikeTrack(ATTracksItem.NowPlaying np) { calls.add("like " + np.title); }
+        public void onWebSelected(Feature.Link link) { calls.add("web " + link.title); }
+        public void onYoutubeSelected(ATYouTubeItem item, View parent, Feature feature) { calls.add("youtube " + item.title); }
+        public void onStationSelected(Station station, View parent) { calls.add("station " + station.name); }
+        public void onContactSelected(Contact contact, View parent) { calls.add("contact " + contact.title); }
+        public void onMgsItemSelected(ATMGSGame mgsItem, View parent, Feature feature) { calls.add("mgs " + mgsItem.title); }
+        public void episodeSelected(ATScheduleItem.Episode ep, View parent) { calls.add("episode " + ep.id); }
+    }
+
+    private final MockWebServer server = new MockWebServer();
+    private final ATApplication app = ATApplication.getInstance();
+    private Host host;
+    private ATHomeFragment fragment;
+
+    /** Binds fragment_athome until com.renvolia.apptemplate.DataBinderMapperImpl (still left out) maps it. */
+    @Before
+    public void mapTheLayout() throws Exception {
+        final Field mapper = DataBindingUtil.class.getDeclaredField("sMapper");
+        mapper.setAccessible(true);
+        ((MergedDataBinderMapper) mapper.get(null)).addMapper(new DataBinderMapper() {
+            @Override
+            public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+                return layoutId == R.layout.fragment_athome ? new FragmentAthomeBindingImpl(component, view) : null;
+            }
+
+            @Override
+            public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+                return null;
+            }
+
+            @Override
+            public int getLayoutId(String tag) {
+                return 0;
+            }
+
+            @Override
+            public String convertBrIdToString(int id) {
+                return null;
+            }
+        });
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private static String time(long offsetMs) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date(System.currentTimeMillis() + offsetMs));
+    }
+
+    /** Start-up (with or without login), styles and the station's feeds from the local server, then the fragment in its host. */
+    private void start(final String login, final String newsVisibility) throws Exception {
+        final String base = "http://127.0.0.1:" + server.getPort();
+        final String startup = "{" + login + "\"stations\":[{\"id\":\"s1\",\"name\":\"One\",\"style\":\"light\",\"contact\":{\"telephone\":\"0123\"},\"features\":["
+                + "{\"type\":\"home\",\"id\":\"home\",\"layout\":\"theme1\"},"
+                + "{\"type\":\"rss\",\"id\":\"homenews\",\"title\":\"News\",\"showOnHomePage\":true,\"loginFeatureVisiblity\":\"" + newsVisibility + "\",\"feeds\":[{\"id\":\"n1\",\"url\":\"" + base + "/news\"}]},"
+                + "{\"type\":\"tracks\",\"id\":\"tracks\",\"title\":\"Tracks\",\"showOnHomePage\":true},"
+                + "{\"type\":\"schedule\",\"id\":\"schedule\",\"title\":\"Coming up\",\"showOnHomePage\":true},"
+                + "{\"type\":\"stations\",\"id\":\"stations\",\"title\":\"Stations\",\"showOnHomePage\":true},"
+                + "{\"type\":\"contact\",\"id\":\"contact\",\"title\":\"Contact\",\"showOnHomePage\":true},"
+                + "{\"type\":\"youtube\",\"id\":\"homevideos\",\"title\":\"Videos\",\"showOnHomePage\":true,\"feeds\":[{\"id\":\"y1\",\"url\":\"" + base + "/videos\"}]},"
+                + "{\"type\":\"web\",\"id\":\"links\",\"title\":\"Links\",\"showOnHomePage\":true,\"loginFeatureVisiblity\":\"whenLoggedIn\",\"links\":[{\"title\":\"Site\",\"url\":\"http://localhost/site\"}]}"
+                + "]},{\"id\":\"s2\",\"name\":\"Two\"},{\"id\":\"s3\",\"name\":\"Three\"}]}";
+        final String tracks = "{\"nowplaying\":[{\"title\":\"A\",\"artist\":\"X\",\"time\":\"" + time(-600000) + "\",\"duration\":\"180\"},"
+                + "{\"title\":\"B\",\"artist\":\"Y\",\"time\":\"" + time(-60000) + "\",\"duration\":\"300\"}]}";
+        final String schedule = "{\"episodes\":[{\"id\":\"now\",\"title\":\"Now\",\"startTime\":\"" + time(-1800000) + "\",\"endTime\":\"" + time(1800000) + "\"},"
+                + "{\"id\":\"next\",\"title\":\"Next\",\"startTime\":\"" + time(1800000) + "\",\"endTime\":\"" + time(3600000) + "\"}]}";
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                switch (request.getPath()) {
+                    case "/startup": return new MockResponse().setBody(startup);
+                    case "/styles": return new MockResponse().setBody("{\"light\":{\"primaryBackgroundColor\":\"#FFFFFF\",\"secondaryBackgroundColor\":\"#EEEEEE\",\"rssTitleTextColor\":\"#000000\",\"trackArtistTextColor\":\"#000000\",\"highlightedPanelColor\":\"#FF0000\"}}");
+                    case "/news": return new MockResponse().setBody("<rss><channel><title>News</title><item><title>Headline</title><guid>h1</guid>"
+                            + "<pubDate>Wed, 11 Jun 2003 04:00:00 GMT</pubDate></item></channel></rss>");
+                    case "/videos": return new MockResponse().setBody("<feed xmlns:yt=\"http://www.youtube.com/xml/schemas/2015\" xmlns:media=\"http://search.yahoo.com/mrss/\" xmlns=\"http://www.w3.org/2005/Atom\">"
+                            + "<entry><yt:videoId>v1</yt:videoId><published>2020-01-02T03:04:05+00:00</published><media:group><media:title>Clip</media:title></media:group></entry></feed>");
+                    case "/tracks": return new MockResponse().setBody(tracks);
+                    case "/schedule": return new MockResponse().setBody(schedule);
+                    default: return new MockResponse().setResponseCode(404);
+                }
+            }
+        });
+        final ATStartUpManager manager = app.getStartUpManager();
+        manager.startupFeed = ATStartupFeed.newInstance(app, base + "/startup");
+        manager.startupFeed.loadFeed();
+        manager.setCurrentStationIdx(0);
+        manager.stylesFeed = ATStylesFeed.newInstance(app, base + "/styles");
+        manager.stylesFeed.loadFeed();
+        final Station station = app.getCurrentStation();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "dev1");
+        ATRSSFeed.newInstance(app, station, station.features.get(1), station.features.get(1).feeds.get(0), 0).loadFeed();
+        ATYouTubeFeed.newInstance(app, station, station.features.get(6), station.features.get(6).feeds.get(0), 0).loadFeed();
+        manager.tracksFeed = ATTracksFeed.newInstance(app, base + "/tracks");
+        manager.tracksFeed.loadFeed();
+        manager.scheduleFeed = ATScheduleFeed.newInstance(app, base + "/schedule", station, null, 0);
+        manager.scheduleFeed.loadFeed();
+        manager.scheduleFeed.stopMonitoringCurrentShow();
+
+        host = Robolectric.buildActivity(Host.class).setup().get();
+        fragment = new ATHomeFragment();
+        final Bundle args = new Bundle();
+        args.putSerializable(ATHomeFragment.EXTRA_FEATURES, app.getFeaturesForCurrentStation());
+        fragment.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(host.scroll.getId(), fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private ViewGroup section(int idx) {
+        return (ViewGroup) fragment.binding.lytFeatureContentWrapper.getChildAt(idx);
+    }
+
+    private String title(int idx) {
+        return ((TextView) section(idx).findViewById(R.id.txtVwTitle)).getText().toString();
+    }
+
+    /** Clicks the click area of a page of the section's pager. */
+    private void tap(int sectionIdx, int page) {
+        ViewGroup pager = section(sectionIdx).findViewById(R.id.vwPager);
+        pager.getChildAt(page).findViewById(R.id.vwClickArea).performClick();
+    }
+
+    @Test
+    public void sectionsLoadFiveThenOneMorePerScrollAndTapsReachTheHost() throws Exception {
+        start("", "always");
+        assertEquals(5, fragment.binding.lytFeatureContentWrapper.getChildCount());
+        assertEquals("News", title(0));
+        assertEquals("Tracks", title(1));
+        assertEquals("Coming up", title(2));
+        assertEquals("Stations", title(3));
+        assertEquals("Contact", title(4));
+
+        host.scroll.scrollTo(0, 100000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(6, fragment.binding.lytFeatureContentWrapper.getChildCount());
+        assertEquals("Videos", title(5));
+
+        tap(0, 0);
+        tap(2, 0);
+        tap(3, 0);
+        tap(4, 0);
+        section(0).findViewById(R.id.txtVwSeeMore).performClick();
+        assertEquals(List.of("rss Headline", "episode next", "station Two", "contact 0123", "seeMore homenews"), host.calls);
+    }
+
+    @Test
+    public void loginLockedItemsAskForLoginAndLoggedInOnlySectionsHide() throws Exception {
+        start("\"login\":{\"loginApp\":\"optional\"},", "locked");
+        assertEquals(View.VISIBLE, section(0).findViewById(R.id.imgVwLockIcon).getVisibility());
+        tap(0, 0);
+        assertTrue(host.calls.isEmpty());
+
+        host.scroll.scrollTo(0, 100000);
+        shadowOf(Looper.getMainLooper()).idle();
+        host.scroll.scrollTo(0, 200000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Links", title(6));
+        assertEquals(View.GONE, section(6).getVisibility());
+    }
+}
