@@ -1,37 +1,42 @@
 package com.renvolia.apptemplate.views;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
-/** View pager whose swiping can be switched off. */
-public class SmartViewPager extends ViewPager {
+/**
+ * ViewPager whose swiping can be turned off
+ */
+public class SmartViewPager extends ViewPager
+{
+	private boolean pagingEnabled = true;
 
-    private boolean pagingEnabled = true;
+	public SmartViewPager(Context context)
+	{
+		super(context);
+	}
 
-    public SmartViewPager(Context context) {
-        super(context);
-    }
+	public SmartViewPager(Context context, AttributeSet attrs)
+	{
+		super(context, attrs);
+	}
 
-    public SmartViewPager(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+	public void setPagingEnabled(boolean enabled)
+	{
+		pagingEnabled = enabled;
+	}
 
-    public void setPagingEnabled(boolean pagingEnabled) {
-        this.pagingEnabled = pagingEnabled;
-    }
+	@Override
+	public boolean onTouchEvent(MotionEvent event)
+	{
+		return pagingEnabled && super.onTouchEvent(event);
+	}
 
-    @SuppressLint("ClickableViewAccessibility")
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        return pagingEnabled && super.onTouchEvent(ev);
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return pagingEnabled && super.onInterceptTouchEvent(ev);
-    }
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent event)
+	{
+		return pagingEnabled && super.onInterceptTouchEvent(event);
+	}
 }
