@@ -272,4 +272,112 @@ public abstract class ATApplication extends MainApplication implements AudioEven
     @Override
     public void update(java.util.Observable o, Object arg) {
     }
+
+    // On demand and schedule (podcast and schedule screens)
+
+    public interface DynamicLinkCallback {
+        void onComplete(boolean generateWithFb, String link);
+    }
+
+    /** The on-demand item last started through toggleOnDemand. */
+    public com.renvolia.framework.player.OnDemandItem currentOnDemand;
+
+    public ATStartup.Station.Feature getFeature(int featureIdx) { return getStartUpManager().getFeature(featureIdx); }
+
+    public ATStyles.StyleType getStyleType() { return getStartUpManager().getStyleType(); }
+
+    public String getStationName(int stationIdx) { return getStartUpManager().getStationName(stationIdx); }
+
+    public String getTwitterHandle(int stationIdx) { return getStartUpManager().getTwitterHandle(stationIdx); }
+
+    public String getPlayStoreUrl() { return getStartUpManager().getPlayStoreUrl(); }
+
+    public boolean hasFirebaseLogin() { return getStartUpManager().hasFirebaseLogin(); }
+
+    public boolean isFirebaseLoggedIn() { return com.renvolia.framework.firebaseauth.AFBAuth.getInstance().isLoggedInAndVerified(); }
+
+    public void startLoginProcess(boolean finishByLaunchingHome) { com.renvolia.framework.firebaseauth.AFBAuth.getInstance().startLoginProcess(finishByLaunchingHome); }
+
+    public ArrayList<ATStartup.Station.Feature.Feed> getODChannels(ATStartup.Station.Feature feature) { return com.renvolia.apptemplate.model.od.ATODFeed.getChannels(feature); }
+
+    public ArrayList<com.renvolia.apptemplate.model.od.ATODItem> getODItemsForChannel(ATStartup.Station.Feature feature, ATStartup.Station.Feature.Feed channel) {
+        return com.renvolia.apptemplate.model.od.ATODFeed.getItemsForChannel(feature, channel);
+    }
+
+    public com.renvolia.framework.model.okhttp3.Feed getODFeedFromChannel(ATStartup.Station.Feature.Feed channel) { return getStartUpManager().getODFeedFromChannel(channel); }
+
+    public ArrayList<com.renvolia.apptemplate.model.od.ATODItem> getOnDemandDownloads() { return com.renvolia.apptemplate.model.od.ATODFeed.getDownloads(); }
+
+    public ArrayList<com.renvolia.apptemplate.model.schedule.ATScheduleItem.Episode> getScheduleEpisodesForDay(int dayOfTheYear) { return getStartUpManager().getScheduleEpisodesForDay(dayOfTheYear); }
+
+    public ArrayList<com.renvolia.apptemplate.model.schedule.ATScheduleItem.Episode> getScheduleEpisodesForSeries(String seriesId) { return getStartUpManager().getScheduleEpisodesForSeries(seriesId); }
+
+    /** The schedule feature's default image URL, or null. */
+    public String getDefaultScheduleImage() {
+        ATStartup.Station.Feature schedule = getFeature(ATStartup.FeatureType.SCHEDULE);
+        return schedule == null ? null : schedule.defaultImageUrl;
+    }
+
+    /** The bundled station_<id>_default_schedule_image, or -1. */
+    public int getDefaultScheduleImageRes() { return getStationImageRes("default_schedule_image"); }
+
+    /** The bundled station_<id>_default_feed_image, or -1 (the same for every feed). */
+    public int getDefaultFeedImageRes(ATStartup.Station.Feature feature, ATStartup.Station.Feature.Feed feed) { return getStationImageRes("default_feed_image"); }
+
+    private int getStationImageRes(String name) {
+        ATStartup.Station station = getCurrentStation();
+        return station == null ? -1 : com.renvolia.apptemplate.manager.resource.ATResourceManager.getInstance(this).getBundledResourceIdForName(this, "station_" + station.id + "_" + name);
+    }
+
+    /**
+     * Plays item with items as the playlist through the on-demand service, or pauses/resumes it when
+     * it is the item already started. Catch-up episodes play their catch-up audio.
+     */
+    public void toggleOnDemand(com.renvolia.framework.player.OnDemandItem item, List<? extends com.renvolia.framework.player.OnDemandItem> items) {
+        if (item == null) return;
+        if (item == currentOnDemand && (isOnDemandPlaying() || isOnDemandPaused())) {
+            pauseResumeOnDemand();
+            return;
+        }
+        for (com.renvolia.framework.player.OnDemandItem od : items) {
+            if (od instanceof com.renvolia.apptemplate.model.schedule.ATScheduleItem.Episode && (od.hqUrl == null || od.hqUrl.isEmpty())) {
+                od.hqUrl = ((com.renvolia.apptemplate.model.schedule.ATScheduleItem.Episode) od).catchupAudioUrl;
+            }
+        }
+        stopStreaming();
+        currentOnDemand = item;
+        currentPlaybackType = PlayBackType.ON_DEMAND;
+        if (onDemandServiceBinder != null) {
+            onDemandServiceBinder.stopStreaming();
+            onDemandServiceBinder.playlist = items;
+            onDemandServiceBinder.playlistIdx = Math.max(0, items.indexOf(item));
+        }
+        startService(new android.content.Intent(this, getOnDemandServiceClass())
+                .setAction(getOnDemandServiceClass().getPackage().getName() + com.renvolia.framework.player.AudioService.ACTION_PLAY));
+    }
+
+    /**
+     * A Firebase dynamic link to the item (station, feature, feed and guid as query values) under the
+     * start-up's dynamic-link domain; without that domain the callback gets false and no link.
+     */
+    public void getOdDynamicLink(android.app.Activity activity, com.renvolia.apptemplate.model.od.ATODItem item, DynamicLinkCallback callback) {
+        ATStartup.DynamicLink config = getStartUpManager().getDynamicLink();
+        ATStartup.Station station = getCurrentStation();
+        if (config == null || config.domainPrefix == null || station == null) {
+            callback.onComplete(false, null);
+            return;
+        }
+        android.net.Uri.Builder link = android.net.Uri.parse(config.fallbackUrl != null ? config.fallbackUrl : getPlayStoreUrl()).buildUpon()
+                .appendQueryParameter("stationId", station.id);
+        if (item.feature != null) link.appendQueryParameter("featureId", item.feature.id);
+        if (item.feed != null) link.appendQueryParameter("feedUrl", item.feed.url);
+        link.appendQueryParameter("guid", item.guid != null ? item.guid : item.id);
+        com.google.firebase.dynamiclinks.DynamicLink dynamicLink = com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance()
+                .createDynamicLink()
+                .setLink(link.build())
+                .setDomainUriPrefix(config.domainPrefix)
+                .setAndroidParameters(new com.google.firebase.dynamiclinks.DynamicLink.AndroidParameters.Builder().build())
+                .buildDynamicLink();
+        callback.onComplete(true, dynamicLink.getUri().toString());
+    }
 }

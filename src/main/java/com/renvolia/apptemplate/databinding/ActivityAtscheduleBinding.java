@@ -13,8 +13,17 @@ import com.renvolia.apptemplate.R;
 
 public abstract class ActivityAtscheduleBinding extends ViewDataBinding {
 
-    protected ActivityAtscheduleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+
+    @NonNull
+    public final com.google.android.material.tabs.TabLayout tabLayout;
+
+    @NonNull
+    public final androidx.viewpager.widget.ViewPager viewPager;
+
+    protected ActivityAtscheduleBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.tabs.TabLayout tabLayout, androidx.viewpager.widget.ViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
     }
 
     @NonNull

@@ -13,8 +13,13 @@ import com.renvolia.apptemplate.R;
 
 public abstract class ActivityAtscheduleDetailBinding extends ViewDataBinding {
 
-    protected ActivityAtscheduleDetailBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+
+    @NonNull
+    public final android.widget.FrameLayout lytContentFrame;
+
+    protected ActivityAtscheduleDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout lytContentFrame) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.lytContentFrame = lytContentFrame;
     }
 
     @NonNull

@@ -506,7 +506,8 @@ public class ATOnDemandFragment extends ATFragment
             url = builder.build().url().toString();
         }
 
-        // The request carries the item as its content. The url built above is not passed in here.
+        // The request carries the item as its content, which is downloaded from its hqUrl.
+        item.hqUrl = url;
         DownloadManager.INSTANCE.startDownload(new AIMDownloadRequest("Downloading " + item.title, permissionRational, item, null), getActivity());
     }
 
