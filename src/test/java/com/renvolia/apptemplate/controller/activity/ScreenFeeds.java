@@ -1,0 +1,129 @@
+package com.renvolia.apptemplate.controller.activity;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.MergedDataBinderMapper;
+import androidx.databinding.ViewDataBinding;
+
+import com.renvolia.apptemplate.R;
+import com.renvolia.apptemplate.controller.ATApplication;
+import com.renvolia.apptemplate.databinding.*;
+import com.renvolia.apptemplate.manager.startup.ATStartUpManager;
+import com.renvolia.apptemplate.model.languages.ATLanguagesFeed;
+import com.renvolia.apptemplate.model.od.ATODFeed;
+import com.renvolia.apptemplate.model.schedule.ATScheduleFeed;
+import com.renvolia.apptemplate.model.startup.ATStartup;
+import com.renvolia.apptemplate.model.startup.ATStartupFeed;
+
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Start-up, languages, podcast and schedule feeds served from a local server, loaded as start-up loads them.
+ * The screens' bindings are mapped here while com.renvolia.apptemplate.DataBinderMapperImpl can't build yet.
+ */
+public class ScreenFeeds {
+
+    static class Bindings extends DataBinderMapper {
+        @Override
+        public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+            if (layoutId == R.layout.activity_aton_demand_channel) return new ActivityAtonDemandChannelBindingImpl(component, view);
+            if (layoutId == R.layout.fragment_aton_demand) return new FragmentAtonDemandBindingImpl(component, view);
+            if (layoutId == R.layout.fragment_aton_demand_channel) return new FragmentAtonDemandChannelBindingImpl(component, view);
+            if (layoutId == R.layout.search_view) return new SearchViewBindingImpl(component, view);
+            if (layoutId == R.layout.activity_atschedule) return new ActivityAtscheduleBindingImpl(component, view);
+            if (layoutId == R.layout.activity_atschedule_detail) return new ActivityAtscheduleDetailBindingImpl(component, view);
+            if (layoutId == R.layout.fragment_atschedule_day) return new FragmentAtscheduleDayBindingImpl(component, view);
+            if (layoutId == R.layout.fragment_atschedule_detail) return new FragmentAtscheduleDetailBindingImpl(component, view);
+            return null;
+        }
+
+        @Override
+        public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+            return null;
+        }
+
+        @Override
+        public int getLayoutId(String tag) {
+            return 0;
+        }
+
+        @Override
+        public String convertBrIdToString(int id) {
+            return null;
+        }
+    }
+
+    public final MockWebServer server = new MockWebServer();
+    public final ATApplication app = ATApplication.getInstance();
+
+    private static String rss(String... titles) {
+        StringBuilder xml = new StringBuilder("<rss><channel><title>Podcast</title>");
+        for (int i = 0; i < titles.length; i++) {
+            xml.append("<item><title>").append(titles[i]).append("</title><guid>").append(titles[i]).append("</guid><pubDate>0")
+                    .append(i + 1).append(" Jan 2021 08:00:00 GMT</pubDate><enclosure url=\"http://127.0.0.1/").append(i)
+                    .append(".mp3\" type=\"audio/mpeg\" length=\"60\"/></item>");
+        }
+        return xml.append("</channel></rss>").toString();
+    }
+
+    private static String time(long offsetMs) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date(System.currentTimeMillis() + offsetMs));
+    }
+
+    public ScreenFeeds() throws Exception {
+        Field mapper = DataBindingUtil.class.getDeclaredField("sMapper");
+        mapper.setAccessible(true);
+        ((MergedDataBinderMapper) mapper.get(null)).addMapper(new Bindings());
+        final long hour = 3600000;
+        final String schedule = "{\"episodes\":[{\"id\":\"old\",\"title\":\"Breakfast\",\"seriesId\":\"s\",\"catchupAudioUrl\":\"http://127.0.0.1/old.mp3\",\"startTime\":\""
+                + time(-2 * hour) + "\",\"endTime\":\"" + time(-hour) + "\"},{\"id\":\"now\",\"title\":\"Lunch\",\"seriesId\":\"s\",\"description\":\"Midday show\",\"catchupAudioUrl\":\"http://127.0.0.1/now.mp3\",\"startTime\":\""
+                + time(-hour / 2) + "\",\"endTime\":\"" + time(hour / 2) + "\"}]}";
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                String base = "http://127.0.0.1:" + server.getPort();
+                if (path.startsWith("/startup")) return new MockResponse().setBody("{\"languageCode\":\"en\",\"stations\":[{\"id\":\"s1\",\"features\":["
+                        + "{\"type\":\"ondemand\",\"id\":\"od\",\"title\":\"Podcasts\",\"searchUrl\":\"" + base + "/search?q=#QUERY#\",\"feeds\":["
+                        + "{\"title\":\"Shows\",\"url\":\"" + base + "/shows.xml\",\"downloadParameters\":\"src=app\"},{\"title\":\"News\",\"url\":\"" + base + "/news.xml\"}]},"
+                        + "{\"type\":\"schedule\",\"id\":\"sc\",\"title\":\"Schedule\",\"url\":\"" + base + "/schedule.json\"}]}]}");
+                if (path.startsWith("/languages")) return new MockResponse().setBody("{\"languages\":[{\"code\":\"en\",\"strings\":{\"podcasts_episodes\":\"episodes\","
+                        + "\"schedule_programme_onair\":\"On air\",\"catchup_latest_episodes\":\"Latest\",\"day_today\":\"Today\",\"day_yesterday\":\"Yesterday\",\"day_tomorrow\":\"Tomorrow\"}}]}");
+                if (path.startsWith("/shows")) return new MockResponse().setBody(rss("Monday show", "Tuesday show"));
+                if (path.startsWith("/news")) return new MockResponse().setBody(rss("Headlines"));
+                if (path.startsWith("/search")) return new MockResponse().setBody(rss("Found " + request.getRequestUrl().queryParameter("q")));
+                if (path.startsWith("/schedule")) return new MockResponse().setBody(schedule);
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        ATStartUpManager manager = app.getStartUpManager();
+        manager.startupFeed = ATStartupFeed.newInstance(app, server.url("/startup.json").toString());
+        manager.startupFeed.loadFeed();
+        manager.languagesFeed = ATLanguagesFeed.newInstance(app, server.url("/languages.json").toString());
+        manager.languagesFeed.loadFeed();
+        manager.setCurrentStationIdx(0);
+        ATStartup.Station station = manager.getCurrentStation();
+        ATStartup.Station.Feature od = app.getFeature(0);
+        for (int i = 0; i < od.feeds.size(); i++) {
+            ATODFeed feed = ATODFeed.newInstance(app, station, od, od.feeds.get(i), i);
+            feed.loadFeed();
+            manager.odFeeds.add(feed);
+        }
+        manager.scheduleFeed = ATScheduleFeed.newInstance(app, server.url("/schedule.json").toString(), null, null, 0);
+        manager.scheduleFeed.loadFeed();
+        manager.scheduleFeed.stopMonitoringCurrentShow();
+    }
+}

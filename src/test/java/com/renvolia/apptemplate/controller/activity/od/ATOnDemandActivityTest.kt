@@ -1,0 +1,141 @@
+package com.renvolia.apptemplate.controller.activity.od
+
+import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+import android.content.Intent
+import android.net.Uri
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import com.renvolia.apptemplate.R
+import com.renvolia.apptemplate.TestATApplication
+import com.renvolia.apptemplate.controller.activity.ScreenFeeds
+import com.renvolia.apptemplate.model.od.ATODFeed
+import com.renvolia.framework.base.download.AIMDownloadManagerConfig.ExecutionMethodType
+import com.renvolia.framework.base.download.AIMDownloadManagerConfig.StorageType
+import com.renvolia.framework.download.DownloadManager
+import com.renvolia.framework.download.DownloadManagerConfig
+import com.renvolia.framework.download.DownloadService
+import com.renvolia.framework.download.android.DownloadProviderAndroid
+import com.renvolia.framework.download.android.DownloadProviderAndroidConfig
+import com.renvolia.framework.download.android.DownloaderAndroid
+import com.renvolia.framework.lifecycle.AppLifecycleManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestATApplication::class)
+class ATOnDemandActivityTest {
+
+    private val feeds = ScreenFeeds()
+    private val app = feeds.app
+
+    @After
+    fun tearDown() {
+        DownloadManager.clearDown()
+        feeds.server.shutdown()
+    }
+
+    private fun open(type: Class<out ATOnDemandActivity>, channelIdx: Int = -1) = Robolectric.buildActivity(type,
+        Intent(app, type).putExtra("feature_idx", 0).putExtra("channel_idx", channelIdx)).setup().get()
+
+    private fun rows(list: RecyclerView): List<View> {
+        shadowOf(Looper.getMainLooper()).idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun title(row: View) = row.findViewById<TextView>(R.id.txtVwTitle)!!.text.toString()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(condition())
+    }
+
+    private fun configureDownloads() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        DownloaderAndroid.init(app)
+        DownloadManager.init(app)
+        DownloadManager.setConfig(DownloadManagerConfig(StorageType.PRIVATE, ExecutionMethodType.PARALLEL, AppLifecycleManager,
+            DownloadProviderAndroid(DownloadProviderAndroidConfig()), null))
+    }
+
+    @Test
+    fun channelListOpensTheChannelsEpisodes() {
+        val activity = open(ATOnDemandActivity::class.java)
+        val channels = rows(activity.findViewById<RecyclerView>(R.id.recyclerChannels)!!)
+        assertEquals("News", channels[1].findViewById<TextView>(R.id.txtVwChannelTitle)!!.text.toString())
+        channels[0].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val episodes = rows(activity.findViewById<RecyclerView>(R.id.recyclerOnDemand)!!)
+        assertEquals(listOf("Monday show", "Tuesday show"), episodes.map { title(it) })
+        assertEquals("2 episodes", activity.findViewById<TextView>(R.id.txtVwSubTitle)!!.text.toString())
+    }
+
+    @Test
+    fun playingAnEpisodeStartsTheOnDemandService() {
+        val activity = open(ATOnDemandActivity::class.java, 0)
+        rows(activity.findViewById<RecyclerView>(R.id.recyclerOnDemand)!!)[1].findViewById<View>(R.id.imgBtOdPlay)!!.performClick()
+        assertEquals("fr.beltetia.sweetfm.action.PLAY", shadowOf(app).allStartedServices.last().action)
+        assertEquals("Tuesday show", app.currentOnDemand.title)
+    }
+
+    @Test
+    fun downloadingAnEpisodeQueuesItsUrlWithTheDownloadParameters() {
+        configureDownloads()
+        shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE)
+        val activity = open(ATOnDemandActivity::class.java, 0)
+        rows(activity.findViewById<RecyclerView>(R.id.recyclerOnDemand)!!)[0].findViewById<View>(R.id.btnDownload)!!.performClick()
+        val bind = Intent(app, DownloadService::class.java).setAction(DownloadService::class.java.name + DownloadService.ACTION_START_DOWNLOAD)
+        Robolectric.buildService(DownloadService::class.java, bind).create().bind()
+
+        val androidDm = shadowOf(app.getSystemService(android.app.DownloadManager::class.java))
+        waitFor { androidDm.requestCount == 1 }
+        assertEquals("http://127.0.0.1/0.mp3?src=app", shadowOf(androidDm.getRequest(0)).uri.toString())
+    }
+
+    @Test
+    fun downloadsListShowsTheDownloadedEpisodes() {
+        configureDownloads()
+        ATODFeed.startObservingDownloadMetadata()
+        val item = ATODFeed.getItemsForChannel(app.getFeature(0), app.getFeature(0).feeds[1])[0]
+        item.downloadedFileUri = Uri.fromFile(File(app.filesDir, "h.mp3").apply { writeText("mp3") })
+        DownloadManager.addToMetadata(listOf(item))
+        waitFor { app.onDemandDownloads.isNotEmpty() }
+
+        val activity = open(ATOnDemandDownloadsActivity::class.java)
+        assertEquals(listOf("Headlines"), rows(activity.findViewById<RecyclerView>(R.id.recyclerOnDemand)!!).map { title(it) })
+    }
+
+    @Test
+    fun searchOpensTheResultsOfTheQuery() {
+        val activity = open(ATOnDemandActivity::class.java, 0)
+        fun find(view: View): SearchView? = view as? SearchView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        find(activity.window.decorView)!!.setQuery("rock", true)
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("rock", started.getStringExtra("query"))
+        val results = Robolectric.buildActivity(ATODSearchResultsActivity::class.java, started).setup().get()
+        val list = results.findViewById<RecyclerView>(R.id.recyclerOnDemand)!!
+        waitFor { list.adapter!!.itemCount == 1 }
+        assertEquals("Found rock", title(rows(list)[0]))
+    }
+}
