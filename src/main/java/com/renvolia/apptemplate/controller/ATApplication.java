@@ -272,4 +272,10 @@ public abstract class ATApplication extends MainApplication implements AudioEven
     @Override
     public void update(java.util.Observable o, Object arg) {
     }
+
+    public androidx.databinding.ObservableMap<String, com.renvolia.apptemplate.model.favourites.ATFavouriteTrack> getFavouriteTracks() {
+        return com.renvolia.apptemplate.model.favourites.ATFavouriteManager.getInstance().getFavouriteTracks();
+    }
+
+    public ArrayList<ATStartup.Station.Feature.App> getOtherApps(int stationIdx) { return getStartUpManager().getOtherApps(stationIdx); }
 }

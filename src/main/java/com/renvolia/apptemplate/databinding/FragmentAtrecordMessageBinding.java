@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renvolia.apptemplate.R;
 import com.renvolia.apptemplate.views.ATTextView;
-import com.renvolia.apptemplate.views.CircleImageView;
-import com.renvolia.apptemplate.views.ProgressCircleImageView;
+import com.renvolia.framework.mvvvm.view.AIMCircleImageView;
+import com.renvolia.framework.mvvvm.view.AIMProgressCircleImageView;
 
 /**
  * Holds the record-message layout's views; the subclass supplies them from its bindings array.
@@ -28,10 +28,10 @@ public abstract class FragmentAtrecordMessageBinding extends ViewDataBinding {
   public final ImageButton btnRecord;
 
   @NonNull
-  public final CircleImageView imgVwPlaybackBackground;
+  public final AIMCircleImageView imgVwPlaybackBackground;
 
   @NonNull
-  public final ProgressCircleImageView imgVwRecordBackground;
+  public final AIMProgressCircleImageView imgVwRecordBackground;
 
   @NonNull
   public final LinearLayout lytFragBackground;
@@ -53,8 +53,8 @@ public abstract class FragmentAtrecordMessageBinding extends ViewDataBinding {
    * passes 0.
    */
   protected FragmentAtrecordMessageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton btnPlayback, ImageButton btnRecord, CircleImageView imgVwPlaybackBackground,
-      ProgressCircleImageView imgVwRecordBackground, LinearLayout lytFragBackground,
+      ImageButton btnPlayback, ImageButton btnRecord, AIMCircleImageView imgVwPlaybackBackground,
+      AIMProgressCircleImageView imgVwRecordBackground, LinearLayout lytFragBackground,
       FrameLayout lytPlaybackWrapper, FrameLayout lytRecordWrapper, ATTextView txVwDescription,
       ATTextView txtVwTitle) {
     super(_bindingComponent, _root, _localFieldCount);

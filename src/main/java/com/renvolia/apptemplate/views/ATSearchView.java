@@ -12,7 +12,7 @@ import androidx.databinding.BindingAdapter;
 import androidx.mediarouter.R;
 
 import com.renvolia.apptemplate.utils.ATViewUtils;
-import com.renvolia.framework.view.TypefaceManager;
+import com.renvolia.framework.mvvvm.model.TypefaceManager;
 
 public class ATSearchView extends SearchView
 {
@@ -54,11 +54,11 @@ public class ATSearchView extends SearchView
 			// getIdentifier returns 0 when there is no such string resource.
 			if (idOfStr == 0)
 			{ // Comparing id of the string here
-				searchAutoComplete.setTypeface(TypefaceManager.getTypeface(fontNameOrResourceStringSubString));
+				searchAutoComplete.setTypeface(TypefaceManager.INSTANCE.getTypeface(fontNameOrResourceStringSubString));
 			}
 			else
 			{
-				searchAutoComplete.setTypeface(TypefaceManager.getTypeface(context.getString(idOfStr)));
+				searchAutoComplete.setTypeface(TypefaceManager.INSTANCE.getTypeface(context.getString(idOfStr)));
 			}
 		}
 	}

@@ -1,9 +1,9 @@
 package com.renvolia.apptemplate.model.youtube;
 
-import com.renvolia.apptemplate.model.od.ATODItem;
+import com.renvolia.apptemplate.model.rss.ATRSSItem;
 
 /** A video from a YouTube feed; contentUrl is the video page. */
-public class ATYouTubeItem extends ATODItem {
+public class ATYouTubeItem extends ATRSSItem {
 
     public String contentUrl;
 }
