@@ -719,4 +719,9 @@ public abstract class ATApplication extends MainApplication implements AudioEven
                 .buildDynamicLink();
         callback.onComplete(true, dynamicLink.getUri().toString());
     }
+    public androidx.databinding.ObservableMap<String, com.renvolia.apptemplate.model.favourites.ATFavouriteTrack> getFavouriteTracks() {
+        return com.renvolia.apptemplate.model.favourites.ATFavouriteManager.getInstance().getFavouriteTracks();
+    }
+
+    public ArrayList<ATStartup.Station.Feature.App> getOtherApps(int stationIdx) { return getStartUpManager().getOtherApps(stationIdx); }
 }
