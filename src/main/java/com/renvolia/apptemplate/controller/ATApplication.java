@@ -470,6 +470,8 @@ public abstract class ATApplication extends MainApplication implements AudioEven
         onDemandServiceBinder.playlist = items != null && items.contains(item) ? items : java.util.Collections.singletonList(item);
         onDemandServiceBinder.playlistIdx = onDemandServiceBinder.playlist.indexOf(item);
         onDemandServiceBinder.startStreaming();
+    }
+
     // Home content sections (ATHomeFragment and its pager adapters)
     public ObservableField<Boolean> getLoginObservable() {
         return hasFirebaseLogin() ? com.renvolia.framework.firebaseauth.AFBAuth.getInstance().getLoginObservable() : null;
@@ -497,8 +499,6 @@ public abstract class ATApplication extends MainApplication implements AudioEven
         return getStartUpManager().getFeatureByIdForCurrentStation(featureId);
     }
 
-    public ATStyles.StyleType getStyleType() { return getStartUpManager().getStyleType(); }
-
     public ArrayList<com.renvolia.apptemplate.model.rss.ATRSSItem> getRSSItemsForFeature(ATStartup.Station.Feature feature) {
         return com.renvolia.apptemplate.model.rss.ATRSSFeed.getItemsForFeature(feature);
     }
@@ -520,8 +520,6 @@ public abstract class ATApplication extends MainApplication implements AudioEven
     public ArrayList<com.renvolia.apptemplate.model.tracks.ATTracksItem.NowPlaying> getTracksExcludingNowPlaying() {
         return getStartUpManager().getTracksExcludingNowPlaying();
     }
-
-    public com.renvolia.apptemplate.model.tracks.ATTracksFeed getTracksFeed() { return getStartUpManager().tracksFeed; }
 
     public ArrayList<com.renvolia.apptemplate.model.schedule.ATScheduleItem.Episode> getShowsCummingUp(int numberOfEpisodes) {
         return getStartUpManager().getShowsCummingUp(numberOfEpisodes);
@@ -576,14 +574,8 @@ public abstract class ATApplication extends MainApplication implements AudioEven
 
     public int getDefaultScheduleImageRes() { return getFeatureDefaultImageRes(getFeature(ATStartup.FeatureType.SCHEDULE)); }
 
-    public int getDefaultTracksImageRes() { return getFeatureDefaultImageRes(getFeature(ATStartup.FeatureType.TRACK)); }
-
     public String getDefaultImage(com.renvolia.apptemplate.model.od.ATODItem item) {
         return item == null || item.feature == null ? null : item.feature.defaultImageUrl;
-    }
-
-    public int getDefaultODImageRes(com.renvolia.apptemplate.model.od.ATODItem item) {
-        return item == null ? 0 : getFeatureDefaultImageRes(item.feature);
     }
 
     /** Fills the area, device and advertising id placeholders of an advert's custom parameter. */
@@ -612,6 +604,8 @@ public abstract class ATApplication extends MainApplication implements AudioEven
         } catch (IllegalStateException e) {
             return null;
         }
+    }
+
     // On demand and schedule (podcast and schedule screens)
 
     public interface DynamicLinkCallback {
@@ -623,19 +617,9 @@ public abstract class ATApplication extends MainApplication implements AudioEven
 
     public ATStartup.Station.Feature getFeature(int featureIdx) { return getStartUpManager().getFeature(featureIdx); }
 
-    public ATStyles.StyleType getStyleType() { return getStartUpManager().getStyleType(); }
-
     public String getStationName(int stationIdx) { return getStartUpManager().getStationName(stationIdx); }
 
-    public String getTwitterHandle(int stationIdx) { return getStartUpManager().getTwitterHandle(stationIdx); }
-
     public String getPlayStoreUrl() { return getStartUpManager().getPlayStoreUrl(); }
-
-    public boolean hasFirebaseLogin() { return getStartUpManager().hasFirebaseLogin(); }
-
-    public boolean isFirebaseLoggedIn() { return com.renvolia.framework.firebaseauth.AFBAuth.getInstance().isLoggedInAndVerified(); }
-
-    public void startLoginProcess(boolean finishByLaunchingHome) { com.renvolia.framework.firebaseauth.AFBAuth.getInstance().startLoginProcess(finishByLaunchingHome); }
 
     public ArrayList<ATStartup.Station.Feature.Feed> getODChannels(ATStartup.Station.Feature feature) { return com.renvolia.apptemplate.model.od.ATODFeed.getChannels(feature); }
 
@@ -650,18 +634,6 @@ public abstract class ATApplication extends MainApplication implements AudioEven
     public ArrayList<com.renvolia.apptemplate.model.schedule.ATScheduleItem.Episode> getScheduleEpisodesForDay(int dayOfTheYear) { return getStartUpManager().getScheduleEpisodesForDay(dayOfTheYear); }
 
     public ArrayList<com.renvolia.apptemplate.model.schedule.ATScheduleItem.Episode> getScheduleEpisodesForSeries(String seriesId) { return getStartUpManager().getScheduleEpisodesForSeries(seriesId); }
-
-    /** The schedule feature's default image URL, or null. */
-    public String getDefaultScheduleImage() {
-        ATStartup.Station.Feature schedule = getFeature(ATStartup.FeatureType.SCHEDULE);
-        return schedule == null ? null : schedule.defaultImageUrl;
-    }
-
-    /** The bundled station_<id>_default_schedule_image, or -1. */
-    public int getDefaultScheduleImageRes() { return getStationImageRes("default_schedule_image"); }
-
-    /** The bundled station_<id>_default_feed_image, or -1 (the same for every feed). */
-    public int getDefaultFeedImageRes(ATStartup.Station.Feature feature, ATStartup.Station.Feature.Feed feed) { return getStationImageRes("default_feed_image"); }
 
     private int getStationImageRes(String name) {
         ATStartup.Station station = getCurrentStation();
@@ -719,6 +691,7 @@ public abstract class ATApplication extends MainApplication implements AudioEven
                 .buildDynamicLink();
         callback.onComplete(true, dynamicLink.getUri().toString());
     }
+
     public androidx.databinding.ObservableMap<String, com.renvolia.apptemplate.model.favourites.ATFavouriteTrack> getFavouriteTracks() {
         return com.renvolia.apptemplate.model.favourites.ATFavouriteManager.getInstance().getFavouriteTracks();
     }
