@@ -275,7 +275,6 @@ public abstract class ATApplication extends MainApplication implements AudioEven
 
     //  Home screens and hero
 
-    public com.renvolia.apptemplate.model.od.ATODItem currentOnDemand;
     public int sleepTimerSecondsRemaining;
 
     /** The home screen: the second home when the start-up has the HOME2 feature, else the first. */
@@ -321,10 +320,6 @@ public abstract class ATApplication extends MainApplication implements AudioEven
     public String getCurrentAppAreaName() {
         ATStartup.AreaConfig.Area area = currentAppArea.get();
         return area == null ? null : area.name;
-    }
-
-    public androidx.databinding.ObservableField<Boolean> getLoginObservable() {
-        return com.renvolia.framework.firebaseauth.AFBAuth.getInstance().getLoginObservable();
     }
 
     //  Now playing: track (tracks feed), show on air (schedule feed), episode on demand
@@ -425,7 +420,7 @@ public abstract class ATApplication extends MainApplication implements AudioEven
 
     public String getCurrentOdTitle() { return currentOnDemand == null ? null : currentOnDemand.title; }
 
-    public String getCurrentOdDate() { return currentOnDemand == null ? null : currentOnDemand.pubDate; }
+    public String getCurrentOdDate() { return currentOnDemand instanceof com.renvolia.apptemplate.model.od.ATODItem ? ((com.renvolia.apptemplate.model.od.ATODItem) currentOnDemand).pubDate : null; }
 
     public String getODDescription() { return currentOnDemand == null ? null : currentOnDemand.description; }
 
@@ -446,7 +441,7 @@ public abstract class ATApplication extends MainApplication implements AudioEven
     }
 
     /** The schedule episode an on-demand item is the catch-up of, if any. */
-    public com.renvolia.apptemplate.model.schedule.ATScheduleItem.Episode getEpisodeFromOnDemandItem(com.renvolia.apptemplate.model.od.ATODItem item) {
+    public com.renvolia.apptemplate.model.schedule.ATScheduleItem.Episode getEpisodeFromOnDemandItem(com.renvolia.framework.player.OnDemandItem item) {
         if (item instanceof com.renvolia.apptemplate.model.schedule.ATScheduleItem.Episode)
             return (com.renvolia.apptemplate.model.schedule.ATScheduleItem.Episode) item;
         return item == null || item.id == null ? null : getStartUpManager().getEpisodeById(item.id);
