@@ -96,7 +96,7 @@ public class ScreenFeeds {
                 String path = request.getPath();
                 String base = "http://127.0.0.1:" + server.getPort();
                 if (path.startsWith("/startup")) return new MockResponse().setBody("{\"languageCode\":\"en\",\"stations\":[{\"id\":\"s1\",\"features\":["
-                        + "{\"type\":\"ondemand\",\"id\":\"od\",\"title\":\"Podcasts\",\"searchUrl\":\"" + base + "/search?q=#QUERY#\",\"feeds\":["
+                        + "{\"type\":\"ondemand\",\"id\":\"screen-od\",\"title\":\"Podcasts\",\"searchUrl\":\"" + base + "/search?q=#QUERY#\",\"feeds\":["
                         + "{\"title\":\"Shows\",\"url\":\"" + base + "/shows.xml\",\"downloadParameters\":\"src=app\"},{\"title\":\"News\",\"url\":\"" + base + "/news.xml\"}]},"
                         + "{\"type\":\"schedule\",\"id\":\"sc\",\"title\":\"Schedule\",\"url\":\"" + base + "/schedule.json\"}]}]}");
                 if (path.startsWith("/languages")) return new MockResponse().setBody("{\"languages\":[{\"code\":\"en\",\"strings\":{\"podcasts_episodes\":\"episodes\","

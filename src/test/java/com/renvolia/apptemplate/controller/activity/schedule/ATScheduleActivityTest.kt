@@ -1,0 +1,68 @@
+package com.renvolia.apptemplate.controller.activity.schedule
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.renvolia.apptemplate.R
+import com.renvolia.apptemplate.TestATApplication
+import com.renvolia.apptemplate.controller.activity.ScreenFeeds
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestATApplication::class)
+class ATScheduleActivityTest {
+
+    private val feeds = ScreenFeeds()
+    private val app = feeds.app
+
+    @After
+    fun tearDown() = feeds.server.shutdown()
+
+    private fun rows(list: RecyclerView): List<View> {
+        shadowOf(Looper.getMainLooper()).idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun text(view: View, id: Int) = view.findViewById<TextView>(id)!!.text.toString()
+
+    private fun openDetail(): android.app.Activity {
+        val schedule = Robolectric.buildActivity(ATScheduleActivity::class.java).setup().get()
+        rows(schedule.findViewById<RecyclerView>(R.id.recyclerShows)!!)[1].performClick()
+        return Robolectric.buildActivity(ATScheduleDetailActivity::class.java, shadowOf(schedule).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun scheduleShowsTodaysEpisodesWithTheCurrentOneMarked() {
+        val schedule = Robolectric.buildActivity(ATScheduleActivity::class.java).setup().get()
+        val episodes = rows(schedule.findViewById<RecyclerView>(R.id.recyclerShows)!!)
+        assertEquals(listOf("Breakfast", "Lunch"), episodes.map { text(it, R.id.txtVwTitle) })
+        assertEquals(listOf(View.GONE, View.VISIBLE), episodes.map { it.findViewById<View>(R.id.txtVwOnAir)!!.visibility })
+    }
+
+    @Test
+    fun anEpisodeOpensItsDetail() {
+        val detail = openDetail()
+        assertEquals("Lunch", text(detail.window.decorView, R.id.txtVwTitle))
+        assertEquals("Midday show", text(detail.window.decorView, R.id.txtVwDescription))
+        assertEquals(listOf("Breakfast"), rows(detail.findViewById<RecyclerView>(R.id.recyclerShows)!!).map { text(it, R.id.txtVwTitle) })
+    }
+
+    @Test
+    fun aCatchUpEpisodePlays() {
+        val detail = openDetail()
+        detail.findViewById<View>(R.id.fabPlayPause)!!.performClick()
+        assertEquals("fr.beltetia.sweetfm.action.PLAY", shadowOf(app).allStartedServices.last().action)
+        assertEquals("http://127.0.0.1/now.mp3", app.currentOnDemand.hqUrl)
+    }
+}
