@@ -78,18 +78,18 @@ public class ScreenFeeds {
         return xml.append("</channel></rss>").toString();
     }
 
-    private static String time(long offsetMs) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date(System.currentTimeMillis() + offsetMs));
+    /** Today at the given time, so the current episode spans the whole day at any hour of a run. */
+    private static String time(String hms) {
+        return new SimpleDateFormat("yyyy-MM-dd ", Locale.ENGLISH).format(new Date()) + hms;
     }
 
     public ScreenFeeds() throws Exception {
         Field mapper = DataBindingUtil.class.getDeclaredField("sMapper");
         mapper.setAccessible(true);
         ((MergedDataBinderMapper) mapper.get(null)).addMapper(new Bindings());
-        final long hour = 3600000;
         final String schedule = "{\"episodes\":[{\"id\":\"old\",\"title\":\"Breakfast\",\"seriesId\":\"s\",\"catchupAudioUrl\":\"http://127.0.0.1/old.mp3\",\"startTime\":\""
-                + time(-2 * hour) + "\",\"endTime\":\"" + time(-hour) + "\"},{\"id\":\"now\",\"title\":\"Lunch\",\"seriesId\":\"s\",\"description\":\"Midday show\",\"catchupAudioUrl\":\"http://127.0.0.1/now.mp3\",\"startTime\":\""
-                + time(-hour / 2) + "\",\"endTime\":\"" + time(hour / 2) + "\"}]}";
+                + time("00:00:00") + "\",\"endTime\":\"" + time("00:00:01") + "\"},{\"id\":\"now\",\"title\":\"Lunch\",\"seriesId\":\"s\",\"description\":\"Midday show\",\"catchupAudioUrl\":\"http://127.0.0.1/now.mp3\",\"startTime\":\""
+                + time("00:00:01") + "\",\"endTime\":\"" + time("23:59:59") + "\"}]}";
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
