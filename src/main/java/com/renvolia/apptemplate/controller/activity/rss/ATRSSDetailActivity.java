@@ -16,12 +16,11 @@ import com.renvolia.apptemplate.utils.image.AimGlideImageRequest;
 import com.renvolia.apptemplate.utils.image.AimImageRequest;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
  * Shows one article in full: the item at start_idx of the feed at feed_idx of the feature at
- * feature_idx (feed order and items as the news feed stored them).
+ * feature_idx, in the order the news feed read them.
  */
 public class ATRSSDetailActivity extends ATActivity {
 
@@ -51,10 +50,9 @@ public class ATRSSDetailActivity extends ATActivity {
     }
 
     protected List<? extends ATODItem> getItems(ATStartup.Station.Feature feature, int feedIdx) {
-        if (feature == null || ATRSSFeed.feedFeatureMapSorted.get(feature.id) == null) return null;
-        final LinkedHashMap<ATStartup.Station.Feature.Feed, ArrayList<com.renvolia.apptemplate.model.rss.ATRSSItem>> feeds = ATRSSFeed.feedFeatureMapSorted.get(feature.id);
-        if (feedIdx < 0 || feedIdx >= feeds.size()) return null;
-        return new ArrayList<>(feeds.values()).get(feedIdx);
+        final ArrayList<ATStartup.Station.Feature.Feed> feeds = ATRSSFeed.getFeatureFeeds(feature);
+        if (feeds == null || feedIdx < 0 || feedIdx >= feeds.size()) return null;
+        return ATRSSFeed.getItemsForFeatureFeed(feature, feeds.get(feedIdx));
     }
 
     protected void showItem(ATODItem item) {

@@ -88,8 +88,8 @@ public class ATRSSFragment extends ATFragment implements Observer, ATRSSAdapter.
     }
 
     protected List<? extends ATODItem> getItems() {
-        if (feature == null || feed == null || ATRSSFeed.feedFeatureMapSorted.get(feature.id) == null) return new ArrayList<>();
-        return ATRSSFeed.feedFeatureMapSorted.get(feature.id).get(feed);
+        final List<? extends ATODItem> items = ATRSSFeed.getItemsForFeatureFeed(feature, feed);
+        return items != null ? items : new ArrayList<>();
     }
 
     private void updateNoData() {

@@ -1,0 +1,173 @@
+package com.renvolia.apptemplate.controller.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvolia.apptemplate.R;
+import com.renvolia.apptemplate.TestATApplication;
+import com.renvolia.apptemplate.TestHostActivity;
+import com.renvolia.apptemplate.TestStartup;
+import com.renvolia.apptemplate.controller.ATApplication;
+import com.renvolia.apptemplate.controller.fragment.contact.ATContactFragment;
+import com.renvolia.apptemplate.controller.fragment.favourites.ATFavouritesFragment;
+import com.renvolia.apptemplate.controller.fragment.otherapps.ATOtherAppsFragment;
+import com.renvolia.apptemplate.controller.fragment.record.ATRecordMessageFragment;
+import com.renvolia.apptemplate.controller.fragment.rss.ATRSSFragment;
+import com.renvolia.apptemplate.controller.fragment.social.ATSocialFragment;
+import com.renvolia.apptemplate.controller.fragment.stations.ATStationsFragment;
+import com.renvolia.apptemplate.controller.fragment.tracks.ATTracksFragment;
+import com.renvolia.apptemplate.controller.fragment.youtube.ATYoutubeFragment;
+import com.renvolia.apptemplate.model.contact.Contact;
+import com.renvolia.apptemplate.model.rss.ATRSSItem;
+import com.renvolia.apptemplate.model.social.ATSocialItem;
+import com.renvolia.apptemplate.model.startup.ATStartup;
+import com.renvolia.apptemplate.model.youtube.ATYouTubeItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestATApplication.class)
+public class ATFeatureFragmentsTest {
+
+    private final MockWebServer server = new MockWebServer();
+    private TestHostActivity host;
+
+    @Before
+    public void setUp() throws Exception {
+        HashMap<String, String> bodies = new HashMap<>();
+        bodies.put("/news.xml", "<rss><channel><title>News</title><item><title>First</title><link>http://localhost/a1</link><description>Body one</description></item></channel></rss>");
+        bodies.put("/youtube.xml", "<feed xmlns:yt=\"http://www.youtube.com/xml/schemas/2015\" xmlns:media=\"http://search.yahoo.com/mrss/\" xmlns=\"http://www.w3.org/2005/Atom\">"
+                + "<entry><yt:videoId>v1</yt:videoId><published>2020-01-02T03:04:05+00:00</published><media:group><media:title>Clip</media:title></media:group></entry></feed>");
+        bodies.put("/social.json", "[{\"id\":\"p1\",\"text\":\"Hello\",\"linkUrl\":\"http://localhost/p1\"}]");
+        String played = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date(System.currentTimeMillis() - 600000));
+        bodies.put("/tracks.json", "{\"nowplaying\":[{\"title\":\"Song\",\"artist\":\"Singer\",\"time\":\"" + played + "\",\"duration\":\"180\"}]}");
+        TestStartup.startUp(server, bodies);
+        host = Robolectric.buildActivity(TestHostActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    /** The row once the list shows it (feeds still loading reach the list when they finish). */
+    private static RecyclerView.ViewHolder row(RecyclerView recycler, int position) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 5000; recycler.findViewHolderForAdapterPosition(position) == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return recycler.findViewHolderForAdapterPosition(position);
+    }
+
+    private static String title(RecyclerView.ViewHolder row) {
+        return ((TextView) row.itemView.findViewById(R.id.txtVwTitle)).getText().toString();
+    }
+
+    @Test
+    public void newsListShowsTheFeedsArticlesAndATapSelectsOne() throws Exception {
+        ATRSSFragment news = host.show(ATRSSFragment.newInstance(0, 0, true));
+        RecyclerView list = news.getView().findViewById(R.id.recyclerRSS);
+        assertEquals("First", title(row(list, 0)));
+        row(list, 0).itemView.performClick();
+        assertEquals("First", ((ATRSSItem) host.calls.get(0)).title);
+    }
+
+    @Test
+    public void youTubeListShowsTheVideosAndATapSelectsOne() throws Exception {
+        ATYoutubeFragment videos = host.show(ATYoutubeFragment.newInstance(0, 1, true));
+        RecyclerView list = videos.getView().findViewById(R.id.recyclerRSS);
+        assertEquals("Clip", title(row(list, 0)));
+        row(list, 0).itemView.performClick();
+        assertEquals("v1", ((ATYouTubeItem) host.calls.get(0)).id);
+    }
+
+    @Test
+    public void socialListShowsThePostsAndATapSelectsOne() throws Exception {
+        ATSocialFragment social = host.show(ATSocialFragment.newInstance());
+        RecyclerView list = social.getView().findViewById(R.id.recyclerSocial);
+        assertEquals("Hello", title(row(list, 0)));
+        row(list, 0).itemView.performClick();
+        assertEquals("http://localhost/p1", ((ATSocialItem) host.calls.get(0)).linkUrl);
+    }
+
+    @Test
+    public void aLikedTrackIsListedInFavouritesUntilUnlikedAndCanBeShared() throws Exception {
+        ATTracksFragment tracks = (ATTracksFragment) host.show(ATTracksFragment.newInstance(true));
+        RecyclerView list = tracks.getView().findViewById(R.id.recyclerTracks);
+        assertEquals("Song", title(row(list, 0)));
+        row(list, 0).itemView.findViewById(R.id.imgBtnLike).performClick();
+        ATFavouritesFragment favourites = (ATFavouritesFragment) host.show(ATFavouritesFragment.newInstance(true));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView liked = favourites.getView().findViewById(R.id.recyclerTracks);
+        assertEquals("Song", title(row(liked, 0)));
+        row(liked, 0).itemView.findViewById(R.id.imgBtnLike).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, liked.getAdapter().getItemCount());
+        assertTrue(ATApplication.getInstance().getFavouriteTracks().isEmpty());
+
+        row(list, 0).itemView.findViewById(R.id.imgBtnShare).performClick();
+        Intent chooser = shadowOf(host).getNextStartedActivity();
+        assertEquals("Song - Singer", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void eachContactTypeGoesToTheHostsAction() throws Exception {
+        ATContactFragment contact = (ATContactFragment) host.show(ATContactFragment.newInstance(Arrays.asList(new Contact(Contact.Type.CALL, "Call"),
+                new Contact(Contact.Type.WHATSAPP, "WhatsApp"), new Contact(Contact.Type.EMAIL, "Mail"), new Contact(Contact.Type.SMS, "SMS"), new Contact(Contact.Type.RECORD, "Record")), true));
+        RecyclerView grid = contact.getView().findViewById(R.id.recyclerContact);
+        for (int i = 0; i < 5; i++) row(grid, i).itemView.findViewById(R.id.vwClickArea).performClick();
+        assertEquals(Arrays.asList("call", "whatsapp", "email", "sms", "record"), host.calls);
+    }
+
+    @Test
+    public void recordingAsksForTheMicrophoneThenRecordsUntilStopped() {
+        ATRecordMessageFragment record = host.show(ATRecordMessageFragment.newInstance());
+        record.getView().findViewById(R.id.btnRecord).performClick();
+        assertFalse(record.isRecording());
+        host.permissionCallback.permissionGranted("android.permission.RECORD_AUDIO");
+        assertTrue(record.isRecording());
+        record.getView().findViewById(R.id.btnRecord).performClick();
+        assertFalse(record.isRecording());
+        assertEquals(android.view.View.VISIBLE, record.getView().findViewById(R.id.lytPlaybackWrapper).getVisibility());
+    }
+
+    @Test
+    public void anOtherAppThatIsNotInstalledOpensItsStorePage() throws Exception {
+        ATOtherAppsFragment apps = host.show(ATOtherAppsFragment.newInstance(true));
+        RecyclerView grid = apps.getView().findViewById(R.id.recyclerOtherApps);
+        assertEquals("Other", title(row(grid, 0)));
+        row(grid, 0).itemView.findViewById(R.id.vwClickArea).performClick();
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.other", shadowOf(host).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void tappingAStationAsksTheHostToSwitchToIt() throws Exception {
+        ATStartup.Station two = ATApplication.getInstance().getStationAtIdx(1);
+        ATStationsFragment stations = host.show(ATStationsFragment.newInstance(Collections.singletonList(two), true));
+        RecyclerView grid = stations.getView().findViewById(R.id.recyclerStations);
+        row(grid, 0).itemView.findViewById(R.id.vwClickArea).performClick();
+        assertEquals(two, host.calls.get(0));
+    }
+}
