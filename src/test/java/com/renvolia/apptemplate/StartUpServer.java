@@ -63,9 +63,8 @@ public class StartUpServer {
                 + "{\"name\":\"open\",\"parameters\":{\"station\":\"#STATION_NAME#\"}}}}}}");
         web.setDispatcher(new Dispatcher() {
             @Override public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getPath().replaceAll("\\?.*", "");
-                paths.add(path);
-                String body = bodies.get(path);
+                paths.add(request.getPath());
+                String body = bodies.get(request.getPath().replaceAll("\\?.*", ""));
                 return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
             }
         });

@@ -217,6 +217,7 @@ public class ATStartUpManager extends Observable implements Observer {
         this.atApp = atApp;
         if (atApp == null) return;
         this.settings = atApp.settings;
+        this.appArea = atApp.getCurrentAppAreaObservable();
     }
 
     //region get instance

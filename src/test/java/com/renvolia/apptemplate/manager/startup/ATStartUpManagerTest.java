@@ -1,6 +1,7 @@
 package com.renvolia.apptemplate.manager.startup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -15,8 +16,12 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renvolia.apptemplate.StartUpServer;
 import com.renvolia.apptemplate.TestATApplication;
 import com.renvolia.apptemplate.controller.ATApplication;
+import com.renvolia.apptemplate.manager.notification.ATNotificationManager;
 import com.renvolia.apptemplate.workmanager.ATStartupUpdateWorker;
 
+import io.didomi.sdk.Didomi;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +31,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +67,35 @@ public class ATStartUpManagerTest {
         assertEquals("open", firebase.loggedEvents.get(before));
         Bundle params = firebase.loggedParams.get(before);
         assertEquals("Sweet FM", params.getString("station"));
+    }
+
+    @Test
+    public void theConsentManagerTheStartupNamesIsReadyBeforeTheStationIsChosen() throws Exception {
+        server = new StartUpServer();
+        JSONObject startup = new JSONObject(server.bodies.get("/startup.json")).put("cmp", new JSONObject("{\"type\":\"didomi\",\"didomiAPIKey\":\"key\"}"));
+        server.bodies.put("/startup.json", startup.toString());
+        assertEquals(Boolean.TRUE, server.startUp());
+        assertFalse(Didomi.getInstance().shouldConsentBeCollected());
+    }
+
+    @Test
+    public void settingAnAreaReloadsTheNewsForItAndSwapsTheAreaTopic() throws Exception {
+        server = new StartUpServer();
+        JSONObject startup = new JSONObject(server.bodies.get("/startup.json")).put("area", new JSONObject("{\"areas\":["
+                + "{\"id\":\"a1\",\"name\":\"Paris\",\"value\":\"75\",\"firebaseTopicId\":\"t75\"},"
+                + "{\"id\":\"a2\",\"name\":\"Lyon\",\"value\":\"69\",\"firebaseTopicId\":\"t69\"}]}"));
+        JSONObject news = startup.getJSONArray("stations").getJSONObject(0).getJSONArray("features").getJSONObject(4).getJSONArray("feeds").getJSONObject(0);
+        news.put("url", news.getString("url") + "?area=#AREAVALUE#");
+        server.bodies.put("/startup.json", startup.toString());
+        assertEquals(Boolean.TRUE, server.startUp());
+        ATStartUpManager manager = ATStartUpManager.getInstance(app);
+        manager.setAppArea(manager.getAreas().get(0));
+        manager.setAppArea(manager.getAreas().get(1));
+        StartUpServer.waitFor(() -> server.paths.contains("/feeds/news.xml?area=69"));
+        assertTrue(server.paths.toString(), server.paths.contains("/feeds/news.xml?area=69"));
+        Set<String> topics = ATNotificationManager.getInstance().getSubscribedTopics();
+        assertTrue(topics.contains("t69"));
+        assertFalse(topics.contains("t75"));
     }
 
     @Test
