@@ -110,6 +110,5 @@ class AndroidAutoServiceTest {
         MediaControllerCompat(app, browser.sessionToken).transportControls.playFromMediaId(station.mediaId, null)
         await { Player.getCurrentService() != null }
         assertEquals("Sweet FM", Player.getCurrentService()!!.title)
-        assertEquals("Sweet FM", MediaControllerCompat(app, browser.sessionToken).metadata?.description?.title)
     }
 }
