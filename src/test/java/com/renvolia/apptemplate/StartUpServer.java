@@ -2,15 +2,11 @@ package com.renvolia.apptemplate;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.pm.ServiceInfo;
-import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
-import com.google.firebase.components.ComponentDiscoveryService;
-import com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinkRegistrar;
 import com.renvolia.apptemplate.controller.ATApplication;
 import com.renvolia.apptemplate.manager.startup.ATStartUpManager;
 import com.renvolia.framework.core.model.config.Config;
@@ -33,8 +29,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The host's part for start-up tests: a local server with the bundled start-up (a second station
- * and an FM bearer added) and the feeds it names, Firebase set up as the manifest merger would,
- * a device id, and startupTemplate run until it reports.
+ * and an FM bearer added) and the feeds it names, the Firebase app (google-services values), a
+ * device id, and startupTemplate run until it reports.
  */
 public class StartUpServer {
 
@@ -69,13 +65,6 @@ public class StartUpServer {
             }
         });
 
-        ServiceInfo discovery = new ServiceInfo();
-        discovery.name = ComponentDiscoveryService.class.getName();
-        discovery.packageName = app.getPackageName();
-        discovery.metaData = new Bundle();
-        discovery.metaData.putString("com.google.firebase.components:" + FirebaseDynamicLinkRegistrar.class.getName(),
-                "com.google.firebase.components.ComponentRegistrar");
-        shadowOf(app.getPackageManager()).addOrUpdateService(discovery);
         if (FirebaseApp.getApps(app).isEmpty()) {
             FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build());
         }
