@@ -23,6 +23,7 @@ import com.renvolia.framework.feed.okhttp.OkHttpFeed
 import com.renvolia.templateapp.core.TemplateAppCoreInitializer
 import com.renvolia.framework.feed.okhttp.ProviderConfig
 import com.renvolia.framework.player.Player
+import com.renvolia.framework.utils.MediaSessionHandler
 import com.renvolia.templateapp.androidauto.App
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -30,6 +31,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,6 +102,7 @@ class AndroidAutoServiceTest {
         }
         browser.subscribe(browser.root, callback)
         await { children[browser.root] != null }
+        assertFalse(MediaSessionHandler.enabled) // the phone's media session hands over to the car
         assertEquals(listOf("MEDIA_ID_STATIONS", "MEDIA_ID_ON_DEMAND"), children[browser.root]!!.map { it.mediaId })
         assertEquals("Radios", children[browser.root]!![0].description.title)
 
@@ -110,5 +113,8 @@ class AndroidAutoServiceTest {
         MediaControllerCompat(app, browser.sessionToken).transportControls.playFromMediaId(station.mediaId, null)
         await { Player.getCurrentService() != null }
         assertEquals("Sweet FM", Player.getCurrentService()!!.title)
+
+        service.onAndroidAutoDisconnected() // as the connection monitor reports the car leaving
+        assertTrue(MediaSessionHandler.enabled)
     }
 }
