@@ -129,6 +129,7 @@ public class ATHomeFragmentTest {
 
     @After
     public void tearDown() throws Exception {
+        app.getTracksFeed().stopFeed(); // restarted by the tracks section
         server.shutdown();
     }
 
