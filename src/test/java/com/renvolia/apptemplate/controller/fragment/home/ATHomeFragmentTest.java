@@ -25,6 +25,7 @@ import com.renvolia.apptemplate.databinding.FragmentAthomeBindingImpl;
 import com.renvolia.apptemplate.manager.startup.ATStartUpManager;
 import com.renvolia.apptemplate.model.contact.Contact;
 import com.renvolia.apptemplate.model.mgs.ATMGSGame;
+import com.renvolia.apptemplate.model.od.ATODFeed;
 import com.renvolia.apptemplate.model.od.ATODItem;
 import com.renvolia.apptemplate.model.rss.ATRSSFeed;
 import com.renvolia.apptemplate.model.rss.ATRSSItem;
@@ -147,6 +148,7 @@ public class ATHomeFragmentTest {
                 + "{\"type\":\"schedule\",\"id\":\"schedule\",\"title\":\"Coming up\",\"showOnHomePage\":true},"
                 + "{\"type\":\"stations\",\"id\":\"stations\",\"title\":\"Stations\",\"showOnHomePage\":true},"
                 + "{\"type\":\"contact\",\"id\":\"contact\",\"title\":\"Contact\",\"showOnHomePage\":true},"
+                + "{\"type\":\"ondemand\",\"id\":\"homepods\",\"title\":\"Podcasts\",\"showOnHomePage\":true,\"feeds\":[{\"id\":\"p1\",\"url\":\"" + base + "/pods\"}]},"
                 + "{\"type\":\"youtube\",\"id\":\"homevideos\",\"title\":\"Videos\",\"showOnHomePage\":true,\"feeds\":[{\"id\":\"y1\",\"url\":\"" + base + "/videos\"}]},"
                 + "{\"type\":\"web\",\"id\":\"links\",\"title\":\"Links\",\"showOnHomePage\":true,\"loginFeatureVisiblity\":\"whenLoggedIn\",\"links\":[{\"title\":\"Site\",\"url\":\"http://localhost/site\"}]}"
                 + "]},{\"id\":\"s2\",\"name\":\"Two\"},{\"id\":\"s3\",\"name\":\"Three\"}]}";
@@ -164,6 +166,8 @@ public class ATHomeFragmentTest {
                             + "<pubDate>Wed, 11 Jun 2003 04:00:00 GMT</pubDate></item></channel></rss>");
                     case "/videos": return new MockResponse().setBody("<feed xmlns:yt=\"http://www.youtube.com/xml/schemas/2015\" xmlns:media=\"http://search.yahoo.com/mrss/\" xmlns=\"http://www.w3.org/2005/Atom\">"
                             + "<entry><yt:videoId>v1</yt:videoId><published>2020-01-02T03:04:05+00:00</published><media:group><media:title>Clip</media:title></media:group></entry></feed>");
+                    case "/pods": return new MockResponse().setBody("<rss><channel><title>Pods</title><item><title>Episode</title><guid>e1</guid>"
+                            + "<pubDate>01 Jan 2021 08:00:00 GMT</pubDate><enclosure url=\"http://localhost/e1.mp3\" type=\"audio/mpeg\" length=\"60\"/></item></channel></rss>");
                     case "/tracks": return new MockResponse().setBody(tracks);
                     case "/schedule": return new MockResponse().setBody(schedule);
                     default: return new MockResponse().setResponseCode(404);
@@ -179,7 +183,8 @@ public class ATHomeFragmentTest {
         final Station station = app.getCurrentStation();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "dev1");
         ATRSSFeed.newInstance(app, station, station.features.get(1), station.features.get(1).feeds.get(0), 0).loadFeed();
-        ATYouTubeFeed.newInstance(app, station, station.features.get(6), station.features.get(6).feeds.get(0), 0).loadFeed();
+        ATODFeed.newInstance(app, station, station.features.get(6), station.features.get(6).feeds.get(0), 0).loadFeed();
+        ATYouTubeFeed.newInstance(app, station, station.features.get(7), station.features.get(7).feeds.get(0), 0).loadFeed();
         manager.tracksFeed = ATTracksFeed.newInstance(app, base + "/tracks");
         manager.tracksFeed.loadFeed();
         manager.scheduleFeed = ATScheduleFeed.newInstance(app, base + "/schedule", station, null, 0);
@@ -203,6 +208,14 @@ public class ATHomeFragmentTest {
         return ((TextView) section(idx).findViewById(R.id.txtVwTitle)).getText().toString();
     }
 
+    /** Scrolls to the bottom of the home content, once per section to load. */
+    private void scrollDown(int times) {
+        for (int i = 1; i <= times; i++) {
+            host.scroll.scrollTo(0, 100000 * i);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** Clicks the click area of a page of the section's pager. */
     private void tap(int sectionIdx, int page) {
         ViewGroup pager = section(sectionIdx).findViewById(R.id.vwPager);
@@ -219,17 +232,19 @@ public class ATHomeFragmentTest {
         assertEquals("Stations", title(3));
         assertEquals("Contact", title(4));
 
-        host.scroll.scrollTo(0, 100000);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(6, fragment.binding.lytFeatureContentWrapper.getChildCount());
-        assertEquals("Videos", title(5));
+        scrollDown(2);
+        assertEquals(7, fragment.binding.lytFeatureContentWrapper.getChildCount());
+        assertEquals("Podcasts", title(5));
+        assertEquals("Videos", title(6));
 
         tap(0, 0);
         tap(2, 0);
         tap(3, 0);
         tap(4, 0);
+        tap(5, 0);
+        tap(6, 0);
         section(0).findViewById(R.id.txtVwSeeMore).performClick();
-        assertEquals(List.of("rss Headline", "episode next", "station Two", "contact 0123", "seeMore homenews"), host.calls);
+        assertEquals(List.of("rss Headline", "episode next", "station Two", "contact 0123", "od Episode", "youtube Clip", "seeMore homenews"), host.calls);
     }
 
     @Test
@@ -239,11 +254,8 @@ public class ATHomeFragmentTest {
         tap(0, 0);
         assertTrue(host.calls.isEmpty());
 
-        host.scroll.scrollTo(0, 100000);
-        shadowOf(Looper.getMainLooper()).idle();
-        host.scroll.scrollTo(0, 200000);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Links", title(6));
-        assertEquals(View.GONE, section(6).getVisibility());
+        scrollDown(3);
+        assertEquals("Links", title(7));
+        assertEquals(View.GONE, section(7).getVisibility());
     }
 }
