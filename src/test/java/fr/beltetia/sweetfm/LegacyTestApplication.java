@@ -7,7 +7,6 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.Looper;
 
-import com.renvolia.apptemplate.TestATApplication;
 import com.renvolia.framework.player.StreamingApplication.PlayerState;
 
 import java.net.InetAddress;
@@ -23,8 +22,8 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
-/** The template's test application (the app's services, "exo"), keeping the states its audio events report. */
-public class LegacyTestApplication extends TestATApplication {
+/** The app's application, keeping the states its audio events report. */
+public class LegacyTestApplication extends Application {
 
     final List<PlayerState> states = new ArrayList<>();
 

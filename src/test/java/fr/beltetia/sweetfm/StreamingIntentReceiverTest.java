@@ -9,17 +9,14 @@ import android.media.AudioManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 
-import com.renvolia.apptemplate.TestATApplication;
 import com.renvolia.apptemplate.controller.ATApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestATApplication.class)
 public class StreamingIntentReceiverTest {
 
     private final ATApplication app = ATApplication.getInstance();

@@ -1,5 +1,21 @@
 package com.renvolia.apptemplate.controller;
 
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.media.AudioManager;
+import android.os.Bundle;
+
+import com.google.android.gms.location.LocationListener;
+import com.renvolia.apptemplate.manager.deeplink.DeepLinkManager;
+import com.renvolia.apptemplate.model.od.ATODFeed;
+import com.renvolia.apptemplate.model.od.ATODItem;
+import com.renvolia.apptemplate.model.rss.ATRSSFeed;
+import com.renvolia.apptemplate.model.youtube.ATYouTubeFeed;
+import com.renvolia.framework.firebaseauth.AFBAuth;
+import com.renvolia.framework.utils.Log;
 import android.app.UiModeManager;
 import android.content.res.Configuration;
 import android.location.Location;
@@ -52,7 +68,6 @@ public abstract class ATApplication extends MainApplication implements AudioEven
     public Location currentLocation;
     public Class chromecastServiceClass;
     public ATAdvertFeed aimAdverts;
-    public boolean frameworkInitialised;
     public boolean switchingStation;
     public MediaButtonConfig odMediaButtonConfig, liveMediaButtonConfig, ccMediaButtonLiveConfig, ccMediaButtonODConfig;
     public String odNotificationColor, liveNotificationColor, ccNotificationColor;
@@ -84,8 +99,8 @@ public abstract class ATApplication extends MainApplication implements AudioEven
 
     @Override
     public void onCreate() {
+        instance = this; // set first: MainApplication.onCreate asks getIntroActivityClass(), which reads it
         super.onCreate();
-        instance = this;
         appProcessStartUtc = System.currentTimeMillis();
         settings = new Settings();
         settings.load(this, "settings");
@@ -271,5 +286,164 @@ public abstract class ATApplication extends MainApplication implements AudioEven
     /** Chromecast state changes (AimChromecast observers). */
     @Override
     public void update(java.util.Observable o, Object arg) {
+    }
+    public ATStartup getStartup() { return getStartUpManager().getStartup(); }
+
+    public String getStationId(int idx) { return getStartUpManager().getStationId(idx); }
+
+    public void setCurrentStationIdx(int idx) { getStartUpManager().setCurrentStationIdx(idx); }
+
+    public boolean isAppInitialised() { return getStartUpManager().isAppInitialised(); }
+
+    public boolean isLive() { return getStartUpManager().isLive(); }
+
+    public boolean isAreaCodeValid() { return getStartUpManager().isAreaCodeValid(); }
+
+    public ATStartup.CMP getCMP() { return getStartUpManager().getCMP(); }
+
+    public boolean isPrivacyConsentRequired() { return getStartUpManager().isPrivacyConsentRequired(); }
+
+    public boolean haveAcceptedPrivacyPolicy() { return getStartUpManager().haveAcceptedPrivacyPolicy(); }
+
+    public void setHaveAcceptedPrivacyPolicy() { getStartUpManager().setHaveAcceptedPrivacyPolicy(); }
+
+    public boolean shouldAutoPlayOnStartup() { return getStartUpManager().shouldAutoPlayOnStartup(); }
+
+    public boolean hasFirebaseLogin() { return getStartUpManager().hasFirebaseLogin(); }
+
+    public boolean isFirebaseLoggedIn() { return AFBAuth.getInstance().isLoggedInAndVerified(); }
+
+    public void setUserHasOptedIn() {
+        if (analytics != null) analytics.setUserHasOptedIn();
+    }
+
+    /** Counts launches and keeps the first launch time, for the rating prompt (ATStartup.Rating). */
+    public void updatedLaunchStats() {
+        contextualRating.set("launch_count", contextualRating.getInt("launch_count") + 1);
+        if (!contextualRating.contains("date_first_launch")) contextualRating.set("date_first_launch", System.currentTimeMillis());
+        contextualRating.saveAsync();
+    }
+
+    public void sendButtonPress(String label) {
+        Log.i("button press: " + label);
+    }
+
+    /** Stops playback and drops the start-up state, as when the app is closed. */
+    public void clean() {
+        stopStreaming();
+        stopOnDemand();
+        getStartUpManager().cleanUp();
+        frameworkInitialised = false;
+    }
+
+    /** Routes the media buttons to the app's receiver. */
+    public void setRemoteControl(Class receiverClass) {
+        AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
+        if (audioManager != null && receiverClass != null)
+            audioManager.registerMediaButtonEventReceiver(new ComponentName(this, receiverClass));
+    }
+
+    /**
+     * The feed that a tapped push message names (its topic, "from" = /topics/&lt;firebaseTopicId&gt;),
+     * made from the current start-up so that start-up loads it too; null when none matches.
+     */
+    public ATFeedUtils.FeedType generateNotificationFeedsFromExtras(Bundle extras) {
+        String from = extras == null ? null : extras.getString("from");
+        if (from == null || getStations() == null) return null;
+        String topic = from.startsWith("/topics/") ? from.substring("/topics/".length()) : from;
+        for (ATStartup.Station station : getStations()) {
+            for (ATStartup.Station.Feature feature : station.features) {
+                List<ATStartup.Station.Feature.Feed> feeds = ATStartup.getFeatureFeeds(feature);
+                for (int i = 0; feeds != null && i < feeds.size(); i++) {
+                    if (!topic.equals(feeds.get(i).firebaseTopicId)) continue;
+                    switch (feature.type) {
+                        case ON_DEMAND: return ATODFeed.newInstance(this, station, feature, feeds.get(i), i);
+                        case RSS: return ATRSSFeed.newInstance(this, station, feature, feeds.get(i), i);
+                        case YOUTUBE: return ATYouTubeFeed.newInstance(this, station, feature, feeds.get(i), i);
+                        default: return null;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** True when a deep link names (?odId=) an on-demand item that the loaded feeds hold. */
+    public boolean handleOnDemandDeepLink() {
+        DeepLinkManager.DeepLink link = DeepLinkManager.getInstance().getDeepLink();
+        String id = link == null ? null : link.getQueryValueFor("odId");
+        if (id == null) return false;
+        for (ATODItem item : ATODFeed.getAllItems()) if (id.equals(item.id)) return true;
+        return false;
+    }
+
+    /**
+     * Switches to the station a deep link names (?stationId=) when it is not the current one, then
+     * starts home from the activity; false when there is nothing to switch.
+     */
+    public boolean stationChangedFromDeepLink(final Activity activity) {
+        DeepLinkManager.DeepLink link = DeepLinkManager.getInstance().getDeepLink();
+        String stationId = link == null ? null : link.getQueryValueFor("stationId");
+        final int idx = stationId == null ? -1 : getStationIdxById(stationId);
+        if (idx < 0 || idx == getCurrentStationIdx()) return false;
+        DeepLinkManager.getInstance().clear();
+        final Bundle extras = activity.getIntent().getExtras();
+        getStartUpManager().switchStation(idx, new ATStartUpManager.StartupListener() {
+            @Override public void startupComplete(boolean success) {
+                checkForLoginAndStartHomeActivity(activity, extras);
+                activity.finish();
+            }
+            @Override public void startupFileLoaded() { }
+            @Override public void getLocation(ATStartUpManager.StartupLocationListener listener) { listener.onLocationChanged(currentLocation); }
+        }, false);
+        return true;
+    }
+
+    /** The home screen for this app's layout; null until the home screens are in the build. */
+    public Class getHomeActivityClass() {
+        return null;
+    }
+
+    /**
+     * Starts home with the launch extras; when the start-up requires login and nobody is logged
+     * in, the login screens come first and finish by launching home.
+     */
+    public void checkForLoginAndStartHomeActivity(Activity activity, Bundle extras) {
+        if (hasFirebaseLogin() && Boolean.TRUE.equals(getStartUpManager().isLoginRequired()) && !isFirebaseLoggedIn()) {
+            AFBAuth.getInstance().startLoginProcess(true, extras);
+            return;
+        }
+        Class home = getHomeActivityClass();
+        if (home == null) return;
+        Intent intent = new Intent(activity, home);
+        if (extras != null) intent.putExtras(extras);
+        activity.startActivity(intent);
+    }
+
+    private final List<LocationListener> locationListeners = new ArrayList<>();
+
+    public void addOnLocationChangeListener(LocationListener listener) {
+        if (!locationListeners.contains(listener)) locationListeners.add(listener);
+    }
+
+    public void removeOnLocationChangeListener(LocationListener listener) {
+        locationListeners.remove(listener);
+    }
+
+    /** Asks the platform for one location fix; listeners hear of it and currentLocation keeps it. */
+    @SuppressWarnings("MissingPermission")
+    public void startLocation() {
+        final LocationManager lm = (LocationManager) getSystemService(LOCATION_SERVICE);
+        if (lm == null || checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) return;
+        String provider = lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER) ? LocationManager.NETWORK_PROVIDER : LocationManager.GPS_PROVIDER;
+        lm.requestSingleUpdate(provider, new android.location.LocationListener() {
+            @Override public void onLocationChanged(Location location) {
+                currentLocation = location;
+                for (LocationListener l : new ArrayList<>(locationListeners)) l.onLocationChanged(location);
+            }
+            @Override public void onStatusChanged(String p, int status, Bundle b) { }
+            @Override public void onProviderEnabled(String p) { }
+            @Override public void onProviderDisabled(String p) { }
+        }, Looper.getMainLooper());
     }
 }

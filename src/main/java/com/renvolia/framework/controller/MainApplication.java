@@ -25,6 +25,8 @@ public class MainApplication extends StreamingApplication implements OnDemandSer
     private static MainApplication instance;
 
     public Class introActivityClass;
+    /** Set by the intro screen once the framework is initialised; cleared when the app is left behind. */
+    public boolean frameworkInitialised;
     public StreamingServiceBinder streamingServiceBinder;
     public OnDemandServiceBinder onDemandServiceBinder;
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import android.location.Location;
 import android.provider.Settings;
 
-import com.renvolia.apptemplate.TestATApplication;
 import com.renvolia.apptemplate.controller.ATApplication;
 import com.renvolia.apptemplate.model.advert.ATAdvertFeed;
 import com.renvolia.apptemplate.model.languages.ATLanguagesFeed;
@@ -27,7 +26,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -40,7 +38,6 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestATApplication.class)
 public class ATContentFeedsTest {
 
     private final MockWebServer server = new MockWebServer();

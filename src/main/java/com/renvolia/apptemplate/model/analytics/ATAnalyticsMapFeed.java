@@ -5,7 +5,7 @@ import com.renvolia.apptemplate.model.ATGsonFeed;
 import com.renvolia.apptemplate.utils.ATFeedUtils;
 import com.renvolia.framework.model.okhttp3.Feed;
 
-/** The analytics mapping file the app names (getAnalyticsMappingFileUrl). */
+/** The analytics mapping file: the configuration's api/analytics_mapping, else the one the app names. */
 public class ATAnalyticsMapFeed extends ATGsonFeed<ATAnalyticsMap> {
 
     public ATAnalyticsMap map;
@@ -17,7 +17,8 @@ public class ATAnalyticsMapFeed extends ATGsonFeed<ATAnalyticsMap> {
     public static ATAnalyticsMapFeed newInstance(ATApplication app) {
         ATAnalyticsMapFeed feed = new ATAnalyticsMapFeed();
         ATFeedUtils.applyFeedDefaults(feed, app);
-        feed.setUrl(app.getAnalyticsMappingFileUrl());
+        String configured = app.config == null ? null : app.config.getValue("api", "analytics_mapping");
+        feed.setUrl(configured != null ? configured : app.getAnalyticsMappingFileUrl());
         return feed;
     }
 

@@ -52,6 +52,15 @@ public class ATLanguages implements Serializable {
             public String privacy_consent_accept;
             public String privacy_consent_close_app;
             public String privacy_consent_decline;
+            public String privacy_consent_accept_the_following;
+            public String privacy_consent_declined_message;
+            public String privacy_consent_declined_message_no_tos;
+            public String privacy_consent_declined_title;
+            public String privacy_consent_location_message;
+            public String privacy_consent_location_title;
+            public String privacy_consent_message;
+            public String privacy_consent_message_no_tos;
+            public String privacy_consent_title;
             public String schedule_no_data;
             public String schedule_programme_nowplaying;
             public String schedule_programme_onair;

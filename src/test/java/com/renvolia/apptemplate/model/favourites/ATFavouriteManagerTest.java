@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.renvolia.apptemplate.TestATApplication;
 import com.renvolia.apptemplate.controller.ATApplication;
 import com.renvolia.apptemplate.model.tracks.ATTracksFeed;
 import com.renvolia.apptemplate.model.tracks.ATTracksItem;
@@ -16,14 +15,12 @@ import com.renvolia.framework.firebaseauth.model.AFBAuthInit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestATApplication.class)
 public class ATFavouriteManagerTest {
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

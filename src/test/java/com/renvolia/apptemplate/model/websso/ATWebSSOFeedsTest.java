@@ -2,12 +2,10 @@ package com.renvolia.apptemplate.model.websso;
 
 import static org.junit.Assert.assertEquals;
 
-import com.renvolia.apptemplate.TestATApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +14,6 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestATApplication.class)
 public class ATWebSSOFeedsTest {
 
     @Test

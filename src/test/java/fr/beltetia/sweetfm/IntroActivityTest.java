@@ -1,0 +1,146 @@
+package fr.beltetia.sweetfm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.renvolia.apptemplate.R;
+import com.renvolia.apptemplate.controller.ATApplication;
+import com.renvolia.apptemplate.controller.activity.gdpr.ATPrivacyPolicyActivity;
+import com.renvolia.apptemplate.controller.activity.splashadd.ATSplashAddActivity;
+import com.renvolia.apptemplate.controller.fragment.gdpr.ATPrivacyPolicyUninstallFragment;
+import com.renvolia.apptemplate.manager.notification.ATNotificationManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.net.InetAddress;
+import java.time.Duration;
+
+import localserver.LocalServer;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
+@RunWith(RobolectricTestRunner.class)
+public class IntroActivityTest {
+
+    private final MockWebServer server = new MockWebServer();
+    private final ATApplication app = ATApplication.getInstance();
+    private String[] startupEdit = {"", ""};
+
+    @Before
+    public void setUp() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                try {
+                    String path = request.getRequestUrl().encodedPath();
+                    byte[] body = LocalServer.content(LocalServer.FILES, path, base());
+                    if (body == null) return new MockResponse().setResponseCode(404);
+                    if (path.equals("/startup.json")) body = new String(body).replace(startupEdit[0], startupEdit[1]).getBytes();
+                    return new MockResponse().setBody(new Buffer().write(body));
+                } catch (Exception e) {
+                    return new MockResponse().setResponseCode(500);
+                }
+            }
+        });
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        LocalDevice.prepare(app, base());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        app.clean(); // the app's feeds keep their items in static maps that outlive this test's process
+        server.shutdown();
+    }
+
+    private String base() {
+        return "http://127.0.0.1:" + server.getPort();
+    }
+
+    /** Runs the main looper until the activity starts another one or finishes; the started intent, if any. */
+    private static Intent runUntilNext(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 1500 && !activity.isFinishing(); i++) {
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            if (next != null) return next;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static String name(Intent intent) {
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    private ActivityController<IntroActivity> launch(Intent intent) {
+        return Robolectric.buildActivity(IntroActivity.class, intent.setClass(app, IntroActivity.class)).setup();
+    }
+
+    @Test
+    public void launchShowsTheVersionRunsTheStartupAndGoesHome() throws Exception {
+        IntroActivity intro = launch(new Intent(Intent.ACTION_MAIN).putExtra("type", "web").putExtra("url", "http://localhost/n1")).get();
+        assertEquals("v20.5.454.0 : 200101", ((TextView) intro.findViewById(R.id.txtVersion)).getText().toString());
+        assertEquals("http://localhost/n1", ATNotificationManager.getInstance().getPendingNotificationData().url);
+
+        Intent next = runUntilNext(intro);
+        assertTrue(app.isAppInitialised());
+        assertEquals("sweetfm_love", app.getStationId(1));
+        assertEquals(app.getHomeActivityClass() == null ? null : app.getHomeActivityClass().getName(), name(next));
+        assertTrue(intro.isFinishing());
+    }
+
+    @Test
+    public void consentRequiredShowsThePrivacyScreenAndAcceptingMovesOn() throws Exception {
+        startupEdit = new String[]{"\"privacyConsentRequired\": false", "\"privacyConsentRequired\": true"};
+        IntroActivity intro = launch(new Intent(Intent.ACTION_MAIN)).get();
+        Intent privacy = runUntilNext(intro);
+        assertEquals(ATPrivacyPolicyActivity.class.getName(), name(privacy));
+
+        ATPrivacyPolicyActivity screen = Robolectric.buildActivity(ATPrivacyPolicyActivity.class, privacy).setup().get();
+        screen.findViewById(com.renvolia.apptemplate.R.id.btnPrivacyDecline).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.lytPrivacyContent) instanceof ATPrivacyPolicyUninstallFragment);
+        screen.findViewById(R.id.btnPrivacyAccept).performClick();
+        assertTrue(app.haveAcceptedPrivacyPolicy());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+
+        shadowOf(intro).receiveResult(privacy, Activity.RESULT_OK, null);
+        runUntilNext(intro);
+        assertTrue(intro.isFinishing());
+    }
+
+    @Test
+    public void decliningTwiceClosesTheApp() {
+        ATPrivacyPolicyActivity screen = Robolectric.buildActivity(ATPrivacyPolicyActivity.class).setup().get();
+        screen.findViewById(R.id.btnPrivacyDecline).performClick();
+        screen.findViewById(R.id.btnPrivacyDecline).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void aSplashAdvertShowsTheSplashScreenFirst() throws Exception {
+        startupEdit = new String[]{"\"adverts\": [", "\"adverts\": [{\"type\": \"splashscreen\", \"id\": \"20\", \"source\": \"aimadserver\", \"timeout\": 2},"};
+        IntroActivity intro = launch(new Intent(Intent.ACTION_MAIN)).get();
+        Intent splash = runUntilNext(intro);
+        assertEquals(ATSplashAddActivity.class.getName(), name(splash));
+
+        ATSplashAddActivity screen = Robolectric.buildActivity(ATSplashAddActivity.class, splash).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(screen.isFinishing());
+    }
+}
