@@ -98,6 +98,7 @@ public abstract class ATApplication extends MainApplication implements AudioEven
         }
         introActivityClass = getIntroActivityClass();
         chromecastServiceClass = getChromecastServiceClass();
+        initLogin();
     }
 
     public boolean isTV() {
@@ -272,4 +273,182 @@ public abstract class ATApplication extends MainApplication implements AudioEven
     @Override
     public void update(java.util.Observable o, Object arg) {
     }
+
+    // Settings, login and sleep timer (Step 16)
+    public int sleepTimerSecondsRemaining;
+    private final Handler sleepTimerHandler = new Handler(Looper.getMainLooper());
+    private final Runnable sleepTimerTick = new Runnable() {
+        @Override
+        public void run() {
+            if (--sleepTimerSecondsRemaining > 0) {
+                sleepTimerHandler.postDelayed(this, 1000);
+                return;
+            }
+            sleepTimerSecondsRemaining = 0;
+            stopStreaming();
+            stopOnDemand();
+        }
+    };
+
+    /** Counts down once a second; at zero live and on-demand playback stop. */
+    public void startSleepTimer(int seconds) {
+        sleepTimerHandler.removeCallbacks(sleepTimerTick);
+        sleepTimerSecondsRemaining = seconds;
+        if (seconds > 0) sleepTimerHandler.postDelayed(sleepTimerTick, 1000);
+    }
+
+    public void cancelSleepTimer() { startSleepTimer(0); }
+
+    public boolean isAimRadio() { return getStartUpManager().isAimRadio(); }
+
+    public boolean isFMAvailable(ATStartup.Station station) {
+        return getFmServiceClass() != null && station != null && station.getBestAvailableBearer() != null;
+    }
+
+    public boolean isFMEnabled() { return settings != null && settings.getBoolean("fm_enabled"); }
+
+    public void setFMEnabled(boolean enabled) {
+        settings.set("fm_enabled", enabled);
+        settings.saveAsync();
+    }
+
+    public boolean useFMOnMobileOnly() { return settings != null && settings.getBoolean("fm_only_on_mobile"); }
+
+    public boolean hasTermsUrl() { return getStartUpManager().hasTermsUrl(); }
+
+    public boolean hasPrivacyUrl() { return getStartUpManager().hasPrivacyUrl(); }
+
+    public String getTermsUrl() { return getStartUpManager().getTermsUrl(); }
+
+    public String getPrivacyUrl() { return getStartUpManager().getPrivacyUrl(); }
+
+    public boolean shouldAutoPlayOnStartup() { return getStartUpManager().shouldAutoPlayOnStartup(); }
+
+    public void setAutoPlayOnStartup(boolean autoPlay) { getStartUpManager().setAutoPlayOnStartup(autoPlay); }
+
+    public boolean shouldUseHQStream() { return getStartUpManager().shouldUseHQStream(); }
+
+    public void setUseHQStreamOnMobile(boolean use) { getStartUpManager().setUseHQStreamOnMobile(use); }
+
+    public ATStartup.AreaConfig getAreaConfig() { return getStartUpManager().getAreaConfig(); }
+
+    public boolean hasAreas() { return getStartUpManager().hasAreas(); }
+
+    public List<ATStartup.AreaConfig.Area> getAreas() { return getStartUpManager().getAreas(); }
+
+    public ATStartup.AreaConfig.Area getAppArea() { return getStartUpManager().getAppArea(); }
+
+    public void setAppArea(ATStartup.AreaConfig.Area area) {
+        getStartUpManager().setAppArea(area);
+        currentAppArea.set(area);
+    }
+
+    public boolean hasPushNotifications() { return getStartUpManager().hasPushNotifications(); }
+
+    public boolean pushNotificationsEnabled() { return getStartUpManager().pushNotificationsEnabled(); }
+
+    public void setPushNotificationsEnabled(boolean enabled) { getStartUpManager().setPushNotificationsEnabled(enabled); }
+
+    public boolean displayPushTopicsScreen() { return getStartUpManager().displayPushTopicsScreen(); }
+
+    public String pushTopicsScreenTitle() { return getStartUpManager().pushTopicsScreenTitle(); }
+
+    /** The topics the user may switch on and off: the feeds' topics (the area has its own page). */
+    public List<com.renvolia.apptemplate.manager.notification.ATNotificationManager.NotificationTopic> getNotificationCategoryTopics() {
+        List<com.renvolia.apptemplate.manager.notification.ATNotificationManager.NotificationTopic> topics = new ArrayList<>();
+        ATStartup.AreaConfig.Area area = getAppArea();
+        for (com.renvolia.apptemplate.manager.notification.ATNotificationManager.NotificationTopic t : com.renvolia.apptemplate.manager.notification.ATNotificationManager.getInstance().getTopics()) {
+            if (area == null || !t.topicId.equals(area.firebaseTopicId)) topics.add(t);
+        }
+        return topics;
+    }
+
+    public boolean hasUserSelectDefaultStation() { return getStartUpManager().hasUserSelectDefaultStation(); }
+
+    public boolean launchOnPrimaryStation() { return getStartUpManager().launchOnPrimaryStation(); }
+
+    public ObservableField<Integer> getCustomDefaultStationIdxObs() { return getStartUpManager().getCustomDefaultStationIdxObs(); }
+
+    public void setCustomDefaultStation(int stationIdx) { getStartUpManager().setCustomDefaultStation(stationIdx); }
+
+    public void setCurrentStationIdx(int idx) { getStartUpManager().setCurrentStationIdx(idx); }
+
+    public ATStartup.CMP getCMP() { return getStartUpManager().getCMP(); }
+
+    public void startLivePlayback(ATStartup.Station station) {
+        if (station != null) setCurrentStationIdx(getStationIdxById(station.id));
+        stopOnDemand();
+        startStreaming();
+    }
+
+    /** Location comes with the location services (Step 12); nothing to start without them. */
+    public void startLocation() {
+    }
+
+    public boolean hasFirebaseLogin() { return getStartUpManager().hasFirebaseLogin(); }
+
+    public boolean hasNineGroupSSOLogin() { return getStartUpManager().hasNineGroupSSOLogin(); }
+
+    public boolean isFirebaseLoginRequired() { return Boolean.TRUE.equals(getStartUpManager().isLoginRequired()); }
+
+    public ObservableField<Boolean> getLoginObservable() {
+        return hasFirebaseLogin() ? com.renvolia.framework.firebaseauth.AFBAuth.getInstance().getLoginObservable() : null;
+    }
+
+    public void logout() { com.renvolia.framework.firebaseauth.AFBAuth.getInstance().logout(); }
+
+    /** Forgets the AIM Radio package the start-up was loaded for. */
+    public void logoutAIMRadio() {
+        settings.set("StartupPackageId", (String) null);
+        settings.save();
+    }
+
+    /** Stops playback and drops the loaded start-up, so the next launch starts afresh. */
+    public void clean() {
+        cancelSleepTimer();
+        stopStreaming();
+        stopOnDemand();
+        getStartUpManager().cleanUp();
+    }
+
+    public Boolean isLoginAgeRequested() { return getStartUpManager().isLoginAgeRequested(); }
+
+    public boolean isLoginAgeRequired() { return getStartUpManager().isLoginAgeRequired(); }
+
+    public Boolean isLoginGenderRequested() { return getStartUpManager().isLoginGenderRequested(); }
+
+    public boolean isLoginGenderRequired() { return getStartUpManager().isLoginGenderRequired(); }
+
+    public Boolean isLoginMarketingRequested() { return getStartUpManager().isLoginMarketingRequested(); }
+
+    public boolean isLoginMarketingRequired() { return getStartUpManager().isLoginMarketingRequired(); }
+
+    public String getLoginMarketingText() { return getStartUpManager().getLoginMarketingText(); }
+
+    public ATStartup.LoginAgeFormat getLoginAgeFormat() { return getStartUpManager().getLoginAgeFormat(); }
+
+    public String getLoginImageUrl() { return getStartUpManager().getLoginImageUrl(); }
+
+    public boolean hasLoginIdpGoogle() { return getStartUpManager().hasLoginIdpGoogle(); }
+
+    public boolean hasLoginIdpFacebook() { return getStartUpManager().hasLoginIdpFacebook(); }
+
+    public boolean hasLoginIdpEmail() { return getStartUpManager().hasLoginIdpEmail(); }
+
+    public String getLoginIntroText() { return getStartUpManager().getLoginIntroText(); }
+
+    /** The login framework opens the template's login screens; after login the intro routes home. */
+    protected void initLogin() {
+        com.renvolia.framework.firebaseauth.AFBAuth.getInstance().init(new com.renvolia.framework.firebaseauth.model.AFBAuthInit(
+                com.renvolia.apptemplate.controller.activity.login.ATLoginActivities.ATLoginSignUpActivity.class,
+                com.renvolia.apptemplate.controller.activity.login.ATLoginActivities.ATEmailVerifActivity.class,
+                introActivityClass), this);
+    }
+
+    /** Opens the login screens (or email verification). */
+    public void startLoginProcess(boolean finishByLaunchingHome) {
+        com.renvolia.framework.firebaseauth.AFBAuth.getInstance().startLoginProcess(finishByLaunchingHome);
+    }
+
+    public void showLoginSignUp() { startLoginProcess(false); }
 }

@@ -18,7 +18,7 @@ import com.renvolia.apptemplate.viewmodel.view.ATAreaRowVM;
 public abstract class AreaRowBinding extends ViewDataBinding {
 
     @NonNull
-    public final com.renvolia.framework.view.AimImageView imgVwCheck;
+    public final com.renvolia.framework.mvvvm.view.AIMImageView imgVwCheck;
 
     @NonNull
     public final View listDivider;
@@ -30,7 +30,7 @@ public abstract class AreaRowBinding extends ViewDataBinding {
     public final LinearLayout lytBackground;
 
     @NonNull
-    public final com.renvolia.framework.view.AimTextView txtVwSplitTitle;
+    public final com.renvolia.framework.mvvvm.view.AimTextView txtVwSplitTitle;
 
     /**
      * Written only by the Impl's setViewModel; may be null, in which case every bound value falls
@@ -40,11 +40,11 @@ public abstract class AreaRowBinding extends ViewDataBinding {
     protected ATAreaRowVM mViewModel;
 
     protected AreaRowBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.renvolia.framework.view.AimImageView imgVwCheck
+        , com.renvolia.framework.mvvvm.view.AIMImageView imgVwCheck
         , View listDivider
         , RelativeLayout lytAreaRowWrapper
         , LinearLayout lytBackground
-        , com.renvolia.framework.view.AimTextView txtVwSplitTitle
+        , com.renvolia.framework.mvvvm.view.AimTextView txtVwSplitTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imgVwCheck = imgVwCheck;

@@ -30,7 +30,7 @@ public class AtLoginActivityTemplateBindingImpl extends AtLoginActivityTemplateB
     @NonNull
     private final android.widget.FrameLayout mboundView0;
     @NonNull
-    private final com.renvolia.framework.view.AimTextView mboundView2;
+    private final com.renvolia.framework.mvvvm.view.AimTextView mboundView2;
     @NonNull
     private final android.widget.FrameLayout mboundView3;
     // listeners
@@ -50,7 +50,7 @@ public class AtLoginActivityTemplateBindingImpl extends AtLoginActivityTemplateB
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView2 = (com.renvolia.framework.view.AimTextView) bindings[2];
+        this.mboundView2 = (com.renvolia.framework.mvvvm.view.AimTextView) bindings[2];
         this.mboundView2.setTag(null);
         this.mboundView3 = (android.widget.FrameLayout) bindings[3];
         this.mboundView3.setTag(null);

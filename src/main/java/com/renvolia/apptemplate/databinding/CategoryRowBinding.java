@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renvolia.apptemplate.R;
 import com.renvolia.apptemplate.viewmodel.view.ATCategoryRowVM;
-import com.renvolia.framework.view.AimImageView;
-import com.renvolia.framework.view.AimTextView;
+import com.renvolia.framework.mvvvm.view.AIMImageView;
+import com.renvolia.framework.mvvvm.view.AimTextView;
 
 /**
  * Binding for the category_row layout; the view fields are fixed at construction and the view
@@ -23,7 +23,7 @@ import com.renvolia.framework.view.AimTextView;
  */
 public abstract class CategoryRowBinding extends ViewDataBinding {
   @NonNull
-  public final AimImageView imgVwCheck;
+  public final AIMImageView imgVwCheck;
 
   @NonNull
   public final View listDivider;
@@ -45,7 +45,7 @@ public abstract class CategoryRowBinding extends ViewDataBinding {
    * passes 2, for the view model and its category.enabled field.
    */
   protected CategoryRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AimImageView imgVwCheck, View listDivider, LinearLayout lytBackground,
+      AIMImageView imgVwCheck, View listDivider, LinearLayout lytBackground,
       RelativeLayout lytCategoryRowWrapper, AimTextView txtVwSplitTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imgVwCheck = imgVwCheck;

@@ -1,5 +1,7 @@
 package com.renvolia.apptemplate.manager.notification;
 
+import androidx.databinding.ObservableField;
+
 import com.renvolia.apptemplate.model.startup.ATStartup;
 
 import java.util.ArrayList;
@@ -19,7 +21,7 @@ public class ATNotificationManager {
 
     public static class NotificationTopic {
         public final String name, topicId;
-        public boolean enabled = true;
+        public final ObservableField<Boolean> enabled = new ObservableField<>(true);
 
         public NotificationTopic(String name, String topicId) {
             this.name = name;
@@ -74,12 +76,19 @@ public class ATNotificationManager {
         if (callback != null) callback.onComplete(ok);
     }
 
+    /** A category switched by the user: its topic follows at once. */
+    public void setTopicEnabled(NotificationTopic topic, boolean enabled) {
+        topic.enabled.set(enabled);
+        if (enabled) subscribeToTopic(topic.topicId, null, true);
+        else unsubscribeFromTopic(topic.topicId, null, true);
+    }
+
     public void unsubscribeFromAllTopics() {
         subscribedTopics.clear();
     }
 
     public void restoreNotificationSubscriptions() {
-        for (NotificationTopic topic : topics) if (topic.enabled) subscribeToTopic(topic.topicId, null, false);
+        for (NotificationTopic topic : topics) if (Boolean.TRUE.equals(topic.enabled.get())) subscribeToTopic(topic.topicId, null, false);
     }
 
     public void setPendingNotificationData(PendingNotificationData data) {

@@ -6,6 +6,7 @@ import com.renvolia.apptemplate.controller.ATApplication;
 import com.renvolia.apptemplate.model.languages.ATLanguages;
 import com.renvolia.apptemplate.model.styles.ATStyles;
 import com.renvolia.apptemplate.utils.ATViewUtils;
+import com.renvolia.framework.firebaseauth.AFBAuth;
 import com.renvolia.framework.firebaseauth.viewmodel.activity.loginsignup.AFBLoginSignUpActivityVM;
 
 /**
@@ -15,7 +16,7 @@ import com.renvolia.framework.firebaseauth.viewmodel.activity.loginsignup.AFBLog
 public class ATLoginSignUpActivityVM extends AFBLoginSignUpActivityVM<ATLoginSignUpActivityVM.ViewInterface> {
 
     public interface ViewInterface extends AFBLoginSignUpActivityVM.ViewInterface<ATLoginSignUpActivityVM> {
-
+        void showHome();
     }
 
     @Bindable public ATLanguages.Language.Strings strings;
@@ -54,4 +55,10 @@ public class ATLoginSignUpActivityVM extends AFBLoginSignUpActivityVM<ATLoginSig
         super.init(null);
     }
 
+    /** Leaves login without logging in: home when the login was started at launch, else back. */
+    public void skip() {
+        if (view == null) return;
+        if (AFBAuth.getInstance().isFinishByLaunchingHome()) view.showHome();
+        else close();
+    }
 }

@@ -1,0 +1,144 @@
+package com.renvolia.apptemplate.controller.activity.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.renvolia.apptemplate.R;
+import com.renvolia.apptemplate.TestATApplication;
+import com.renvolia.apptemplate.TestBindings;
+import com.renvolia.apptemplate.controller.activity.areas.ATAreasActivity;
+import com.renvolia.apptemplate.controller.activity.notifications.ATNotificationSettingsActivity;
+import com.renvolia.apptemplate.databinding.CategoryRowBinding;
+import com.renvolia.apptemplate.controller.ATApplication;
+import com.renvolia.apptemplate.databinding.ActivityAtsettingsBinding;
+import com.renvolia.apptemplate.manager.startup.ATStartUpManager;
+import com.renvolia.apptemplate.manager.notification.ATNotificationManager;
+import com.renvolia.apptemplate.model.languages.ATLanguagesFeed;
+import com.renvolia.apptemplate.model.startup.ATStartupFeed;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.Set;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = TestATApplication.class)
+public class ATSettingsJobsTest {
+
+    static final String LANGUAGES = "{\"languages\":[{\"code\":\"en\",\"strings\":{\"settings_menu_change_default_station\":\"Default station\","
+            + "\"login_age_validation_error\":\"Age 1-119\",\"login_terms_validation_error\":\"Accept the terms\"}}]}";
+    static final String STARTUP = "{\"live\":true,\"languageCode\":\"en\",\"autoplayEnabledByDefault\":true,\"launchOnPrimaryStation\":true,"
+            + "\"userSelectDefaultStation\":{\"title\":\"Default\"},\"termsUrl\":\"http://localhost/terms\",\"privacyUrl\":\"http://localhost/privacy\","
+            + "\"login\":{\"loginApp\":\"optional\",\"loginIdpPassword\":true,\"loginRegisterAge\":\"required\",\"loginRegisterAgeFormat\":\"age\"},"
+            + "\"area\":{\"title\":\"Areas\",\"areas\":[{\"id\":\"n\",\"name\":\"North\",\"firebaseTopicId\":\"area_n\"},{\"id\":\"s\",\"name\":\"South\",\"firebaseTopicId\":\"area_s\"}]},"
+            + "\"pushNotification\":{\"displayPushTopicsScreen\":true,\"pushTopicsScreenTitle\":\"Topics\"},"
+            + "\"stations\":[{\"id\":\"a\",\"name\":\"Alpha\",\"features\":[{\"type\":\"rss\",\"feeds\":[{\"title\":\"News\",\"url\":\"http://localhost/n\",\"firebaseTopicId\":\"news\"}]}]},"
+            + "{\"id\":\"b\",\"name\":\"Beta\",\"features\":[]}]}";
+
+    private final MockWebServer server = new MockWebServer();
+    final ATApplication app = ATApplication.getInstance();
+
+    /** The start-up and language files as the start-up manager holds them once loaded. */
+    @Before
+    public void startUp() throws Exception {
+        TestBindings.install();
+        java.lang.reflect.Field instance = ATStartUpManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null); // a manager per test application
+        server.enqueue(new MockResponse().setBody(STARTUP));
+        server.enqueue(new MockResponse().setBody(LANGUAGES));
+        ATStartUpManager manager = app.getStartUpManager();
+        manager.startupFeed = ATStartupFeed.newInstance(app, server.url("/startup.json").toString());
+        manager.startupFeed.loadFeed();
+        manager.languagesFeed = ATLanguagesFeed.newInstance(app, server.url("/languages.json").toString());
+        manager.languagesFeed.loadFeed();
+        ATNotificationManager.getInstance().initTopics(null, manager.getAllAppTopicFeeds());
+    }
+
+    static <B extends ViewDataBinding> B binding(android.app.Activity activity) {
+        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.getChildAt(position);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void settingsShowTheStartupRowsAndStoreSwitchesAndTheDefaultStation() {
+        ATSettingsActivity settings = Robolectric.buildActivity(ATSettingsActivity.class).setup().get();
+        ActivityAtsettingsBinding b = binding(settings);
+        assertEquals(View.VISIBLE, b.lytTerms.getRoot().getVisibility());
+        assertEquals(View.VISIBLE, b.lytAreas.getRoot().getVisibility());
+        assertEquals(View.GONE, b.lytEnableFMPlayback.getRoot().getVisibility());
+        assertTrue(b.lytAutoPlay.switchSetting.isChecked());
+
+        b.lytAutoPlay.switchSetting.performClick();
+        b.lytUseHQStream.switchSetting.performClick();
+        assertFalse(app.shouldAutoPlayOnStartup());
+        assertTrue(app.shouldUseHQStream());
+
+        b.lytDefaultStation.lytSettingLinkWrapper.performClick();
+        AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView list = chooser.getListView();
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        assertEquals(1, app.settings.getInt("default_custom_station"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(b.lytDefaultStation.txtVwTitle.getText().toString().endsWith("(Beta)"));
+
+        b.lytTerms.lytSettingLinkWrapper.performClick();
+        assertEquals("http://localhost/terms", shadowOf(settings).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void areasAndNotificationCategoriesChangeTheSubscribedTopics() {
+        ATSettingsActivity settings = Robolectric.buildActivity(ATSettingsActivity.class).setup().get();
+        ActivityAtsettingsBinding b = binding(settings);
+        b.lytAreas.lytSettingLinkWrapper.performClick();
+        ATAreasActivity areas = Robolectric.buildActivity(ATAreasActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        row(areas.findViewById(R.id.recyclerAreas), 1).performClick();
+        assertEquals("s", app.getCurrentAppAreaObservable().get().id);
+        assertEquals("s", app.settings.getString("app_area_guid"));
+        Set<String> topics = ATNotificationManager.getInstance().getSubscribedTopics();
+        assertTrue(topics.containsAll(Arrays.asList("area_s", "news")));
+
+        b.lytCategories.lytSettingLinkWrapper.performClick();
+        ATNotificationSettingsActivity categories = Robolectric.buildActivity(ATNotificationSettingsActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        CategoryRowBinding news = DataBindingUtil.getBinding(row(categories.findViewById(R.id.recyclerNotifications), 0));
+        assertEquals("News", news.txtVwSplitTitle.getText().toString());
+        news.lytBackground.performClick();
+        assertFalse(topics.contains("news"));
+        news.lytBackground.performClick();
+        assertTrue(topics.contains("news"));
+    }
+}
