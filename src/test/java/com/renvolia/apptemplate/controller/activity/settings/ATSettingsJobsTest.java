@@ -5,6 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import androidx.fragment.app.FragmentActivity;
+import com.renvolia.apptemplate.viewmodel.fragment.login.account.ATAccountCreateFragmentVM;
+import com.renvolia.apptemplate.viewmodel.fragment.login.almostdone.ATAlmostDoneFragmentVM;
+import com.renvolia.apptemplate.viewmodel.fragment.login.loginsignup.ATLoginSignUpFragmentVM;
+import com.renvolia.framework.firebaseauth.AFBAuth;
+import com.renvolia.framework.firebaseauth.controller.fragment.AFBFragment;
 import android.os.Looper;
 import android.view.View;
 
@@ -89,6 +97,7 @@ public class ATSettingsJobsTest {
 
     @After
     public void tearDown() throws Exception {
+        AFBAuth.getInstance().logout();
         server.shutdown();
     }
 
@@ -140,5 +149,60 @@ public class ATSettingsJobsTest {
         assertFalse(topics.contains("news"));
         news.lytBackground.performClick();
         assertTrue(topics.contains("news"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <V> V vm(Activity screen) throws Exception {
+        Object fragment = ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(R.id.lytContentFrame);
+        java.lang.reflect.Field vm = AFBFragment.class.getDeclaredField("vm");
+        vm.setAccessible(true);
+        return (V) vm.get(fragment);
+    }
+
+    private static Activity next(Intent intent) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return Robolectric.buildActivity(classOf(intent), intent).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void signUpValidatesTheAgeTheStartupAsksForAndLogsIn() throws Exception {
+        AFBAuth.getInstance().logout();
+        ATSettingsActivity settings = Robolectric.buildActivity(ATSettingsActivity.class).setup().get();
+        ActivityAtsettingsBinding b = binding(settings);
+        b.lytLoginLogout.lytSettingLinkWrapper.performClick();
+        Activity login = next(shadowOf(app).getNextStartedActivity());
+        ATLoginSignUpFragmentVM email = vm(login);
+        email.email = "sam@example.com";
+        email.onNext();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Activity create = next(shadowOf(login).getNextStartedActivity());
+        ATAccountCreateFragmentVM account = vm(create);
+        account.firstName = "Sam";
+        account.lastName = "Lee";
+        account.password = "secret1";
+        account.onNext();
+
+        Activity almost = next(shadowOf(create).getNextStartedActivity());
+        ATAlmostDoneFragmentVM done = vm(almost);
+        done.dob = "150";
+        done.agreeToTermsOfService = true;
+        done.onFinish();
+        assertEquals("Age 1-119", done.dobError);
+        done.dob = "30";
+        done.onFinish();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Sam Lee", AFBAuth.getInstance().getAFBUser().getName());
+        assertTrue(AFBAuth.getInstance().isUserSignUpComplete());
+        assertTrue(next(shadowOf(almost).getNextStartedActivity()) instanceof com.renvolia.apptemplate.controller.activity.login.ATLoginActivities.ATEmailVerifActivity);
     }
 }
