@@ -1,0 +1,168 @@
+package com.renvolia.apptemplate.controller.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.renvolia.apptemplate.R;
+import com.renvolia.apptemplate.TestATApplication;
+import com.renvolia.apptemplate.controller.ATApplication;
+import com.renvolia.apptemplate.controller.fragment.home.hero.nowplaying.ATHeroNowPlayingTheme1Fragment;
+import com.renvolia.apptemplate.manager.startup.ATStartUpManager;
+import com.renvolia.apptemplate.model.tracks.ATTracksFeed;
+import com.renvolia.framework.player.StreamingServiceBinder;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.MockWebServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestATApplication.class)
+public class ATHomeActivityTest {
+
+    private final MockWebServer server = new MockWebServer();
+    private final ATApplication app = ATApplication.getInstance();
+    private final ATStartUpManager manager = app.getStartUpManager();
+
+    private static String station(String id, String name) {
+        return "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"headerLogoUrl\":\"http://localhost:1/" + id + ".png\","
+                + "\"features\":[{\"type\":\"home\",\"defaultHeroImages\":[{\"type\":\"nowplaying_theme1\"}]},{\"type\":\"tracks\",\"url\":\"http://localhost:8080/tracks/" + id + "\"}]}";
+    }
+
+    private String tracks = "{\"nowplaying\":[]}";
+
+    /** Runs the template's start-up as the intro does, against a local server on the configured port. */
+    @Before
+    public void startUp() throws Exception {
+        HomeLayoutsMapper.install();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                if (path.startsWith("/startup.json"))
+                    return new MockResponse().setBody("{\"live\":true,\"stations\":[" + station("s1", "Sweet One") + "," + station("s2", "Sweet Two") + "]}");
+                if (path.startsWith("/tracks")) return new MockResponse().setBody(tracks);
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start(8080);
+    }
+
+    /** Starts the template as the intro does, up to the start-up feed being in; the tracks feed is loaded here. */
+    private void startTemplate() throws Exception {
+        app.startupTemplate(new ATStartUpManager.StartupListener() {
+            @Override public void startupFileLoaded() { }
+            @Override public void startupComplete(boolean success) { }
+            @Override public void getLocation(ATStartUpManager.StartupLocationListener listener) { }
+        }, false, null);
+        for (int i = 0; i < 500 && manager.getNumberOfStations() != 2; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(5);
+        }
+        manager.setCurrentStationIdx(0);
+        manager.tracksFeed = ATTracksFeed.newInstance(app, server.url("/tracks/s1").toString());
+        manager.tracksFeed.loadFeed();
+        app.frameworkInitialised = true;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private ATHomeActivity open(Intent intent) {
+        ActivityController<ATHomeActivity> controller = Robolectric.buildActivity(ATHomeActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return controller.get();
+    }
+
+    private Fragment hero(ATHomeActivity home) {
+        ViewPager pager = home.findViewById(R.id.pgrHero);
+        return home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getView() != null && f.getView().getParent() == pager).findFirst().orElse(null);
+    }
+
+    @Test
+    public void homeOpensWithTheStationsHeroAndToolbar() throws Exception {
+        startTemplate();
+        ATHomeActivity home = open(new Intent());
+        assertNotNull(home.getSupportActionBar());
+        assertTrue(hero(home) instanceof ATHeroNowPlayingTheme1Fragment);
+        assertEquals("Sweet One", ((TextView) home.findViewById(R.id.txtVwPlaybarTitle)).getText().toString());
+        assertNotNull(home.getSupportFragmentManager().findFragmentById(R.id.lytContentFrame));
+    }
+
+    @Test
+    public void heroShowsTheCurrentTrackOfTheTracksFeed() throws Exception {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date(System.currentTimeMillis() - 60000));
+        tracks = "{\"nowplaying\":[{\"title\":\"Sugar\",\"artist\":\"Band\",\"time\":\"" + now + "\",\"duration\":\"300\"}]}";
+        startTemplate();
+        View hero = hero(open(new Intent())).getView();
+        assertEquals("Sugar", ((TextView) hero.findViewById(R.id.txtVwTitle)).getText().toString());
+        assertEquals("Band", ((TextView) hero.findViewById(R.id.txtVwSubTitle)).getText().toString());
+    }
+
+    @Test
+    public void playBarPlaysTheLiveStream() throws Exception {
+        startTemplate();
+        Intent bind = new Intent(app, app.getStreamingServiceClass());
+        StreamingServiceBinder binder = (StreamingServiceBinder) Robolectric.buildService(fr.beltetia.sweetfm.StreamingService.class, bind).create().get().onBind(bind);
+        binder.streamUrlHQ = server.url("/live.mp3").toString();
+        binder.streamUrlLQ = binder.streamUrlHQ;
+        app.streamingServiceBinder = binder;
+
+        open(new Intent()).findViewById(R.id.btnPlayerPlayStop).performClick();
+        RecordedRequest request = null;
+        for (int i = 0; i < 200 && (request == null || !request.getPath().equals("/live.mp3")); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            request = server.takeRequest(5, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(ATApplication.PlayBackType.LIVE, app.currentPlaybackType);
+        assertEquals("/live.mp3", request.getPath());
+        app.stopStreaming();
+    }
+
+    @Test
+    public void stationSwitcherSwitchesStation() throws Exception {
+        startTemplate();
+        ATHomeActivity home = open(new Intent());
+        ViewPager switcher = home.findViewById(R.id.pgrStationSwitcher);
+        FrameLayout page = new FrameLayout(home);
+        switcher.getAdapter().instantiateItem(page, 1);
+        page.getChildAt(0).performClick();
+        assertTrue(home.isFinishing());
+
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(1, next.getIntExtra("switch_to_station", -1));
+        ATHomeActivity switched = open(next);
+        assertEquals("Sweet Two", app.getCurrentStation().name);
+        assertEquals(View.VISIBLE, switched.findViewById(R.id.prgPageLoading).getVisibility());
+        assertTrue(app.switchingStation);
+    }
+}
