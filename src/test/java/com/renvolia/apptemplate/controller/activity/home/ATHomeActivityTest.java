@@ -48,7 +48,7 @@ public class ATHomeActivityTest {
 
     private final MockWebServer server = new MockWebServer();
     private final ATApplication app = ATApplication.getInstance();
-    private final ATStartUpManager manager = app.getStartUpManager();
+    private ATStartUpManager manager;
 
     private static String station(String id, String name) {
         return "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"headerLogoUrl\":\"http://localhost:1/" + id + ".png\","
@@ -61,6 +61,10 @@ public class ATHomeActivityTest {
     @Before
     public void startUp() throws Exception {
         HomeLayoutsMapper.install();
+        java.lang.reflect.Field instance = ATStartUpManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null); // a singleton: fresh for this test's application
+        manager = app.getStartUpManager();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
