@@ -198,7 +198,7 @@ public abstract class ATHomeBaseActivity extends ATActivity implements ATHomeFra
         atApp.getStartUpManager().deleteObserver(this);
         ATTracksFeed tracksFeed = atApp.getTracksFeed();
         if (tracksFeed != null) tracksFeed.deleteObserver(this);
-        atApp.getLoginObservable().removeOnPropertyChangedCallback(loginCallback);
+        if (atApp.getLoginObservable() != null) atApp.getLoginObservable().removeOnPropertyChangedCallback(loginCallback);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(deferredFeedsReceiver);
         super.onDestroy();
     }
@@ -334,7 +334,7 @@ public abstract class ATHomeBaseActivity extends ATActivity implements ATHomeFra
         atApp.getStartUpManager().addObserver(this);
         ATTracksFeed tracksFeed = atApp.getTracksFeed();
         if (tracksFeed != null) tracksFeed.addObserver(this);
-        atApp.getLoginObservable().addOnPropertyChangedCallback(loginCallback);
+        if (atApp.getLoginObservable() != null) atApp.getLoginObservable().addOnPropertyChangedCallback(loginCallback);
     }
 
     @Override
