@@ -9,18 +9,15 @@ import android.os.Looper
 import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.session.MediaControllerCompat
 import androidx.media.MediaBrowserServiceCompat
+import androidx.startup.InitializationProvider
 import com.renvolia.apptemplate.TestATApplication
-import com.renvolia.framework.androidauto.AndroidAuto
 import com.renvolia.framework.base.feed.AIMFeedConfig
-import com.renvolia.framework.core.Core
 import com.renvolia.framework.core.CoreConfig
 import com.renvolia.framework.debug.log.Log
 import com.renvolia.framework.lifecycle.AppLifecycleManager
 import com.renvolia.framework.player.PlayerTestSupport
 import com.renvolia.templateapp.androidauto.AutomotiveAppCloseBehaviour
 import com.renvolia.framework.feed.okhttp.FeedProvider
-import com.renvolia.framework.feed.okhttp.OkHttpFeed
-import com.renvolia.templateapp.core.TemplateAppCoreInitializer
 import com.renvolia.framework.feed.okhttp.ProviderConfig
 import com.renvolia.framework.player.Player
 import com.renvolia.framework.utils.MediaSessionHandler
@@ -75,12 +72,9 @@ class AndroidAutoServiceTest {
             }
         }
         shadowOf(app.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager).setCurrentModeType(Configuration.UI_MODE_TYPE_CAR)
-        // App.init's set-up, with the configuration on the local server (its cache log needs a logcat this host lacks)
         PlayerTestSupport.configure()
-        OkHttpFeed.init(app)
-        Core.init(app)
-        TemplateAppCoreInitializer().create(app)
-        AndroidAuto.init(app)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "fr.beltetia.sweetfm.androidx-startup") // as Android starts the process
+        // App.init's set-up, with the configuration on the local server (its cache log needs a logcat this host lacks)
         App.instance = App.AppInstance(app, CoreConfig(logger = Log,
                 configFeedConfig = AIMFeedConfig(provider = FeedProvider(ProviderConfig("ConfigFeed", "$host/android_config.xml", R.raw.android_config))),
                 lifecycleManager = AppLifecycleManager, appCloseBehaviour = AutomotiveAppCloseBehaviour()), Player.getConfig())
