@@ -9,7 +9,7 @@ public class TestATApplication extends ATApplication implements androidx.work.Co
     @Override public Class getStreamingIntentReceiverClass() { return fr.beltetia.sweetfm.StreamingIntentReceiver.class; }
     @Override public Class getStreamingServiceClass() { return fr.beltetia.sweetfm.StreamingService.class; }
     @Override public Class getChromecastServiceClass() { return fr.beltetia.sweetfm.ChromecastStreamingService.class; }
-    @Override public Class getFmServiceClass() { return null; }
+    @Override public Class getFmServiceClass() { return fr.beltetia.sweetfm.FMRadioService.class; }
     @Override public Class getIntroActivityClass() { return null; }
     public static String analyticsUrl = "http://localhost:8080/analytics.json";
     @Override public String getAnalyticsMappingFileUrl() { return analyticsUrl; }

@@ -264,8 +264,9 @@ public abstract class ATApplication extends MainApplication implements AudioEven
 
     public void setCCMediaButtonODConfig(MediaButtonConfig config) { ccMediaButtonODConfig = config; }
 
-    /** FM playback comes with the FM service (Step 17); nothing to set up without one. */
+    /** Starts the FM service when FM is enabled; it tunes the station or falls back to streaming. */
     public void setupFM() {
+        if (isFMEnabled()) startService(new android.content.Intent(this, getFmServiceClass()));
     }
 
     /** Chromecast state changes (AimChromecast observers). */
@@ -692,4 +693,11 @@ public abstract class ATApplication extends MainApplication implements AudioEven
     }
 
     public ArrayList<ATStartup.Station.Feature.App> getOtherApps(int stationIdx) { return getStartUpManager().getOtherApps(stationIdx); }
+
+    public boolean isFMEnabled() { return settings.getBoolean(com.renvolia.apptemplate.Constants.SETTING_FM_ENABLED); }
+
+    public void setFMEnabled(boolean enabled) {
+        settings.set(com.renvolia.apptemplate.Constants.SETTING_FM_ENABLED, enabled);
+        settings.save();
+    }
 }

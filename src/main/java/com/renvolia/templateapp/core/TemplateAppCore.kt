@@ -864,7 +864,7 @@ object TemplateAppCore : AIMDefaultPlayerNotificationDetailProvider {
     fun launchOnPrimaryStation() =
         StartupFeedRepo.startup?.launchOnPrimaryStation ?: false
 
-    fun getPrimaryStationId() = appSettings?.getString("default_custom_station", null)
+    fun getPrimaryStationId() = appSettings?.getInt("default_custom_station", -1)?.let { getStations().getOrNull(it)?.stationId }
 
     fun getSwipeableHomePageTwoFeatures(): List<Startup.Station.Feature> {
         val features = ArrayList<Startup.Station.Feature>()

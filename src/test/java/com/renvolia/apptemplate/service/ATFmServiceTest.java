@@ -11,6 +11,7 @@ import com.drarotor.fmradiomanager.IFMService;
 import com.drarotor.fmradiomanager.RadioResolver;
 import com.renvolia.apptemplate.StartUpServer;
 import com.renvolia.apptemplate.TestATApplication;
+import com.renvolia.apptemplate.controller.ATApplication;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +34,6 @@ public class ATFmServiceTest {
     @Before
     public void setUp() throws Exception {
         server = new StartUpServer();
-        assertEquals(Boolean.TRUE, server.startUp());
     }
 
     @After
@@ -43,7 +43,8 @@ public class ATFmServiceTest {
     }
 
     @Test
-    public void tunesTheTunerToTheStationsFrequencyAndPowersItDownOnStop() {
+    public void tunesTheTunerToTheStationsFrequencyAndPowersItDownOnStop() throws Exception {
+        assertEquals(Boolean.TRUE, server.startUp());
         ShadowBuild.setManufacturer("HTC");
         ServiceController<FMRadioService> controller = Robolectric.buildService(FMRadioService.class).create().startCommand(0, 1);
         IFMService fm = (IFMService) controller.get().onBind(new Intent());
@@ -54,8 +55,17 @@ public class ATFmServiceTest {
     }
 
     @Test
-    public void withoutATunerTheServiceStops() {
+    public void withoutATunerTheServiceStops() throws Exception {
+        assertEquals(Boolean.TRUE, server.startUp());
         ServiceController<FMRadioService> controller = Robolectric.buildService(FMRadioService.class).create().startCommand(0, 1);
         assertTrue(shadowOf(controller.get()).isStoppedBySelf());
+    }
+
+    @Test
+    public void withFMEnabledTheStartUpStartsTheFMService() throws Exception {
+        ATApplication.getInstance().setFMEnabled(true);
+        assertEquals(Boolean.TRUE, server.startUp());
+        assertTrue(shadowOf(ATApplication.getInstance()).getAllStartedServices().stream()
+                .anyMatch(i -> FMRadioService.class.getName().equals(i.getComponent().getClassName())));
     }
 }
