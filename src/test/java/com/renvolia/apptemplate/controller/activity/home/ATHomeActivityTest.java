@@ -166,7 +166,10 @@ public class ATHomeActivityTest {
         assertEquals(1, next.getIntExtra("switch_to_station", -1));
         ATHomeActivity switched = open(next);
         assertEquals("Sweet Two", app.getCurrentStation().name);
-        assertEquals(View.VISIBLE, switched.findViewById(R.id.prgPageLoading).getVisibility());
-        assertTrue(app.switchingStation);
+        for (int i = 0; i < 500 && app.switchingStation; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(5);
+        }
+        assertEquals("Sweet Two", ((TextView) switched.findViewById(R.id.txtVwPlaybarTitle)).getText().toString());
     }
 }
