@@ -1001,4 +1001,12 @@ public abstract class ATApplication extends MainApplication implements AudioEven
     }
 
     public void showLoginSignUp() { startLoginProcess(false); }
+
+    public int getIndexOfFeature(ATStartup.Station.Feature feature) { return getStartUpManager().getIndexOfFeature(feature); }
+
+    /** News articles open in the app's own article view when the station's RSS feature says so. */
+    public boolean getRssShowNativeView() {
+        ATStartup.Station.Feature rss = getFeature(ATStartup.FeatureType.RSS);
+        return rss != null && rss.useNativeView;
+    }
 }
