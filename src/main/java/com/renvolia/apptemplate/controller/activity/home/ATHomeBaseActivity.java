@@ -687,7 +687,15 @@ public abstract class ATHomeBaseActivity extends ATActivity implements ATHomeFra
 
     @Override
     public void seeMore(ATStartup.Station.Feature feature) {
-        if (feature != null && feature.url != null) openWeb(feature.title, feature.url);
+        if (feature == null) return;
+        if (feature.type == ATStartup.FeatureType.ON_DEMAND) {
+            startActivity(new Intent(this, com.renvolia.apptemplate.controller.activity.od.ATOnDemandActivity.class)
+                    .putExtra(com.renvolia.apptemplate.controller.activity.od.ATOnDemandActivity.EXTRA_FEATURE_IDX, atApp.getIndexOfFeature(feature)));
+        } else if (feature.type == ATStartup.FeatureType.SCHEDULE) {
+            startActivity(new Intent(this, com.renvolia.apptemplate.controller.activity.schedule.ATScheduleActivity.class));
+        } else if (feature.url != null) {
+            openWeb(feature.title, feature.url);
+        }
     }
 
     @Override
@@ -697,6 +705,17 @@ public abstract class ATHomeBaseActivity extends ATActivity implements ATHomeFra
 
     @Override
     public void channelSelected(ATStartup.Station.Feature.Feed c, int idx) {
+        // Opens the on-demand screen of the feature that holds the channel, at that channel.
+        final List<ATStartup.Station.Feature> features = atApp.getFeaturesForCurrentStation();
+        for (int i = 0; features != null && i < features.size(); i++) {
+            final List<ATStartup.Station.Feature.Feed> channels = atApp.getODChannels(features.get(i));
+            if (channels != null && channels.contains(c)) {
+                startActivity(new Intent(this, com.renvolia.apptemplate.controller.activity.od.ATOnDemandActivity.class)
+                        .putExtra(com.renvolia.apptemplate.controller.activity.od.ATOnDemandActivity.EXTRA_FEATURE_IDX, i)
+                        .putExtra(com.renvolia.apptemplate.controller.activity.od.ATOnDemandActivity.EXTRA_CHANNEL_IDX, channels.indexOf(c)));
+                return;
+            }
+        }
     }
 
     @Override
@@ -734,6 +753,14 @@ public abstract class ATHomeBaseActivity extends ATActivity implements ATHomeFra
 
     @Override
     public void onContactSelected(Contact contact, View parent) {
+        if (contact == null) return;
+        switch (contact.type) {
+            case CALL: callStation(); break;
+            case WHATSAPP: whatsAppClickToChat(); break;
+            case EMAIL: sendEmail(); break;
+            case SMS: sendSMS(); break;
+            case RECORD: recordAudio(); break;
+        }
     }
 
     @Override
@@ -742,5 +769,8 @@ public abstract class ATHomeBaseActivity extends ATActivity implements ATHomeFra
 
     @Override
     public void episodeSelected(ATScheduleItem.Episode ep, View parent) {
+        if (ep == null) return;
+        startActivity(new Intent(this, com.renvolia.apptemplate.controller.activity.schedule.ATScheduleDetailActivity.class)
+                .putExtra(com.renvolia.apptemplate.controller.activity.schedule.ATScheduleDetailActivity.EXTRA_EPISODE_ID, ep.id));
     }
 }

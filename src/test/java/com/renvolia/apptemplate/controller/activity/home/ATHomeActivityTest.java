@@ -25,6 +25,10 @@ import com.renvolia.framework.player.StreamingServiceBinder;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import com.renvolia.apptemplate.controller.activity.schedule.ATScheduleActivity;
+import com.renvolia.apptemplate.controller.activity.schedule.ATScheduleDetailActivity;
+import com.renvolia.apptemplate.model.schedule.ATScheduleItem;
+import com.renvolia.apptemplate.model.startup.ATStartup;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -171,5 +175,19 @@ public class ATHomeActivityTest {
             Thread.sleep(5);
         }
         assertEquals("Sweet Two", ((TextView) switched.findViewById(R.id.txtVwPlaybarTitle)).getText().toString());
+    }
+
+    @Test
+    public void seeAllAndAnEpisodeOpenTheScheduleScreens() throws Exception {
+        startTemplate();
+        ATHomeActivity home = open(new Intent());
+        ATStartup.Station.Feature schedule = new ATStartup.Station.Feature();
+        schedule.type = ATStartup.FeatureType.SCHEDULE;
+        home.seeMore(schedule);
+        assertEquals(ATScheduleActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        ATScheduleItem.Episode episode = new ATScheduleItem.Episode();
+        episode.id = "ep1";
+        home.episodeSelected(episode, null);
+        assertEquals("ep1", shadowOf(home).getNextStartedActivity().getStringExtra(ATScheduleDetailActivity.EXTRA_EPISODE_ID));
     }
 }
