@@ -3,25 +3,20 @@ package com.renvolia.apptemplate;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.provider.Settings;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.renvolia.apptemplate.controller.ATApplication;
 import com.renvolia.apptemplate.manager.startup.ATStartUpManager;
-import com.renvolia.framework.core.model.config.Config;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayInputStream;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import fr.beltetia.sweetfm.LocalDevice;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -29,8 +24,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The host's part for start-up tests: a local server with the bundled start-up (a second station
- * and an FM bearer added) and the feeds it names, the Firebase app (google-services values), a
- * device id, and startupTemplate run until it reports.
+ * and an FM bearer added) and the feeds it names, the device (LocalDevice), and startupTemplate run
+ * until it reports.
  */
 public class StartUpServer {
 
@@ -41,9 +36,6 @@ public class StartUpServer {
     private final ATApplication app = ATApplication.getInstance();
 
     public StartUpServer() throws Exception {
-        java.lang.reflect.Field manager = ATStartUpManager.class.getDeclaredField("instance"); // a new process per test
-        manager.setAccessible(true);
-        manager.set(null, null);
         JSONObject startup;
         try (InputStream in = app.getResources().openRawResource(R.raw.startup)) {
             startup = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next().replace("http://localhost:8080", host));
@@ -65,10 +57,7 @@ public class StartUpServer {
             }
         });
 
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build());
-        }
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "test-device");
+        LocalDevice.prepare(app, host); // the configuration's api entries point at this server
     }
 
     public void shutdown() throws java.io.IOException {
@@ -77,10 +66,6 @@ public class StartUpServer {
 
     /** Runs the start-up as the intro does; returns what startupComplete reported, null if it never did. */
     public Boolean startUp() throws Exception {
-        String xml = "<config><api startup=\"" + host + "/startup.json\" languages=\"" + host + "/languages.json\" styles=\""
-                + host + "/styles.json\" /><feed content_feed_update_rate_seconds=\"600\" startup_feed_update_rate_seconds=\"3600\" /></config>";
-        app.config = Config.Companion.parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
-        TestATApplication.analyticsUrl = host + "/analytics.json";
         final Boolean[] result = new Boolean[1];
         app.startupTemplate(new ATStartUpManager.StartupListener() {
             @Override public void startupFileLoaded() { }

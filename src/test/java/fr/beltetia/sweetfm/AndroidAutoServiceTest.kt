@@ -9,7 +9,6 @@ import android.os.Looper
 import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.session.MediaControllerCompat
 import androidx.media.MediaBrowserServiceCompat
-import com.renvolia.apptemplate.TestATApplication
 import com.renvolia.framework.androidauto.AndroidAuto
 import com.renvolia.framework.base.feed.AIMFeedConfig
 import com.renvolia.framework.core.Core
@@ -39,10 +38,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestATApplication::class)
 class AndroidAutoServiceTest {
 
     private val app = RuntimeEnvironment.getApplication()

@@ -18,7 +18,7 @@ import java.lang.reflect.Field;
 import localserver.LocalServer;
 
 /** The device's part around the app under Robolectric, and the setting that points it at a local server. */
-final class LocalDevice {
+public final class LocalDevice {
 
     private LocalDevice() {
     }
@@ -27,7 +27,7 @@ final class LocalDevice {
      * Does what a device does before the app runs (the manifest's Firebase and WorkManager
      * initialisers, an ANDROID_ID), then points the app's configuration at baseUrl.
      */
-    static void prepare(ATApplication app, String baseUrl) throws Exception {
+    public static void prepare(ATApplication app, String baseUrl) throws Exception {
         // each test is a new process: the start-up manager that held the previous test's application goes
         Field manager = ATStartUpManager.class.getDeclaredField("instance");
         manager.setAccessible(true);

@@ -3,7 +3,6 @@ package com.renvolia.apptemplate.service;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -11,22 +10,15 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.renvolia.apptemplate.TestATApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ATFirebaseMessagingServiceTest.App.class)
 public class ATFirebaseMessagingServiceTest {
-
-    public static class App extends TestATApplication {
-        @Override public Class getIntroActivityClass() { return Activity.class; }
-    }
 
     @Test
     public void aMessageBecomesANotificationThatOpensTheIntroWithItsExtras() {
@@ -40,7 +32,7 @@ public class ATFirebaseMessagingServiceTest {
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("News", notification.extras.getString(Notification.EXTRA_TITLE));
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
-        assertEquals(Activity.class.getName(), open.getComponent().getClassName());
+        assertEquals(fr.beltetia.sweetfm.IntroActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("web", open.getStringExtra("type"));
         assertEquals("http://localhost/page", open.getStringExtra("url"));
     }

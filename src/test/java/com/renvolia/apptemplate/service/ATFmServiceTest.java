@@ -10,7 +10,6 @@ import android.content.Intent;
 import com.drarotor.fmradiomanager.IFMService;
 import com.drarotor.fmradiomanager.RadioResolver;
 import com.renvolia.apptemplate.StartUpServer;
-import com.renvolia.apptemplate.TestATApplication;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,13 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 
 import fr.beltetia.sweetfm.FMRadioService;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestATApplication.class)
 public class ATFmServiceTest {
 
     private StartUpServer server;

@@ -12,13 +12,11 @@ import android.widget.TextView;
 
 import com.renvolia.apptemplate.R;
 import com.renvolia.apptemplate.StartUpServer;
-import com.renvolia.apptemplate.TestATApplication;
 import com.renvolia.apptemplate.controller.ATApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import fr.beltetia.sweetfm.StreamingService;
@@ -26,7 +24,6 @@ import fr.beltetia.sweetfm.WidgetProvider4X2;
 import fr.beltetia.sweetfm.WidgetProvider4X3;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestATApplication.class)
 public class ATWidgetProvider4x2Test {
 
     @Test

@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.renvolia.apptemplate.R;
-import com.renvolia.apptemplate.TestATApplication;
 import com.renvolia.apptemplate.TestStartup;
 import com.renvolia.apptemplate.controller.ATApplication;
 import com.renvolia.apptemplate.controller.activity.rss.ATRSSDetailActivity;
@@ -20,14 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 
 import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestATApplication.class)
 public class ATDetailActivitiesTest {
 
     private final MockWebServer server = new MockWebServer();

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvolia.apptemplate.R;
-import com.renvolia.apptemplate.TestATApplication;
 import com.renvolia.apptemplate.TestHostActivity;
 import com.renvolia.apptemplate.TestStartup;
 import com.renvolia.apptemplate.controller.ATApplication;
@@ -37,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -49,7 +47,6 @@ import java.util.Locale;
 import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestATApplication.class)
 public class ATFeatureFragmentsTest {
 
     private final MockWebServer server = new MockWebServer();

@@ -14,7 +14,6 @@ import androidx.work.WorkerParameters;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renvolia.apptemplate.StartUpServer;
-import com.renvolia.apptemplate.TestATApplication;
 import com.renvolia.apptemplate.controller.ATApplication;
 import com.renvolia.apptemplate.manager.notification.ATNotificationManager;
 import com.renvolia.apptemplate.workmanager.ATStartupUpdateWorker;
@@ -26,7 +25,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -35,7 +33,6 @@ import java.util.Set;
 import java.util.UUID;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestATApplication.class)
 public class ATStartUpManagerTest {
 
     private final ATApplication app = ATApplication.getInstance();

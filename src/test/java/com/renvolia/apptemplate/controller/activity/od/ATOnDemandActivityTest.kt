@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.renvolia.apptemplate.R
-import com.renvolia.apptemplate.TestATApplication
 import com.renvolia.apptemplate.controller.activity.ScreenFeeds
 import com.renvolia.apptemplate.model.od.ATODFeed
 import com.renvolia.framework.base.download.AIMDownloadManagerConfig.ExecutionMethodType
@@ -31,12 +30,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestATApplication::class)
 class ATOnDemandActivityTest {
 
     private val feeds = ScreenFeeds()

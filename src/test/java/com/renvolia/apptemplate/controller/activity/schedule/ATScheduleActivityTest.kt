@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renvolia.apptemplate.R
-import com.renvolia.apptemplate.TestATApplication
 import com.renvolia.apptemplate.controller.activity.ScreenFeeds
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,10 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestATApplication::class)
 class ATScheduleActivityTest {
 
     private val feeds = ScreenFeeds()
