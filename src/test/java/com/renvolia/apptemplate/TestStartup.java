@@ -50,10 +50,7 @@ public class TestStartup {
         };
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "dev1");
         TestBindingMapper.install();
-        try {
-            androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
-        } catch (IllegalStateException alreadyInitialised) {
-        }
+        fr.beltetia.sweetfm.LocalDevice.workManager(app);
         ATStartUpManager manager = app.getStartUpManager();
         // what startupTemplate would have made before the station's feeds are configured
         Field downloader = ATStartUpManager.class.getDeclaredField("imageDownloader");

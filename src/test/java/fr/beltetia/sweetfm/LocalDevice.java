@@ -2,8 +2,10 @@ package fr.beltetia.sweetfm;
 
 import android.provider.Settings;
 
+import androidx.lifecycle.LiveData;
 import androidx.work.Configuration;
-import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.google.firebase.FirebaseApp;
 import com.renvolia.apptemplate.R;
@@ -23,6 +25,12 @@ public final class LocalDevice {
     private LocalDevice() {
     }
 
+    /** The manifest's WorkManager initialiser; its singleton would otherwise keep an earlier test's application. */
+    public static void workManager(android.app.Application app) {
+        Configuration config = new Configuration.Builder().build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(config.getTaskExecutor())));
+    }
+
     /**
      * Does what a device does before the app runs (the manifest's Firebase and WorkManager
      * initialisers, an ANDROID_ID), then points the app's configuration at baseUrl.
@@ -33,14 +41,26 @@ public final class LocalDevice {
         manager.setAccessible(true);
         manager.set(null, null);
         FirebaseApp.initializeApp(app);
-        try {
-            WorkManager.getInstance(app);
-        } catch (IllegalStateException notYet) {
-            WorkManager.initialize(app, new Configuration.Builder().build());
-        }
+        workManager(app);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device1");
         try (InputStream in = app.getResources().openRawResource(R.raw.android_config)) {
             app.config = Config.Companion.parse(new ByteArrayInputStream(LocalServer.rewrite(in.readAllBytes(), baseUrl)));
+        }
+    }
+
+    /**
+     * Forgets the posts of holder's LiveData fields that an earlier test left on the main looper,
+     * which Robolectric then emptied: while one is pending, LiveData drops every later post.
+     */
+    public static void dropStalePosts(Object holder) throws Exception {
+        Field pending = LiveData.class.getDeclaredField("mPendingData"), notSet = LiveData.class.getDeclaredField("NOT_SET");
+        pending.setAccessible(true);
+        notSet.setAccessible(true);
+        for (Field field : holder.getClass().getDeclaredFields()) {
+            if (!LiveData.class.isAssignableFrom(field.getType())) continue;
+            field.setAccessible(true);
+            LiveData<?> live = (LiveData<?>) field.get(holder);
+            if (live != null) pending.set(live, notSet.get(null));
         }
     }
 }

@@ -40,7 +40,8 @@ import org.robolectric.annotation.Config
 class PlayerLocalFileTest {
 
     private fun episode(name: String) = SimpleIPService(theId = name, theTitle = "Episode $name").apply {
-        val file = File(app.cacheDir, "$name.wav").apply { writeBytes(wav(seconds = 3)) }
+        // long enough that it can't end (and the player move on) while a slow run reaches the test's next step
+        val file = File(app.cacheDir, "$name.wav").apply { writeBytes(wav(seconds = 60)) }
         addSource(SimpleIPService.ODSource(theOfflineStream = SimpleIPService.ODSource.FileStream(Uri.fromFile(file))))
     }
 

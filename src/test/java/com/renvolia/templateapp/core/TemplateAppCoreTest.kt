@@ -17,6 +17,7 @@ import com.renvolia.templateapp.core.schedule.ScheduleFeedRepo
 import com.renvolia.templateapp.core.social.SocialFeedRepo
 import com.renvolia.templateapp.core.tracks.TracksFeedRepo
 import com.renvolia.templateapp.core.youtube.YouTubeFeedRepo
+import fr.beltetia.sweetfm.LocalDevice
 import com.renvolia.templateapp.core.startup.StartupFeedRepo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,6 +27,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -91,6 +93,12 @@ class TemplateAppCoreTest {
         TemplateAppCore.setCoreInitialised()
     }
 
+    @Before
+    fun setUp() { // the core is an object: an earlier test class may have left it running
+        listOf(ScheduleFeedRepo, TracksFeedRepo, TemplateAppCore).forEach { LocalDevice.dropStalePosts(it) }
+        TemplateAppCore.clearDown()
+    }
+
     @After
     fun tearDown() {
         TemplateAppCore.clearCurrentStation()
@@ -140,7 +148,7 @@ class TemplateAppCoreTest {
                 "/schedule" to """{"episodes":[${episode("Morning", -10)},${episode("Noon", 50)}]}"""))
         startCore()
         TemplateAppCore.switchStationTo("s")
-        await { TracksFeedRepo.getCurrentNowPlaying() != null && ScheduleFeedRepo.getShowsComingUp().isNotEmpty() }
+        await { TracksFeedRepo.getCurrentNowPlaying() != null && ScheduleFeedRepo.getShowsComingUp().isNotEmpty() && ScheduleFeedRepo.getCurrentShow() != null }
         assertEquals("Now", TracksFeedRepo.getCurrentNowPlaying()?.title)
         assertEquals(listOf("Old"), TracksFeedRepo.getRecentlyPlayedList().map { it.title })
         assertEquals("Morning", ScheduleFeedRepo.getCurrentShow()?.episodeTitle)

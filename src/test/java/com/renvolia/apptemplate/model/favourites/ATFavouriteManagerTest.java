@@ -27,12 +27,23 @@ public class ATFavouriteManagerTest {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) Thread.sleep(10);
     }
 
-    /** A new manager, as after a new start of the app, once it has read the stored favourites. */
-    private static ATFavouriteManager restart() throws Exception {
+    /** A new manager, as after a new start of the app (an earlier test's one may still be held). */
+    private static ATFavouriteManager newManager() throws Exception {
         Field instance = ATFavouriteManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        ATFavouriteManager manager = ATFavouriteManager.getInstance();
+        return ATFavouriteManager.getInstance();
+    }
+
+    /** Waits until the manager's write, begun once the file has changed, has finished (it holds the manager's lock). */
+    private static void written(ATFavouriteManager manager, BooleanSupplier fileChanged) throws InterruptedException {
+        waitFor(fileChanged);
+        synchronized (manager) { }
+    }
+
+    /** A new manager once it has read the stored favourites. */
+    private static ATFavouriteManager restart() throws Exception {
+        ATFavouriteManager manager = newManager();
         Object unread = manager.getFavouriteTracks();
         manager.init();
         waitFor(() -> manager.getFavouriteTracks() != unread);
@@ -52,17 +63,19 @@ public class ATFavouriteManagerTest {
         other.title = "Song";
         other.setTheArtist("Other band");
 
-        ATFavouriteManager.getInstance().init();
-        ATFavouriteManager.getInstance().getFavouriteTracks().put(song.getUid(), new ATFavouriteTrack(song));
-        waitFor(() -> stored.length() > 0);
+        ATFavouriteManager first = newManager();
+        first.init();
+        first.getFavouriteTracks().put(song.getUid(), new ATFavouriteTrack(song));
+        written(first, () -> stored.length() > 0);
         long liked = stored.length();
         restart();
         assertTrue(tracks.isTrackLiked(song));
         assertFalse(tracks.isTrackLiked(other));
 
-        restart().getFavouriteTracks().remove(song.getUid());
+        ATFavouriteManager second = restart();
+        second.getFavouriteTracks().remove(song.getUid());
         assertFalse(tracks.isTrackLiked(song));
-        waitFor(() -> stored.length() > 0 && stored.length() != liked);
+        written(second, () -> stored.length() != liked);
         assertNotEquals(liked, stored.length());
         restart();
         assertFalse(tracks.isTrackLiked(song));

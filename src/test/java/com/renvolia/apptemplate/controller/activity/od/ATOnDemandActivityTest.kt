@@ -22,6 +22,7 @@ import com.renvolia.framework.download.android.DownloadProviderAndroid
 import com.renvolia.framework.download.android.DownloadProviderAndroidConfig
 import com.renvolia.framework.download.android.DownloaderAndroid
 import com.renvolia.framework.lifecycle.AppLifecycleManager
+import fr.beltetia.sweetfm.LocalDevice
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,6 +71,7 @@ class ATOnDemandActivityTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         DownloaderAndroid.init(app)
         DownloadManager.init(app)
+        LocalDevice.dropStalePosts(DownloadManager.javaClass.getDeclaredField("metadataHelper").apply { isAccessible = true }.get(DownloadManager))
         DownloadManager.setConfig(DownloadManagerConfig(StorageType.PRIVATE, ExecutionMethodType.PARALLEL, AppLifecycleManager,
             DownloadProviderAndroid(DownloadProviderAndroidConfig()), null))
     }
