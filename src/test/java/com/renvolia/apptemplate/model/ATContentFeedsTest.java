@@ -23,6 +23,7 @@ import com.renvolia.apptemplate.model.youtube.ATYouTubeFeed;
 import com.renvolia.apptemplate.model.youtube.ATYouTubeItem;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +43,13 @@ public class ATContentFeedsTest {
 
     private final MockWebServer server = new MockWebServer();
     private final ATApplication app = ATApplication.getInstance();
+
+    @Before
+    public void setUp() { // the feeds keep their items in static maps, keyed by feature id, that earlier tests may have filled
+        ATRSSFeed.feedFeatureMap.clear();
+        ATRSSFeed.feedFeatureMapSorted.clear();
+        ATYouTubeFeed.clearDown();
+    }
 
     @After
     public void tearDown() throws Exception {
