@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.renvolia.apptemplate.R;
-import com.renvolia.apptemplate.TestATApplication;
 import com.renvolia.apptemplate.controller.ATApplication;
 import com.renvolia.apptemplate.controller.fragment.home.hero.nowplaying.ATHeroNowPlayingTheme1Fragment;
 import com.renvolia.apptemplate.manager.startup.ATStartUpManager;
@@ -33,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -47,7 +45,6 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestATApplication.class)
 public class ATHomeActivityTest {
 
     private final MockWebServer server = new MockWebServer();

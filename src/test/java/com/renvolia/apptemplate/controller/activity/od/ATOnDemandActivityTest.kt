@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.renvolia.apptemplate.R
-import com.renvolia.apptemplate.TestATApplication
 import com.renvolia.apptemplate.controller.activity.ScreenFeeds
 import com.renvolia.apptemplate.model.od.ATODFeed
 import com.renvolia.framework.base.download.AIMDownloadManagerConfig.ExecutionMethodType
@@ -23,6 +22,7 @@ import com.renvolia.framework.download.android.DownloadProviderAndroid
 import com.renvolia.framework.download.android.DownloadProviderAndroidConfig
 import com.renvolia.framework.download.android.DownloaderAndroid
 import com.renvolia.framework.lifecycle.AppLifecycleManager
+import fr.beltetia.sweetfm.LocalDevice
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,12 +31,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestATApplication::class)
 class ATOnDemandActivityTest {
 
     private val feeds = ScreenFeeds()
@@ -73,6 +71,7 @@ class ATOnDemandActivityTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         DownloaderAndroid.init(app)
         DownloadManager.init(app)
+        LocalDevice.dropStalePosts(DownloadManager.javaClass.getDeclaredField("metadataHelper").apply { isAccessible = true }.get(DownloadManager))
         DownloadManager.setConfig(DownloadManagerConfig(StorageType.PRIVATE, ExecutionMethodType.PARALLEL, AppLifecycleManager,
             DownloadProviderAndroid(DownloadProviderAndroidConfig()), null))
     }

@@ -25,7 +25,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.renvolia.apptemplate.R;
-import com.renvolia.apptemplate.TestATApplication;
 import com.renvolia.apptemplate.TestBindings;
 import com.renvolia.apptemplate.controller.activity.areas.ATAreasActivity;
 import com.renvolia.apptemplate.controller.activity.notifications.ATNotificationSettingsActivity;
@@ -52,7 +51,6 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = TestATApplication.class)
 public class ATSettingsJobsTest {
 
     static final String LANGUAGES = "{\"languages\":[{\"code\":\"en\",\"strings\":{\"settings_menu_change_default_station\":\"Default station\","
