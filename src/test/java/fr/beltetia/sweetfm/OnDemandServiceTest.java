@@ -63,6 +63,7 @@ public class OnDemandServiceTest {
             assertEquals(PlayerState.PAUSED, app.lastState());
             assertTrue(app.isOnDemandPaused());
             send("PAUSE_ONDEMAND");
+            app.waitForState(PlayerState.PLAYING);
             assertTrue(app.isOnDemandPlaying());
 
             send("NEXT");
