@@ -2,14 +2,20 @@ package com.renvolia.apptemplate;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.res.Resources;
 import android.os.Looper;
+
+import androidx.work.WorkManager;
 
 import com.renvolia.apptemplate.controller.ATApplication;
 import com.renvolia.apptemplate.manager.startup.ATStartUpManager;
+import com.renvolia.apptemplate.workmanager.ATStartupUpdateWorker;
 
 import org.json.JSONObject;
 
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
@@ -60,8 +66,30 @@ public class StartUpServer {
         LocalDevice.prepare(app, host); // the configuration's api entries point at this server
     }
 
-    public void shutdown() throws java.io.IOException {
+    public void shutdown() throws Exception {
+        cancelRefreshWork(app);
         web.shutdown();
+    }
+
+    /**
+     * For a test's end: start-up's refresh work has its first run at once, and one left pending would
+     * restart (and so break) the next start-up's feed mid-load.
+     */
+    public static void cancelRefreshWork(ATApplication app) throws Exception {
+        WorkManager.getInstance(app).cancelAllWorkByTag(ATStartupUpdateWorker.TAG).getResult().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A bundled start-up that no longer parses: the application's resources serve R.raw.startup unreadable. */
+    public static void breakBundledStartup(ATApplication app) throws Exception {
+        Resources real = app.getResources();
+        Field resources = app.getBaseContext().getClass().getDeclaredField("mResources");
+        resources.setAccessible(true);
+        resources.set(app.getBaseContext(), new Resources(real.getAssets(), real.getDisplayMetrics(), real.getConfiguration()) {
+            @Override public InputStream openRawResource(int id) {
+                return id == R.raw.startup ? new ByteArrayInputStream("not json".getBytes()) : super.openRawResource(id);
+            }
+        });
     }
 
     /** Runs the start-up as the intro does; returns what startupComplete reported, null if it never did. */

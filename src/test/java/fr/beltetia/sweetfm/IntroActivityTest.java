@@ -1,6 +1,8 @@
 package fr.beltetia.sweetfm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.renvolia.apptemplate.R;
+import com.renvolia.apptemplate.StartUpServer;
 import com.renvolia.apptemplate.controller.ATApplication;
 import com.renvolia.apptemplate.controller.activity.gdpr.ATPrivacyPolicyActivity;
 import com.renvolia.apptemplate.controller.activity.splashadd.ATSplashAddActivity;
@@ -23,9 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import localserver.LocalServer;
 import okhttp3.mockwebserver.Dispatcher;
@@ -40,6 +46,7 @@ public class IntroActivityTest {
     private final MockWebServer server = new MockWebServer();
     private final ATApplication app = ATApplication.getInstance();
     private String[] startupEdit = {"", ""};
+    private final List<String> paths = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -47,6 +54,7 @@ public class IntroActivityTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 try {
+                    paths.add(request.getPath());
                     String path = request.getRequestUrl().encodedPath();
                     byte[] body = LocalServer.content(LocalServer.FILES, path, base());
                     if (body == null) return new MockResponse().setResponseCode(404);
@@ -63,6 +71,7 @@ public class IntroActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        StartUpServer.cancelRefreshWork(app);
         app.clean(); // the app's feeds keep their items in static maps that outlive this test's process
         server.shutdown();
     }
@@ -101,6 +110,28 @@ public class IntroActivityTest {
         assertEquals("sweetfm_love", app.getStationId(1));
         assertEquals(app.getHomeActivityClass() == null ? null : app.getHomeActivityClass().getName(), name(next));
         assertTrue(intro.isFinishing());
+    }
+
+    @Test
+    public void withTheStartupFailingTheIntroShowsTheErrorAndFinishes() throws Exception {
+        startupEdit = new String[]{"{", "x"};
+        StartUpServer.breakBundledStartup(app);
+        IntroActivity intro = launch(new Intent(Intent.ACTION_MAIN)).get();
+        assertNull(name(runUntilNext(intro)));
+        assertTrue(intro.isFinishing());
+        assertEquals(app.getString(R.string.error_during_startup), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aNotificationNamingAFeedMakesTheStartupLoadItToo() throws Exception {
+        startupEdit = new String[]{"\"sweetfm_love_news\"", "\"sweetfm_love_news\", \"url\": \"" + base() + "/feeds/news.xml?for=love\""};
+        runUntilNext(launch(new Intent(Intent.ACTION_MAIN)).get());
+        assertFalse(paths.contains("/feeds/news.xml?for=love"));
+
+        IntroActivity tapped = launch(new Intent(Intent.ACTION_MAIN).putExtra("from", "/topics/sweetfm_love_news")).get();
+        Intent next = runUntilNext(tapped);
+        assertTrue(paths.toString(), paths.contains("/feeds/news.xml?for=love"));
+        assertEquals(app.getHomeActivityClass().getName(), name(next));
     }
 
     @Test

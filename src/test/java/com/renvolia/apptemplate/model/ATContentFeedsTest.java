@@ -8,6 +8,8 @@ import android.provider.Settings;
 
 import com.renvolia.apptemplate.controller.ATApplication;
 import com.renvolia.apptemplate.model.advert.ATAdvertFeed;
+import com.renvolia.apptemplate.model.hero.ATExternalHeroSlideDefFeed;
+import com.renvolia.apptemplate.model.hero.ATExternalHeroSlides;
 import com.renvolia.apptemplate.model.languages.ATLanguagesFeed;
 import com.renvolia.apptemplate.model.mgs.ATMGSFeed;
 import com.renvolia.apptemplate.model.rss.ATRSSFeed;
@@ -145,7 +147,7 @@ public class ATContentFeedsTest {
     }
 
     @Test
-    public void socialGamesAndAdvertsParse() throws Exception {
+    public void socialGamesAdvertsAndHeroSlidesParse() throws Exception {
         ATSocialFeed social = ATSocialFeed.newInstance(app, serve("[{\"id\":\"p1\",\"text\":\"Hello\",\"type\":\"twitter\"},{\"id\":\"p2\"}]"), null, null, 0);
         social.loadFeed();
         assertEquals(2, social.socialItems.size());
@@ -165,6 +167,16 @@ public class ATContentFeedsTest {
         adverts.loadFeed();
         assertEquals("12", adverts.getAdvertsByType(ATStartup.AdvertType.BANNER.toString()).getJSONObject(0).getString("id"));
         assertEquals(0, adverts.getAdvertsByType("native").length());
+
+        ATExternalHeroSlideDefFeed hero = ATExternalHeroSlideDefFeed.newInstance(app);
+        hero.setUrl(serve("{\"stations\":[{\"stationId\":\"s1\",\"defaultHeroImages\":[{\"type\":\"home2_now_playing\",\"url\":\"http://localhost/h.jpg\"}]}]}"));
+        final Object[] slides = new Object[1];
+        hero.addObserver((o, arg) -> slides[0] = arg);
+        hero.loadFeed();
+        ATExternalHeroSlides.Station heroStation = ((ATExternalHeroSlides) slides[0]).stations.get(0);
+        assertEquals("s1", heroStation.stationId);
+        assertEquals(ATStartup.HeroType.HOME_TWO_NOW_PLAYING, heroStation.defaultHeroImages.get(0).type);
+        assertEquals("http://localhost/h.jpg", heroStation.defaultHeroImages.get(0).url);
     }
 
     @Test

@@ -4,7 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.location.Location;
+import android.net.Uri;
 import android.os.Bundle;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
@@ -15,6 +23,7 @@ import androidx.work.WorkerParameters;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renvolia.apptemplate.StartUpServer;
 import com.renvolia.apptemplate.controller.ATApplication;
+import com.renvolia.apptemplate.manager.deeplink.DeepLinkManager;
 import com.renvolia.apptemplate.manager.notification.ATNotificationManager;
 import com.renvolia.apptemplate.workmanager.ATStartupUpdateWorker;
 
@@ -40,6 +49,7 @@ public class ATStartUpManagerTest {
 
     @After
     public void tearDown() throws Exception {
+        DeepLinkManager.getInstance().clear();
         if (server != null) server.shutdown();
     }
 
@@ -129,6 +139,51 @@ public class ATStartUpManagerTest {
         server.bodies.clear();
         assertEquals(Boolean.TRUE, server.startUp());
         assertEquals(1, app.getStations().size());
+    }
+
+    @Test
+    public void aStartupThatCannotLoadAtAllReportsFailure() throws Exception {
+        server = new StartUpServer();
+        server.bodies.clear();
+        StartUpServer.breakBundledStartup(app);
+        assertEquals(Boolean.FALSE, server.startUp());
+    }
+
+    @Test
+    public void theNearestStationIsChosenWhenTheStartupAsksForLocationAndADeepLinkedStationOverAll() throws Exception {
+        server = new StartUpServer();
+        JSONObject startup = new JSONObject(server.bodies.get("/startup.json")).put("stationSelectionUsesLocation", true);
+        startup.getJSONArray("stations").getJSONObject(0).put("location", new JSONObject("{\"lat\":48.85,\"lon\":2.35}"));
+        startup.getJSONArray("stations").getJSONObject(1).put("location", new JSONObject("{\"lat\":45.76,\"lon\":4.84}"));
+        server.bodies.put("/startup.json", startup.toString());
+        app.currentLocation = new Location("test");
+        app.currentLocation.setLatitude(45.7);
+        app.currentLocation.setLongitude(4.9);
+        assertEquals(Boolean.TRUE, server.startUp());
+        assertEquals("sweetfm2", app.getCurrentStation().id);
+        server.shutdown();
+
+        server = new StartUpServer();
+        DeepLinkManager.getInstance().parsePotentialDeeplink(null, new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.radioapp.example/?stationId=sweetfm")), null);
+        assertEquals(Boolean.TRUE, server.startUp());
+        assertEquals("sweetfm", app.getCurrentStation().id);
+    }
+
+    @Test
+    public void theDeferredFeedsLoadAfterStartupAndAreAnnounced() throws Exception {
+        server = new StartUpServer();
+        JSONObject startup = new JSONObject(server.bodies.get("/startup.json"));
+        startup.getJSONArray("stations").getJSONObject(0).getJSONArray("features").getJSONObject(4).getJSONArray("feeds")
+                .put(new JSONObject().put("id", "news2").put("url", server.host + "/feeds/news2.xml"));
+        server.bodies.put("/startup.json", startup.toString());
+        final boolean[] announced = new boolean[1];
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override public void onReceive(Context context, Intent intent) { announced[0] = true; }
+        }, new IntentFilter(ATStartUpManager.ACTION_DEFERRED_FEEDS_LOADED));
+        assertEquals(Boolean.TRUE, server.startUp());
+        StartUpServer.waitFor(() -> announced[0]);
+        assertTrue(announced[0]);
+        assertTrue(server.paths.toString(), server.paths.contains("/feeds/news2.xml"));
     }
 
     @Test
