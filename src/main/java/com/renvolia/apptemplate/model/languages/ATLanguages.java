@@ -68,6 +68,7 @@ public class ATLanguages implements Serializable {
             public String settings_menu_option_privacy;
             public String settings_menu_option_terms;
             public String share_podcast_text;
+            public String alarm_menu_alarm, alarm_menu_repeat, alarm_menu_time, alarm_page_title, alarm_repeat_everyday, alarm_repeat_none, alarm_repeat_weekdays, alarm_repeat_weekends;
             public String login_age_hint, login_almost_done, login_can_we_get_more_details, login_create_your_account, login_dob_hint, login_enter_email_and_we_will_send_link_to_reset, login_enter_name_and_password, login_enter_with_email, login_enter_your_password, login_finished, login_first_name_hint, login_forgot_your_password, login_i_agree_to_terms_privacy, login_last_name_hint, login_next, login_or_enter_with_email, login_password_hint, login_reset, login_skip, login_terms_and_privacy, notification_settings, notification_switch_settings, settings_menu_option_autoplay, settings_menu_option_enable_fm, settings_menu_option_fm_adv_settings, settings_menu_option_fm_only_on_mobile, settings_menu_option_fm_use_fm_on_startup, settings_menu_option_login, settings_menu_option_logout, settings_menu_option_mobilehq, settings_page_title, settings_privacy_preferences;
         }
     }

@@ -693,6 +693,10 @@ public abstract class ATHomeBaseActivity extends ATActivity implements ATHomeFra
                     .putExtra(com.renvolia.apptemplate.controller.activity.od.ATOnDemandActivity.EXTRA_FEATURE_IDX, atApp.getIndexOfFeature(feature)));
         } else if (feature.type == ATStartup.FeatureType.SCHEDULE) {
             startActivity(new Intent(this, com.renvolia.apptemplate.controller.activity.schedule.ATScheduleActivity.class));
+        } else if (feature.type == ATStartup.FeatureType.SETTINGS) {
+            startActivity(new Intent(this, com.renvolia.apptemplate.controller.activity.settings.ATSettingsActivity.class));
+        } else if (feature.type == ATStartup.FeatureType.ALARM) {
+            startActivity(new Intent(this, com.renvolia.apptemplate.controller.activity.alarm.ATAlarmActivity.class));
         } else if (feature.url != null) {
             openWeb(feature.title, feature.url);
         }

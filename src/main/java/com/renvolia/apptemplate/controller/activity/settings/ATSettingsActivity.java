@@ -120,7 +120,7 @@ public class ATSettingsActivity extends ATActivity implements ATSettingsVM.ViewI
 
     @Override
     public void launchAdvancedSettingsActivity() {
-        Toast.makeText(this, atApp.getLanguageStrings() == null ? "" : atApp.getLanguageStrings().settings_menu_option_fm_adv_settings, Toast.LENGTH_SHORT).show();
+        startActivity(new Intent(this, ATAdvFMSettingsActivity.class));
     }
 
     @Override

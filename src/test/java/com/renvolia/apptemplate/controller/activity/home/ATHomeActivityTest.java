@@ -24,7 +24,9 @@ import com.renvolia.framework.player.StreamingServiceBinder;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import com.renvolia.apptemplate.controller.activity.alarm.ATAlarmActivity;
 import com.renvolia.apptemplate.controller.activity.schedule.ATScheduleActivity;
+import com.renvolia.apptemplate.controller.activity.settings.ATSettingsActivity;
 import com.renvolia.apptemplate.controller.activity.schedule.ATScheduleDetailActivity;
 import com.renvolia.apptemplate.model.schedule.ATScheduleItem;
 import com.renvolia.apptemplate.model.startup.ATStartup;
@@ -182,6 +184,12 @@ public class ATHomeActivityTest {
         schedule.type = ATStartup.FeatureType.SCHEDULE;
         home.seeMore(schedule);
         assertEquals(ATScheduleActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        schedule.type = ATStartup.FeatureType.ALARM; // the drawer's alarm and settings entries
+        home.seeMore(schedule);
+        assertEquals(ATAlarmActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        schedule.type = ATStartup.FeatureType.SETTINGS;
+        home.seeMore(schedule);
+        assertEquals(ATSettingsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         ATScheduleItem.Episode episode = new ATScheduleItem.Episode();
         episode.id = "ep1";
         home.episodeSelected(episode, null);
