@@ -14,6 +14,14 @@ import com.renvolia.apptemplate.viewmodel.fragment.login.loginsignup.ATLoginSign
 import com.renvolia.framework.firebaseauth.AFBAuth;
 import com.renvolia.framework.firebaseauth.controller.fragment.AFBFragment;
 import android.os.Looper;
+import android.content.ComponentName;
+import android.os.IBinder;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.drarotor.fmradiomanager.IFMService;
+import com.drarotor.fmradiomanager.RadioResolver;
+import fr.beltetia.sweetfm.FMRadioService;
+import org.robolectric.shadows.ShadowBuild;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,6 +104,7 @@ public class ATSettingsJobsTest {
     @After
     public void tearDown() throws Exception {
         AFBAuth.getInstance().logout();
+        RadioResolver.removeInstance();
         server.shutdown();
     }
 
@@ -112,6 +121,16 @@ public class ATSettingsJobsTest {
         b.lytUseHQStream.switchSetting.performClick();
         assertFalse(app.shouldAutoPlayOnStartup());
         assertTrue(app.shouldUseHQStream());
+
+        Set<String> topics = ATNotificationManager.getInstance().getSubscribedTopics();
+        b.lytNotifications.switchSetting.performClick();
+        assertFalse(app.pushNotificationsEnabled());
+        assertTrue(topics.isEmpty());
+        b.lytNotifications.switchSetting.performClick();
+        assertTrue(topics.contains("news"));
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        b.lytEnableFMPlayback.switchSetting.performClick();
+        assertTrue(app.isFMEnabled());
 
         b.lytDefaultStation.lytSettingLinkWrapper.performClick();
         AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -147,6 +166,24 @@ public class ATSettingsJobsTest {
         assertFalse(topics.contains("news"));
         news.lytBackground.performClick();
         assertTrue(topics.contains("news"));
+    }
+
+    @Test
+    public void advancedFMSettingsOpenFromSettingsAndTuneTheTuner() {
+        ShadowBuild.setManufacturer("HTC"); // the FM tuner stand-in
+        ATSettingsActivity settings = Robolectric.buildActivity(ATSettingsActivity.class).setup().get();
+        ActivityAtsettingsBinding b = binding(settings);
+        b.lytFMAdvSettingsScreen.lytSettingLinkWrapper.performClick();
+        Intent page = shadowOf(settings).getNextStartedActivity();
+        IFMService fm = (IFMService) Robolectric.buildService(FMRadioService.class).create().get().onBind(page);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FMRadioService.class), (IBinder) fm);
+        ATAdvFMSettingsActivity adv = Robolectric.buildActivity(ATAdvFMSettingsActivity.class, page).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) adv.findViewById(R.id.edtTxtFreq)).setText("98.5");
+        adv.findViewById(R.id.btnTune).performClick();
+        assertTrue(fm.isFMOn());
+        assertEquals(98.5f, fm.getFrequency(), 0.001f);
+        assertTrue(((TextView) adv.findViewById(R.id.txtVwDebug)).getText().toString().contains("98.5 MHz"));
     }
 
     @SuppressWarnings("unchecked")
@@ -202,5 +239,10 @@ public class ATSettingsJobsTest {
         assertEquals("Sam Lee", AFBAuth.getInstance().getAFBUser().getName());
         assertTrue(AFBAuth.getInstance().isUserSignUpComplete());
         assertTrue(next(shadowOf(almost).getNextStartedActivity()) instanceof com.renvolia.apptemplate.controller.activity.login.ATLoginActivities.ATEmailVerifActivity);
+        com.google.firebase.auth.FirebaseAuth.getInstance().verifyEmailLink("sam@example.com");
+        AFBAuth.getInstance().loginProcessComplete();
+        assertTrue(app.isFirebaseLoggedIn());
+        b.lytLoginLogout.lytSettingLinkWrapper.performClick();
+        assertFalse(app.isFirebaseLoggedIn());
     }
 }
