@@ -294,8 +294,9 @@ public abstract class ATApplication extends MainApplication implements AudioEven
 
     public int sleepTimerSecondsRemaining;
 
-    /** The home screen: the second home when the start-up has the HOME2 feature, else the first. */
+    /** The home screen: the TV home on a TV, the second home when the start-up has the HOME2 feature, else the first. */
     public Class getHomeActivityClass() {
+        if (isTV()) return com.renvolia.apptemplate.tv.controller.activity.ATTVHomeActivity.class;
         if (getFeature(ATStartup.FeatureType.HOME2) == null) return com.renvolia.apptemplate.controller.activity.home.ATHomeActivity.class;
         try {
             return Class.forName("com.renvolia.apptemplate.controller.activity.home.ATHomeTwoActivity");
