@@ -11,6 +11,7 @@ import com.drarotor.fmradiomanager.IFMService;
 import com.drarotor.fmradiomanager.RadioResolver;
 import com.renvolia.apptemplate.StartUpServer;
 import com.renvolia.apptemplate.controller.ATApplication;
+import com.renvolia.framework.player.StreamingServiceBinder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +23,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowBuild;
 
 import fr.beltetia.sweetfm.FMRadioService;
+import fr.beltetia.sweetfm.StreamingService;
 
 @RunWith(RobolectricTestRunner.class)
 public class ATFmServiceTest {
@@ -52,10 +54,16 @@ public class ATFmServiceTest {
     }
 
     @Test
-    public void withoutATunerTheServiceStops() throws Exception {
+    public void withoutATunerTheServiceStopsAndTheLiveStreamPlays() throws Exception {
         assertEquals(Boolean.TRUE, server.startUp());
+        ATApplication app = ATApplication.getInstance();
+        ServiceController<StreamingService> streaming = Robolectric.buildService(StreamingService.class).create();
+        app.streamingServiceBinder = (StreamingServiceBinder) streaming.get().onBind(new Intent());
+        app.streamingServiceBinder.streamUrlHQ = app.getCurrentStation().getHQStream();
         ServiceController<FMRadioService> controller = Robolectric.buildService(FMRadioService.class).create().startCommand(0, 1);
         assertTrue(shadowOf(controller.get()).isStoppedBySelf());
+        assertTrue(app.isPlaying());
+        streaming.destroy();
     }
 
     @Test

@@ -1,10 +1,10 @@
 package com.renvolia.apptemplate.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.view.View;
@@ -13,10 +13,13 @@ import android.widget.TextView;
 import com.renvolia.apptemplate.R;
 import com.renvolia.apptemplate.StartUpServer;
 import com.renvolia.apptemplate.controller.ATApplication;
+import com.renvolia.framework.player.StreamingServiceBinder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import fr.beltetia.sweetfm.StreamingService;
@@ -27,20 +30,34 @@ import fr.beltetia.sweetfm.WidgetProvider4X3;
 public class ATWidgetProvider4x2Test {
 
     @Test
-    public void widgetsShowTheCurrentStationAndTheirButtonStartsTheStream() throws Exception {
+    public void widgetsShowTheCurrentStationAndTheirButtonStartsAndStopsTheStream() throws Exception {
         ATApplication app = ATApplication.getInstance();
         StartUpServer server = new StartUpServer();
         assertEquals(Boolean.TRUE, server.startUp());
+        ServiceController<StreamingService> service = Robolectric.buildService(StreamingService.class).create();
+        app.streamingServiceBinder = (StreamingServiceBinder) service.get().onBind(new Intent());
+        app.streamingServiceBinder.streamUrlHQ = app.getCurrentStation().getHQStream();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
-        View small = widgets.getViewFor(widgets.createWidget(WidgetProvider4X2.class, R.layout.widget_4x2));
-        View large = widgets.getViewFor(widgets.createWidget(WidgetProvider4X3.class, R.layout.widget_4x3));
-        assertEquals("Sweet FM", ((TextView) small.findViewById(R.id.txtVwTitle)).getText().toString());
-        assertEquals("Sweet FM", ((TextView) large.findViewById(R.id.txtVwTitle)).getText().toString());
+        int smallId = widgets.createWidget(WidgetProvider4X2.class, R.layout.widget_4x2);
+        int largeId = widgets.createWidget(WidgetProvider4X3.class, R.layout.widget_4x3);
+        assertEquals("Sweet FM", ((TextView) widgets.getViewFor(smallId).findViewById(R.id.txtVwTitle)).getText().toString());
+        assertEquals("Sweet FM", ((TextView) widgets.getViewFor(largeId).findViewById(R.id.txtVwTitle)).getText().toString());
 
-        // the button's intent: the streaming service's play action
-        PendingIntent play = PendingIntent.getService(app, 0, new Intent("fr.beltetia.sweetfm.action.PLAY").setClass(app, StreamingService.class),
-                PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
-        assertTrue(shadowOf(play).isServiceIntent());
+        service.withIntent(click(app, widgets.getViewFor(smallId))).startCommand(0, 1);
+        assertTrue(app.isPlaying());
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the playback event refreshes the widgets: their button now stops
+        Intent stop = click(app, widgets.getViewFor(largeId));
+        assertEquals("fr.beltetia.sweetfm.action.STOP", stop.getAction());
+        service.withIntent(stop).startCommand(0, 2);
+        assertFalse(app.isPlaying());
+        service.destroy();
         server.shutdown();
+    }
+
+    /** Presses the widget's play / stop button; the service intent it sent. */
+    private static Intent click(ATApplication app, View widget) {
+        shadowOf(app).clearStartedServices();
+        widget.findViewById(R.id.btnPlayerPlayStop).performClick();
+        return shadowOf(app).getNextStartedService();
     }
 }
