@@ -1010,4 +1010,16 @@ public abstract class ATApplication extends MainApplication implements AudioEven
         ATStartup.Station.Feature rss = getFeature(ATStartup.FeatureType.RSS);
         return rss != null && rss.useNativeView;
     }
+
+    /** The current station's streams and name; the HQ stream on mobile too when the setting asks for it. */
+    @Override
+    public void prepareLiveStream(com.renvolia.framework.player.StreamingServiceBinder binder) {
+        ATStartup.Station station = getCurrentStation();
+        if (station == null || station.getHQStream() == null && station.getLQStream() == null) return;
+        binder.streamUrlHQ = station.getHQStream();
+        binder.streamUrlLQ = station.getLQStream();
+        binder.notificationLine1 = station.name;
+        binder.notificationLine2 = getNotificationDetail();
+        if (shouldUseHQStream()) binder.highQuality = true;
+    }
 }

@@ -101,6 +101,10 @@ public class MainApplication extends StreamingApplication implements OnDemandSer
         return streamingServiceBinder != null && streamingServiceBinder.isPlaying();
     }
 
+    /** Gives the live player what to play before it starts (the template: the current station). */
+    public void prepareLiveStream(StreamingServiceBinder binder) {
+    }
+
     public void startStreaming() {
         if (streamingServiceBinder != null) {
             streamingServiceBinder.startStreaming();

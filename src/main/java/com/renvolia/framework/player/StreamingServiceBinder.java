@@ -128,6 +128,8 @@ public abstract class StreamingServiceBinder extends Binder {
         wantPlaying = true;
         if (appContext != null) {
             highQuality = Utils.isNetworkWiFiOrLan(appContext);
+            if (appContext instanceof com.renvolia.framework.controller.MainApplication)
+                ((com.renvolia.framework.controller.MainApplication) appContext).prepareLiveStream(this);
         }
         if (audioManager != null) {
             audioManager.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);

@@ -59,7 +59,6 @@ public class ATFmServiceTest {
         ATApplication app = ATApplication.getInstance();
         ServiceController<StreamingService> streaming = Robolectric.buildService(StreamingService.class).create();
         app.streamingServiceBinder = (StreamingServiceBinder) streaming.get().onBind(new Intent());
-        app.streamingServiceBinder.streamUrlHQ = app.getCurrentStation().getHQStream();
         ServiceController<FMRadioService> controller = Robolectric.buildService(FMRadioService.class).create().startCommand(0, 1);
         assertTrue(shadowOf(controller.get()).isStoppedBySelf());
         assertTrue(app.isPlaying());

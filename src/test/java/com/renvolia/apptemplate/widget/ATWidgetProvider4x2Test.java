@@ -36,7 +36,6 @@ public class ATWidgetProvider4x2Test {
         assertEquals(Boolean.TRUE, server.startUp());
         ServiceController<StreamingService> service = Robolectric.buildService(StreamingService.class).create();
         app.streamingServiceBinder = (StreamingServiceBinder) service.get().onBind(new Intent());
-        app.streamingServiceBinder.streamUrlHQ = app.getCurrentStation().getHQStream();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         int smallId = widgets.createWidget(WidgetProvider4X2.class, R.layout.widget_4x2);
         int largeId = widgets.createWidget(WidgetProvider4X3.class, R.layout.widget_4x3);
