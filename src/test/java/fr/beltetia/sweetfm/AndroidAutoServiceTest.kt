@@ -5,12 +5,22 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
+import android.media.session.ISessionController
+import android.media.session.MediaSession
 import android.os.Looper
+import android.speech.tts.TextToSpeech
 import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.session.MediaControllerCompat
+import android.support.v4.media.session.MediaSessionCompat
 import androidx.media.MediaBrowserServiceCompat
 import androidx.startup.InitializationProvider
 import com.renvolia.framework.androidauto.AndroidAuto
+import com.renvolia.framework.androidauto.QueueHelper
+import com.renvolia.apptemplate.controller.ATApplication
+import com.renvolia.framework.base.player.SourceType
+import com.renvolia.framework.player.StreamingServiceBinder
+import com.renvolia.templateapp.autmotiveservicelib.service.AutoLibService
+import org.robolectric.shadows.ShadowTextToSpeech
 import com.renvolia.framework.base.feed.AIMFeedConfig
 import com.renvolia.framework.core.CoreConfig
 import com.renvolia.framework.debug.log.Log
@@ -20,12 +30,18 @@ import com.renvolia.templateapp.androidauto.AutomotiveAppCloseBehaviour
 import com.renvolia.framework.feed.okhttp.FeedProvider
 import com.renvolia.framework.feed.okhttp.ProviderConfig
 import com.renvolia.framework.player.Player
+import com.renvolia.framework.player.mediasession.MediaSessionHandler as PlayerSession
 import com.renvolia.framework.utils.MediaSessionHandler
+import com.renvolia.templateapp.autmotiveservicelib.model.AndroidAutoRepo
+import com.renvolia.templateapp.core.TemplateAppCore
+import java.io.File
+import java.lang.reflect.Proxy
 import com.renvolia.templateapp.androidauto.App
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,8 +59,19 @@ class AndroidAutoServiceTest {
     private val app = RuntimeEnvironment.getApplication()
     private val server = MockWebServer()
 
+    private lateinit var service: AndroidAutoService
+    private lateinit var browser: MediaBrowserCompat
+    private val bind = Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)
+    private val car get() = MediaControllerCompat(app, browser.sessionToken).transportControls
+
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        service.onUnbind(bind) // the car leaves
+        Player.clearDown()
+        AndroidAutoRepo.clearDown()
+        AndroidAuto.nowPlayingQueue = QueueHelper.QueueWrapper()
+        server.shutdown()
+    }
 
     private fun await(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
@@ -57,15 +84,35 @@ class AndroidAutoServiceTest {
 
     private fun raw(id: Int, host: String) = app.resources.openRawResource(id).bufferedReader().readText().replace("http://localhost:8080", host)
 
-    // the car's part: a media browser that connects, browses and sends transport controls
-    @Test
-    fun theCarConnectsBrowsesTheStationsAndPlaysOne() {
+    /** Android's media session service: what a controller sends reaches the session's callback (Robolectric's drops it). */
+    private fun deliverControllerCommands() {
+        val session = PlayerSession::class.java.getDeclaredField("mSession").apply { isAccessible = true }.get(null) as MediaSessionCompat
+        val callback = MediaSession::class.java.getDeclaredField("mCbStub").apply { isAccessible = true }.get(session.mediaSession)
+        val binder = MediaSession.Token::class.java.getDeclaredField("mBinder").apply { isAccessible = true }
+        val token = session.sessionToken.token as MediaSession.Token
+        val system = binder.get(token)
+        binder.set(token, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ISessionController::class.java)) { _, m, a ->
+            val to = callback.javaClass.methods.firstOrNull { it.name == "on" + m.name.removePrefix("send").replaceFirstChar(Char::uppercase) && it.parameterCount == a.orEmpty().size + 2 }
+            if (to != null) to.invoke(callback, a!![0], 0, 0, *a.drop(1).toTypedArray()) else m.invoke(system, *a.orEmpty())
+        })
+    }
+
+    // the car's part: a media browser that connects to the service, with the feeds on the local server (two stations)
+    private fun connect() {
         val host = server.url("").toString().trimEnd('/')
+        val startup = JSONObject(raw(R.raw.startup, host))
+        val features = startup.getJSONArray("stations").getJSONObject(0).getJSONArray("features")
+        val podcasts = features.getJSONObject(5)
+        podcasts.getJSONArray("feeds").put(JSONObject().put("id", "soir").put("title", "Le soir").put("url", "$host/feeds/podcast_soir.xml"))
+        features.put(JSONObject(podcasts.toString()).put("id", "replays").put("title", "Replays"))
+        startup.getJSONArray("stations").put(JSONObject(startup.getJSONArray("stations").getJSONObject(0).toString()).put("id", "sweetfm2").put("name", "Sweet FM 2"))
+        val podcast = File("stubs/localserver/files/feeds/podcast.xml").readText().replace("http://localhost:8080", host)
         server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = when (request.path) {
-                "/android_config.xml" -> MockResponse().setBody(raw(R.raw.android_config, host))
-                "/startup.json" -> MockResponse().setBody(raw(R.raw.startup, host))
-                "/languages.json" -> MockResponse().setBody("""{"languages":[{"code":"fr","strings":{"android_auto_station_tab":"Radios"}}]}""")
+            override fun dispatch(request: RecordedRequest): MockResponse = when {
+                request.path == "/android_config.xml" -> MockResponse().setBody(raw(R.raw.android_config, host))
+                request.path == "/startup.json" -> MockResponse().setBody(startup.toString())
+                request.path == "/languages.json" -> MockResponse().setBody("""{"languages":[{"code":"fr","strings":{"android_auto_station_tab":"Radios"}}]}""")
+                request.path!!.startsWith("/feeds/podcast") -> MockResponse().setBody(podcast)
                 else -> MockResponse().setResponseCode(404)
             }
         }
@@ -77,36 +124,106 @@ class AndroidAutoServiceTest {
                 configFeedConfig = AIMFeedConfig(provider = FeedProvider(ProviderConfig("ConfigFeed", "$host/android_config.xml", R.raw.android_config))),
                 lifecycleManager = AppLifecycleManager, appCloseBehaviour = AutomotiveAppCloseBehaviour()), Player.getConfig())
 
-        val bind = Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)
-        val service = Robolectric.buildService(AndroidAutoService::class.java, bind).create().get()
+        service = Robolectric.buildService(AndroidAutoService::class.java, bind).create().get()
+        deliverControllerCommands()
         val component = ComponentName(app, AndroidAutoService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindService(component, service.onBind(bind))
         var connected = false
-        val browser = MediaBrowserCompat(app, component, object : MediaBrowserCompat.ConnectionCallback() {
+        browser = MediaBrowserCompat(app, component, object : MediaBrowserCompat.ConnectionCallback() {
             override fun onConnected() { connected = true }
         }, null)
         browser.connect()
         await { connected }
+    }
 
-        val children = HashMap<String, List<MediaBrowserCompat.MediaItem>>()
-        val callback = object : MediaBrowserCompat.SubscriptionCallback() {
-            override fun onChildrenLoaded(parentId: String, items: List<MediaBrowserCompat.MediaItem>) { children[parentId] = items }
-        }
-        browser.subscribe(browser.root, callback)
-        await { children[browser.root] != null }
+    private fun browse(parentId: String): List<MediaBrowserCompat.MediaItem> {
+        var children: List<MediaBrowserCompat.MediaItem>? = null
+        browser.subscribe(parentId, object : MediaBrowserCompat.SubscriptionCallback() {
+            override fun onChildrenLoaded(parentId: String, items: List<MediaBrowserCompat.MediaItem>) { children = items }
+        })
+        await { children != null }
+        return children!!
+    }
+
+    @Test
+    fun theCarConnectsBrowsesTheStationsAndPlaysOne() {
+        connect()
+        val root = browse(browser.root)
         assertFalse(MediaSessionHandler.enabled) // the phone's media session hands over to the car
-        assertEquals(listOf("MEDIA_ID_STATIONS", "MEDIA_ID_ON_DEMAND"), children[browser.root]!!.map { it.mediaId })
-        assertEquals("Radios", children[browser.root]!![0].description.title)
+        assertEquals(listOf("MEDIA_ID_STATIONS", "MEDIA_ID_ON_DEMAND"), root.map { it.mediaId })
+        assertEquals("Radios", root[0].description.title)
+        val stations = browse("MEDIA_ID_STATIONS")
+        assertEquals(listOf("Sweet FM", "Sweet FM 2"), stations.map { it.description.title })
 
-        browser.subscribe("MEDIA_ID_STATIONS", callback)
-        await { children["MEDIA_ID_STATIONS"] != null }
-        val station = children["MEDIA_ID_STATIONS"]!!.first { it.isPlayable }
+        val live = browse(stations[1].mediaId!!).first { it.isPlayable } // the second station's directory: live first
+        car.playFromMediaId(live.mediaId, null)
+        await { Player.getCurrentService()?.title == "Sweet FM 2" }
+        assertTrue(TemplateAppCore.isCurrentStation("sweetfm2"))
+        val queue = AndroidAuto.nowPlayingQueue.playingQueue!!
+        assertEquals("Sweet FM 2", queue[AndroidAuto.mCurrentIndexOnQueue].description.title)
+    }
 
-        MediaControllerCompat(app, browser.sessionToken).transportControls.playFromMediaId(station.mediaId, null)
-        await { Player.getCurrentService() != null }
-        assertEquals("Sweet FM", Player.getCurrentService()!!.title)
+    @Test
+    fun theCarBrowsesOnDemandFeaturesChannelsAndEpisodes() {
+        connect()
+        browse(browser.root)
+        val station = browse("MEDIA_ID_ON_DEMAND").first()
+        val features = browse(station.mediaId!!)
+        assertEquals(listOf("Podcasts", "Replays"), features.map { it.description.title })
+        val channels = browse(features[0].mediaId!!)
+        assertEquals(listOf("Le matin", "Le soir"), channels.map { it.description.title })
+        val episodes = browse(channels[0].mediaId!!)
+        assertEquals("Le matin du 1er janvier", episodes[0].description.title)
+        assertTrue(episodes.all { it.isPlayable })
+    }
 
-        service.onAndroidAutoDisconnected() // as the connection monitor reports the car leaving
-        assertTrue(MediaSessionHandler.enabled)
+    @Test
+    fun theCarsVoiceSearchPlaysTheBestMatch() {
+        connect()
+        browse(browser.root)
+        car.playFromSearch("Sweet FM 2", null)
+        await { Player.getCurrentService()?.title == "Sweet FM 2" }
+        assertTrue(TemplateAppCore.isCurrentStation("sweetfm2"))
+        car.playFromSearch("Le matin du 1er janvier", null)
+        await { Player.getCurrentService()?.title == "Le matin du 1er janvier" }
+        car.playFromSearch("zzz", null)
+        await { ShadowTextToSpeech.getLastTextToSpeechInstance() != null }
+        val speech = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        speech.onInitListener.onInit(TextToSpeech.SUCCESS) // the speech engine is ready
+        assertEquals("No results found for zzz", speech.lastSpokenText)
+    }
+
+    @Test
+    fun returnToLiveDuringAnEpisodeGoesBackToTheStationStream() {
+        connect()
+        browse(browser.root)
+        val feature = browse(browse("MEDIA_ID_ON_DEMAND").first().mediaId!!).first()
+        val episode = browse(browse(feature.mediaId!!).first().mediaId!!).first()
+        car.playFromMediaId(episode.mediaId, null)
+        await { Player.getCurrentSource()?.sourceType == SourceType.IP_OD }
+        car.sendCustomAction(AutoLibService.CUSTOM_ACTION_RETURN_TO_LIVE, null)
+        await { Player.getCurrentSource()?.sourceType == SourceType.IP }
+        assertEquals(AndroidAutoRepo.getCurrentStation()!!.name, Player.getCurrentService()!!.title) // the last station played
+    }
+
+    @Test
+    fun carConnectStopsThePhonePlaybackAndSessionAndDisconnectGivesThemBack() {
+        val phoneApp = ATApplication.getInstance()
+        MediaSessionHandler::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null) // an earlier test's
+        val phone = MediaSessionHandler.getInstance(phoneApp)
+        val phoneSession = MediaSessionHandler::class.java.getDeclaredField("mSession").apply { isAccessible = true }.get(phone) as MediaSessionCompat
+        val bind = Intent(app, StreamingService::class.java)
+        phoneApp.streamingServiceBinder = (Robolectric.buildService(StreamingService::class.java, bind).create().get().onBind(bind) as StreamingServiceBinder)
+                .apply { streamUrlHQ = "http://127.0.0.1:9/live" }
+        phone.setActive()
+        phoneApp.startStreaming()
+        assertTrue(phoneApp.isPlaying && phoneSession.isActive)
+
+        connect()
+        browse(browser.root)
+        assertFalse(phoneApp.isPlaying || phoneSession.isActive || MediaSessionHandler.enabled)
+        service.onAndroidAutoDisconnected()
+        phone.setActive()
+        assertTrue(MediaSessionHandler.enabled && phoneSession.isActive)
     }
 }
