@@ -24,11 +24,14 @@ public class LocalServer {
     public static final File FILES = new File("stubs/localserver/files");
 
     private final HttpServer server;
+    /** The file served as /startup.json: another one switches the start-up (e.g. its theme). */
+    public String startup = "/startup.json";
 
     public LocalServer(final File root) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         server.createContext("/", exchange -> {
-            byte[] body = content(root, exchange.getRequestURI().getPath(), baseUrl());
+            String path = exchange.getRequestURI().getPath();
+            byte[] body = content(root, path.equals("/startup.json") ? startup : path, baseUrl());
             exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
             if (body != null) try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);

@@ -9,8 +9,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
 import com.renvolia.apptemplate.R;
 import com.renvolia.apptemplate.controller.ATApplication;
+import com.renvolia.apptemplate.controller.activity.home.ATHomeTwoActivity;
+import com.renvolia.apptemplate.controller.fragment.rss.ATRSSFragment;
 import com.renvolia.apptemplate.controller.activity.gdpr.ATPrivacyPolicyActivity;
 import com.renvolia.apptemplate.controller.activity.splashadd.ATSplashAddActivity;
 import com.renvolia.apptemplate.controller.fragment.gdpr.ATPrivacyPolicyUninstallFragment;
@@ -40,6 +46,7 @@ public class IntroActivityTest {
     private final MockWebServer server = new MockWebServer();
     private final ATApplication app = ATApplication.getInstance();
     private String[] startupEdit = {"", ""};
+    private String startupFile = "/startup.json";
 
     @Before
     public void setUp() throws Exception {
@@ -48,7 +55,7 @@ public class IntroActivityTest {
             public MockResponse dispatch(RecordedRequest request) {
                 try {
                     String path = request.getRequestUrl().encodedPath();
-                    byte[] body = LocalServer.content(LocalServer.FILES, path, base());
+                    byte[] body = LocalServer.content(LocalServer.FILES, path.equals("/startup.json") ? startupFile : path, base());
                     if (body == null) return new MockResponse().setResponseCode(404);
                     if (path.equals("/startup.json")) body = new String(body).replace(startupEdit[0], startupEdit[1]).getBytes();
                     return new MockResponse().setBody(new Buffer().write(body));
@@ -101,6 +108,23 @@ public class IntroActivityTest {
         assertEquals("sweetfm_love", app.getStationId(1));
         assertEquals(app.getHomeActivityClass() == null ? null : app.getHomeActivityClass().getName(), name(next));
         assertTrue(intro.isFinishing());
+    }
+
+    @Test
+    public void theHome2ThemeGoesToTheSecondHomeWithTheSwipeableFeaturesAsTabs() throws Exception {
+        startupFile = "/startup_home2.json";
+        Intent next = runUntilNext(launch(new Intent(Intent.ACTION_MAIN)).get());
+        assertEquals(ATHomeTwoActivity.class.getName(), name(next));
+
+        ATHomeTwoActivity home = Robolectric.buildActivity(ATHomeTwoActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        TabLayout tabs = home.findViewById(R.id.tabs);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("Titres", tabs.getTabAt(1).getText().toString());
+        ViewPager pages = home.findViewById(R.id.mainViewPager);
+        pages.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ATRSSFragment && f.isVisible()));
     }
 
     @Test

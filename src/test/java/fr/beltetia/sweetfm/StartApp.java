@@ -33,7 +33,18 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        run("/startup.json", "");
+    }
+
+    /** The same with the start-up's theme HOME2: its screens are saved as home2-*.png. */
+    @Test
+    public void startHome2() throws Exception {
+        run("/startup_home2.json", "home2-");
+    }
+
+    private void run(String startup, String prefix) throws Exception {
         LocalServer server = new LocalServer(LocalServer.FILES);
+        server.startup = startup;
         ATApplication app = ATApplication.getInstance();
         LocalDevice.prepare(app, server.baseUrl());
         File screens = new File("target/screens");
@@ -42,7 +53,7 @@ public class StartApp {
         for (int n = 1; intent != null && n <= 10; n++) {
             Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
             idle(500);
-            save(activity, new File(screens, n + "-" + activity.getClass().getSimpleName() + ".png"));
+            save(activity, new File(screens, prefix + n + "-" + activity.getClass().getSimpleName() + ".png"));
             System.out.println("screen " + n + ": " + activity.getClass().getName());
             intent = null;
             for (int i = 0; i < 300 && intent == null && !activity.isFinishing(); i++) {

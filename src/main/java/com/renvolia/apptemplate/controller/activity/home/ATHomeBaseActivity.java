@@ -765,6 +765,8 @@ public abstract class ATHomeBaseActivity extends ATActivity implements ATHomeFra
 
     @Override
     public void onMgsItemSelected(ATMGSGame mgsItem, View parent, ATStartup.Station.Feature feature) {
+        // As MGS.play opens a form game: its URL in the browser.
+        if (mgsItem != null && mgsItem.url != null) openExternal(mgsItem.url);
     }
 
     @Override

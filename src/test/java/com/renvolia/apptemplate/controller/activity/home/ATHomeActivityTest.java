@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.renvolia.apptemplate.R;
 import com.renvolia.apptemplate.controller.ATApplication;
 import com.renvolia.apptemplate.controller.fragment.home.hero.nowplaying.ATHeroNowPlayingTheme1Fragment;
 import com.renvolia.apptemplate.manager.startup.ATStartUpManager;
+import com.renvolia.apptemplate.model.mgs.ATMGSFeed;
 import com.renvolia.apptemplate.model.tracks.ATTracksFeed;
 import com.renvolia.framework.player.StreamingServiceBinder;
 
@@ -53,7 +55,8 @@ public class ATHomeActivityTest {
 
     private static String station(String id, String name) {
         return "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"headerLogoUrl\":\"http://localhost:1/" + id + ".png\","
-                + "\"features\":[{\"type\":\"home\",\"defaultHeroImages\":[{\"type\":\"nowplaying_theme1\"}]},{\"type\":\"tracks\",\"url\":\"http://localhost:8080/tracks/" + id + "\"}]}";
+                + "\"features\":[{\"type\":\"home\",\"defaultHeroImages\":[{\"type\":\"nowplaying_theme1\"}]},{\"type\":\"tracks\",\"url\":\"http://localhost:8080/tracks/" + id + "\"},"
+                + "{\"type\":\"mgs\",\"title\":\"Jeux\",\"showOnHomePage\":true}]}";
     }
 
     private String tracks = "{\"nowplaying\":[]}";
@@ -73,6 +76,7 @@ public class ATHomeActivityTest {
                 if (path.startsWith("/startup.json"))
                     return new MockResponse().setBody("{\"live\":true,\"stations\":[" + station("s1", "Sweet One") + "," + station("s2", "Sweet Two") + "]}");
                 if (path.startsWith("/tracks")) return new MockResponse().setBody(tracks);
+                if (path.startsWith("/mgs")) return new MockResponse().setBody("{\"games\":[{\"title\":\"Quiz\",\"url\":\"http://localhost/quiz\"}]}");
                 return new MockResponse().setResponseCode(404);
             }
         });
@@ -186,5 +190,20 @@ public class ATHomeActivityTest {
         episode.id = "ep1";
         home.episodeSelected(episode, null);
         assertEquals("ep1", shadowOf(home).getNextStartedActivity().getStringExtra(ATScheduleDetailActivity.EXTRA_EPISODE_ID));
+    }
+
+    @Test
+    public void aTappedGameOpensItsPageInTheBrowser() throws Exception {
+        startTemplate();
+        manager.mgsFeed = ATMGSFeed.newInstance(app, "key", "secret", "sender");
+        manager.mgsFeed.setUrl(server.url("/mgs").toString());
+        manager.mgsFeed.loadFeed();
+        ATHomeActivity home = open(new Intent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the belts load after 500 ms
+        ViewGroup games = home.findViewById(R.id.vwPager);
+        games.getChildAt(0).findViewById(R.id.vwClickArea).performClick();
+        Intent game = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, game.getAction());
+        assertEquals("http://localhost/quiz", game.getDataString());
     }
 }
