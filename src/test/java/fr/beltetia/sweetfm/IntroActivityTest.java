@@ -11,9 +11,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
 import com.renvolia.apptemplate.R;
 import com.renvolia.apptemplate.StartUpServer;
 import com.renvolia.apptemplate.controller.ATApplication;
+import com.renvolia.apptemplate.controller.activity.home.ATHomeTwoActivity;
+import com.renvolia.apptemplate.controller.fragment.rss.ATRSSFragment;
 import com.renvolia.apptemplate.controller.activity.gdpr.ATPrivacyPolicyActivity;
 import com.renvolia.apptemplate.controller.activity.splashadd.ATSplashAddActivity;
 import com.renvolia.apptemplate.controller.fragment.gdpr.ATPrivacyPolicyUninstallFragment;
@@ -47,6 +53,7 @@ public class IntroActivityTest {
     private final ATApplication app = ATApplication.getInstance();
     private String[] startupEdit = {"", ""};
     private final List<String> paths = new CopyOnWriteArrayList<>();
+    private String startupFile = "/startup.json";
 
     @Before
     public void setUp() throws Exception {
@@ -56,7 +63,7 @@ public class IntroActivityTest {
                 try {
                     paths.add(request.getPath());
                     String path = request.getRequestUrl().encodedPath();
-                    byte[] body = LocalServer.content(LocalServer.FILES, path, base());
+                    byte[] body = LocalServer.content(LocalServer.FILES, path.equals("/startup.json") ? startupFile : path, base());
                     if (body == null) return new MockResponse().setResponseCode(404);
                     if (path.equals("/startup.json")) body = new String(body).replace(startupEdit[0], startupEdit[1]).getBytes();
                     return new MockResponse().setBody(new Buffer().write(body));
@@ -132,6 +139,23 @@ public class IntroActivityTest {
         Intent next = runUntilNext(tapped);
         assertTrue(paths.toString(), paths.contains("/feeds/news.xml?for=love"));
         assertEquals(app.getHomeActivityClass().getName(), name(next));
+    }
+
+    @Test
+    public void theHome2ThemeGoesToTheSecondHomeWithTheSwipeableFeaturesAsTabs() throws Exception {
+        startupFile = "/startup_home2.json";
+        Intent next = runUntilNext(launch(new Intent(Intent.ACTION_MAIN)).get());
+        assertEquals(ATHomeTwoActivity.class.getName(), name(next));
+
+        ATHomeTwoActivity home = Robolectric.buildActivity(ATHomeTwoActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        TabLayout tabs = home.findViewById(R.id.tabs);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("Titres", tabs.getTabAt(1).getText().toString());
+        ViewPager pages = home.findViewById(R.id.mainViewPager);
+        pages.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ATRSSFragment && f.isVisible()));
     }
 
     @Test
