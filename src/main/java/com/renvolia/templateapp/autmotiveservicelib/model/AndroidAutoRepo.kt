@@ -629,9 +629,9 @@ object AndroidAutoRepo {
     }
 
     /**
-     * Always returns null. It does not return the field filled in by startSearch.
+     * The results of the last startSearch.
      */
     fun getSearchResults(): List<AIMServiceType>? {
-        return null
+        return searchResults
     }
 }
