@@ -10,7 +10,6 @@ import android.support.v4.media.session.PlaybackStateCompat
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.media.app.NotificationCompat.MediaStyle
-import com.renvolia.framework.base.player.AIMAudioEvent
 import com.renvolia.framework.base.player.AIMAudioEvent.PlaybackState
 import com.renvolia.framework.base.player.AIMServiceType
 import com.renvolia.framework.base.player.AIMAudioEvent.PlayerEvent
@@ -41,6 +40,7 @@ import org.robolectric.annotation.Config
 class PlayerLocalFileTest {
 
     private fun episode(name: String) = SimpleIPService(theId = name, theTitle = "Episode $name").apply {
+        // long enough that it can't end (and the player move on) while a slow run reaches the test's next step
         val file = File(app.cacheDir, "$name.wav").apply { writeBytes(wav(seconds = 60)) }
         addSource(SimpleIPService.ODSource(theOfflineStream = SimpleIPService.ODSource.FileStream(Uri.fromFile(file))))
     }
@@ -54,12 +54,6 @@ class PlayerLocalFileTest {
         waitFor("playing") { events.has(PlaybackState.PLAYING) }
     }
 
-    /** Playback here runs faster than real time, so the second episode may already have ended: its PLAYING event counts. */
-    private fun waitForSecondEpisode(events: MutableList<AIMAudioEvent>) {
-        val from = events.size
-        waitFor("second episode") { Player.getCurrentService()?.getId() == "two" && events.drop(from).has(PlaybackState.PLAYING) }
-    }
-
     @Test
     fun localFilePausesResumesSeeksSkipsAndStops() {
         val events = playEpisodes()
@@ -70,7 +64,7 @@ class PlayerLocalFileTest {
         Player.play()
         waitFor("resumed at 2 s") { Player.getPlaybackState() == PlaybackState.PLAYING && Player.getPositionMs() >= 2000 }
         Player.skipForward()
-        waitForSecondEpisode(events)
+        waitFor("second episode") { Player.getCurrentService()?.getId() == "two" && Player.getPlaybackState() == PlaybackState.PLAYING }
         Player.stop()
         waitFor("stopped") { Player.getPlaybackState() == PlaybackState.STOPPED }
     }
@@ -104,7 +98,7 @@ class PlayerLocalFileTest {
 
     @Test
     fun widgetShowsTheServiceAndItsButtonsReachThePlayerThroughTheReceiver() {
-        val events = playEpisodes()
+        playEpisodes()
         Widgets.init(app)
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val view = widgets.getViewFor(widgets.createWidget(EpisodeWidget::class.java, R.layout.player_widget_4_2))
@@ -114,7 +108,7 @@ class PlayerLocalFileTest {
         app.sendBroadcast(Intent(WidgetActionReceiver::class.java.name + ".action.PAUSE").setClass(app, WidgetActionReceiver::class.java))
         waitFor("paused") { Player.getPlaybackState() == PlaybackState.PAUSED }
         app.sendBroadcast(Intent(WidgetActionReceiver::class.java.name + ".action.NEXT").setClass(app, WidgetActionReceiver::class.java))
-        waitForSecondEpisode(events)
+        waitFor("second episode") { Player.getCurrentService()?.getId() == "two" && Player.getPlaybackState() == PlaybackState.PLAYING }
     }
 
     @Test
