@@ -7,7 +7,18 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.renvolia.apptemplate.R;
+import com.renvolia.apptemplate.databinding.ActivityAtsettingsBinding;
 
 import com.renvolia.apptemplate.controller.ATApplication;
 
@@ -20,40 +31,90 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import localserver.LocalServer;
 
 /**
  * The README's start command (not part of the test run): the app from its launcher activity with
- * the local server as its back end; each screen reached is saved to target/screens/.
+ * the local server as its back end; each screen reached is saved to target/screens/, then each
+ * screen of the tour, opened as the app opens it from the home screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
+    /** A screen of the tour: opened by how on the screen named from, saved as name.png. */
+    private interface Open { void on(Activity from) throws Exception; }
+
+    private static Object[] step(String from, String name, Open how) {
+        return new Object[]{from, name, how};
+    }
+
+    /** From the home screen: the drawer's entries and the screens they lead to. */
+    private static final Object[][] HOME_TOUR = {
+            step("home", "ondemand", a -> drawer(a, "Podcasts")),
+            step("ondemand", "ondemand-episodes", StartApp::firstRow),
+            step("home", "schedule", a -> drawer(a, "Programmes")),
+            step("schedule", "schedule-detail", StartApp::firstRow),
+            step("home", "settings", a -> drawer(a, "Réglages")),
+            step("settings", "areas", a -> settings(a).lytAreas.lytSettingLinkWrapper.performClick()),
+            step("settings", "notification-categories", a -> settings(a).lytCategories.lytSettingLinkWrapper.performClick()),
+            step("settings", "login", a -> settings(a).lytLoginLogout.lytSettingLinkWrapper.performClick()),
+            step("home", "alarm", a -> drawer(a, "Réveil")),
+            step("alarm", "alarm-repeat", a -> a.findViewById(R.id.lytRepeatWrapper).performClick()),
+    };
+
+    /** From the HOME2 screen: its tabs and the screens their items open. */
+    private static final Object[][] HOME2_TOUR = {
+            step("home", "news", a -> tab(a, "Actus")),
+            step("news", "news-article", StartApp::firstRow),
+            step("home", "youtube", a -> tab(a, "Vidéos")),
+            step("youtube", "youtube-detail", StartApp::firstRow),
+            step("home", "ondemand", a -> tab(a, "Podcasts")),
+            step("home", "social", a -> tab(a, "Social")),
+            step("home", "tracks", a -> tab(a, "Titres")),
+            step("home", "favourites", a -> tab(a, "Favoris")),
+            step("home", "contact", a -> tab(a, "Contact")),
+            step("home", "record", a -> tab(a, "Message")),
+            step("home", "other-apps", a -> tab(a, "Apps")),
+            step("home", "stations", a -> tab(a, "Radios")),
+            step("home", "sleep", a -> tab(a, "Veille")),
+            step("sleep", "sleep-timer", a -> {
+                a.findViewById(R.id.rad15Mins).performClick();
+                tab(a, "Accueil");
+                idle(500);
+                find(a.getWindow().getDecorView(), FloatingActionButton.class).performClick();
+            }),
+    };
+
     @Test
     public void start() throws Exception {
-        run("/startup.json", "");
+        run("/startup.json", "", HOME_TOUR);
     }
 
-    /** The same with the start-up's theme HOME2: its screens are saved as home2-*.png. */
+    /** The same with the start-up's theme HOME2 and a tab per feature: its screens are saved as home2-*.png. */
     @Test
     public void startHome2() throws Exception {
-        run("/startup_home2.json", "home2-");
+        run("/startup_home2_tabs.json", "home2-", HOME2_TOUR);
     }
 
-    private void run(String startup, String prefix) throws Exception {
+    private void run(String startup, String prefix, Object[][] tour) throws Exception {
         LocalServer server = new LocalServer(LocalServer.FILES);
         server.startup = startup;
         ATApplication app = ATApplication.getInstance();
         LocalDevice.prepare(app, server.baseUrl());
-        File screens = new File("target/screens");
-        screens.mkdirs();
+        File screensDir = new File("target/screens");
+        screensDir.mkdirs();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity activity = null;
         for (int n = 1; intent != null && n <= 10; n++) {
-            Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
             idle(500);
-            save(activity, new File(screens, prefix + n + "-" + activity.getClass().getSimpleName() + ".png"));
+            save(activity, new File(screensDir, prefix + n + "-" + activity.getClass().getSimpleName() + ".png"));
             System.out.println("screen " + n + ": " + activity.getClass().getName());
             intent = null;
             for (int i = 0; i < 300 && intent == null && !activity.isFinishing(); i++) {
@@ -62,7 +123,83 @@ public class StartApp {
             }
             if (intent == null) intent = shadowOf(activity).getNextStartedActivity();
         }
+        Map<String, Activity> screens = new HashMap<>();
+        screens.put("home", activity);
+        for (Object[] step : tour) {
+            Activity from = screens.get((String) step[0]);
+            ((Open) step[2]).on(from);
+            idle(500);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            Activity shown = next == null || next.getComponent() == null ? from
+                    : Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            idle(1000);
+            save(shown, new File(screensDir, prefix + step[1] + ".png"));
+            System.out.println("screen " + step[1] + ": " + shown.getClass().getName());
+            screens.put((String) step[1], shown);
+        }
         server.stop();
+    }
+
+    private static void drawer(Activity a, String title) {
+        DrawerLayout drawer = find(a.getWindow().getDecorView(), DrawerLayout.class);
+        if (!click(drawer.getChildAt(1), title)) throw new AssertionError("no " + title);
+    }
+
+    private static void tab(Activity a, String title) {
+        if (!click(a.findViewById(R.id.tabs), title)) throw new AssertionError("no tab " + title);
+    }
+
+    private static ActivityAtsettingsBinding settings(Activity a) {
+        return DataBindingUtil.getBinding(((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** Clicks the view that handles clicks on the shown text. */
+    private static boolean click(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.isClickable()) return v.performClick();
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (click(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** Taps the first row of the list most in view. */
+    private static void firstRow(Activity a) {
+        RecyclerView list = null;
+        int most = 0;
+        for (RecyclerView r : findAll(a.getWindow().getDecorView(), RecyclerView.class, new ArrayList<>())) {
+            int[] at = new int[2];
+            r.getLocationInWindow(at);
+            Rect rect = new Rect(at[0], at[1], at[0] + r.getWidth(), at[1] + r.getHeight());
+            if (r.isShown() && r.getChildCount() > 0 && rect.intersect(0, 0, 1080, 1920) && rect.width() * rect.height() > most) {
+                most = rect.width() * rect.height();
+                list = r;
+            }
+        }
+        tap(list.getChildAt(0));
+    }
+
+    private static boolean tap(View view) {
+        if (view.hasOnClickListeners()) return view.performClick();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (tap(((ViewGroup) view).getChildAt(i))) return true;
+        }
+        return false;
+    }
+
+    private static <V> V find(View root, Class<V> type) {
+        return findAll(root, type, new ArrayList<>()).get(0);
+    }
+
+    private static <V> List<V> findAll(View view, Class<V> type, List<V> found) {
+        if (type.isInstance(view)) found.add(type.cast(view));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            findAll(((ViewGroup) view).getChildAt(i), type, found);
+        }
+        return found;
     }
 
     private static void idle(long ms) throws InterruptedException {

@@ -81,7 +81,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public class ATHomeTwoActivity extends ATHomeBaseActivity implements ATRSSFragment.RSSFragmentListener, ATOnDemandFragment.ODFragmentListener, ATSocialFragment.SocialFragmentListener, ATOnDemandChannelFragment.OnDemandChannelFragmentListener, ATContactFragment.ContactFragmentInterface, ATRecordMessageFragment.RecordMessageFragmentListener {
+public class ATHomeTwoActivity extends ATHomeBaseActivity implements ATRSSFragment.RSSFragmentListener, ATOnDemandFragment.ODFragmentListener, ATSocialFragment.SocialFragmentListener, ATOnDemandChannelFragment.OnDemandChannelFragmentListener, ATContactFragment.ContactFragmentInterface, ATRecordMessageFragment.RecordMessageFragmentListener, ATStationsFragment.StationsFragmentListener {
 
     private ActivityAthomeTwoBinding binding;
     private MainViewPagerAdapter mainPagerAdapter;
