@@ -45,6 +45,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,6 +63,7 @@ class AndroidAutoServiceTest {
     private lateinit var service: AndroidAutoService
     private lateinit var browser: MediaBrowserCompat
     private val bind = Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)
+    private val playerSession = PlayerSession::class.java.getDeclaredField("mSession").apply { isAccessible = true }
     private val car get() = MediaControllerCompat(app, browser.sessionToken).transportControls
 
     @After
@@ -70,6 +72,10 @@ class AndroidAutoServiceTest {
         Player.clearDown()
         AndroidAutoRepo.clearDown()
         AndroidAuto.nowPlayingQueue = QueueHelper.QueueWrapper()
+        // what the next test, a new process, has not: the player's media session (made once per process), service and station
+        (playerSession.get(null) as MediaSessionCompat).release()
+        listOf(playerSession, Player::class.java.getDeclaredField("currentService").apply { isAccessible = true }).forEach { it.set(null, null) }
+        TemplateAppCore.clearCurrentStation()
         server.shutdown()
     }
 
@@ -86,7 +92,7 @@ class AndroidAutoServiceTest {
 
     /** Android's media session service: what a controller sends reaches the session's callback (Robolectric's drops it). */
     private fun deliverControllerCommands() {
-        val session = PlayerSession::class.java.getDeclaredField("mSession").apply { isAccessible = true }.get(null) as MediaSessionCompat
+        val session = playerSession.get(null) as MediaSessionCompat
         val callback = MediaSession::class.java.getDeclaredField("mCbStub").apply { isAccessible = true }.get(session.mediaSession)
         val binder = MediaSession.Token::class.java.getDeclaredField("mBinder").apply { isAccessible = true }
         val token = session.sessionToken.token as MediaSession.Token
@@ -181,9 +187,12 @@ class AndroidAutoServiceTest {
     fun theCarsVoiceSearchPlaysTheBestMatch() {
         connect()
         browse(browser.root)
+        assertNotEquals("Sweet FM 2", Player.getCurrentService()?.title)
         car.playFromSearch("Sweet FM 2", null)
         await { Player.getCurrentService()?.title == "Sweet FM 2" }
         assertTrue(TemplateAppCore.isCurrentStation("sweetfm2"))
+        car.skipToNext() // the next result in the car's queue of results
+        await { Player.getCurrentService()?.title == AndroidAutoRepo.getSearchResults()!![1].getTitle() }
         car.playFromSearch("Le matin du 1er janvier", null)
         await { Player.getCurrentService()?.title == "Le matin du 1er janvier" }
         car.playFromSearch("zzz", null)
