@@ -95,7 +95,7 @@ public class ScreenFeeds {
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getPath();
                 String base = "http://127.0.0.1:" + server.getPort();
-                if (path.startsWith("/startup")) return new MockResponse().setBody("{\"languageCode\":\"en\",\"stations\":[{\"id\":\"s1\",\"features\":["
+                if (path.startsWith("/startup")) return new MockResponse().setBody("{\"languageCode\":\"en\",\"login\":{\"loginApp\":\"optional\"},\"stations\":[{\"id\":\"s1\",\"features\":["
                         + "{\"type\":\"ondemand\",\"id\":\"screen-od\",\"title\":\"Podcasts\",\"searchUrl\":\"" + base + "/search?q=#QUERY#\",\"feeds\":["
                         + "{\"title\":\"Shows\",\"url\":\"" + base + "/shows.xml\",\"downloadParameters\":\"src=app\"},{\"title\":\"News\",\"url\":\"" + base + "/news.xml\"}]},"
                         + "{\"type\":\"schedule\",\"id\":\"sc\",\"title\":\"Schedule\",\"url\":\"" + base + "/schedule.json\"}]}]}");
@@ -117,6 +117,7 @@ public class ScreenFeeds {
         manager.setCurrentStationIdx(0);
         ATStartup.Station station = manager.getCurrentStation();
         ATStartup.Station.Feature od = app.getFeature(0);
+        ATODFeed.clearDown();
         for (int i = 0; i < od.feeds.size(); i++) {
             ATODFeed feed = ATODFeed.newInstance(app, station, od, od.feeds.get(i), i);
             feed.loadFeed();

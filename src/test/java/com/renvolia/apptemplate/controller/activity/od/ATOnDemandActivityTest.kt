@@ -12,6 +12,10 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.renvolia.apptemplate.R
 import com.renvolia.apptemplate.controller.activity.ScreenFeeds
+import com.renvolia.apptemplate.controller.activity.login.ATLoginActivities
+import com.renvolia.apptemplate.model.startup.ATStartup
+import com.renvolia.framework.firebaseauth.AFBAuth
+import com.google.firebase.auth.FirebaseAuth
 import com.renvolia.apptemplate.model.od.ATODFeed
 import com.renvolia.framework.base.download.AIMDownloadManagerConfig.ExecutionMethodType
 import com.renvolia.framework.base.download.AIMDownloadManagerConfig.StorageType
@@ -25,6 +29,7 @@ import com.renvolia.framework.lifecycle.AppLifecycleManager
 import fr.beltetia.sweetfm.LocalDevice
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +48,7 @@ class ATOnDemandActivityTest {
     @After
     fun tearDown() {
         DownloadManager.clearDown()
+        AFBAuth.getInstance().logout()
         feeds.server.shutdown()
     }
 
@@ -92,6 +98,26 @@ class ATOnDemandActivityTest {
     fun playingAnEpisodeStartsTheOnDemandService() {
         val activity = open(ATOnDemandActivity::class.java, 0)
         rows(activity.findViewById<RecyclerView>(R.id.recyclerOnDemand)!!)[1].findViewById<View>(R.id.imgBtOdPlay)!!.performClick()
+        assertEquals("fr.beltetia.sweetfm.action.PLAY", shadowOf(app).allStartedServices.last().action)
+        assertEquals("Tuesday show", app.currentOnDemand.title)
+    }
+
+    @Test
+    fun lockedEpisodeOpensTheLoginScreenUntilLoggedInThenPlays() {
+        app.getFeature(0).loginFeatureVisiblity = ATStartup.LoginFeatureVisibility.LOCKED
+        val activity = open(ATOnDemandActivity::class.java, 0)
+        val play = rows(activity.findViewById<RecyclerView>(R.id.recyclerOnDemand)!!)[1].findViewById<View>(R.id.imgBtOdPlay)!!
+        play.performClick()
+        assertEquals(ATLoginActivities.ATLoginSignUpActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertNull(app.currentOnDemand)
+
+        val auth = AFBAuth.getInstance()
+        auth.loginSignUpUser(auth.afbUser.apply { provider = "password"; email = "od@example.com"; password = "secret1" }, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        auth.completeSignUpForAFBUser(auth.afbUser)
+        FirebaseAuth.getInstance().verifyEmailLink("od@example.com")
+        assertTrue(app.isFirebaseLoggedIn)
+        play.performClick()
         assertEquals("fr.beltetia.sweetfm.action.PLAY", shadowOf(app).allStartedServices.last().action)
         assertEquals("Tuesday show", app.currentOnDemand.title)
     }
