@@ -41,6 +41,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import com.renvolia.templateapp.core.od.ODFeedRepo
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -193,6 +194,7 @@ class AndroidAutoServiceTest {
         assertTrue(TemplateAppCore.isCurrentStation("sweetfm2"))
         car.skipToNext() // the next result in the car's queue of results
         await { Player.getCurrentService()?.title == AndroidAutoRepo.getSearchResults()!![1].getTitle() }
+        await { ODFeedRepo.getODItems().any { it.theTitle == "Le matin du 1er janvier" } } // the station's episodes have loaded
         car.playFromSearch("Le matin du 1er janvier", null)
         await { Player.getCurrentService()?.title == "Le matin du 1er janvier" }
         car.playFromSearch("zzz", null)
