@@ -49,7 +49,6 @@ public class TestStartup {
             @Override public void getLocation(ATStartUpManager.StartupLocationListener l) { l.onLocationChanged(null); }
         };
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "dev1");
-        TestBindingMapper.install();
         fr.beltetia.sweetfm.LocalDevice.workManager(app);
         ATStartUpManager manager = app.getStartUpManager();
         // what startupTemplate would have made before the station's feeds are configured

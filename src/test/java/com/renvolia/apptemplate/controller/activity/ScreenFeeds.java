@@ -1,16 +1,8 @@
 package com.renvolia.apptemplate.controller.activity;
 
-import android.view.View;
 
-import androidx.databinding.DataBinderMapper;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.MergedDataBinderMapper;
-import androidx.databinding.ViewDataBinding;
 
-import com.renvolia.apptemplate.R;
 import com.renvolia.apptemplate.controller.ATApplication;
-import com.renvolia.apptemplate.databinding.*;
 import com.renvolia.apptemplate.manager.startup.ATStartUpManager;
 import com.renvolia.apptemplate.model.languages.ATLanguagesFeed;
 import com.renvolia.apptemplate.model.od.ATODFeed;
@@ -18,7 +10,6 @@ import com.renvolia.apptemplate.model.schedule.ATScheduleFeed;
 import com.renvolia.apptemplate.model.startup.ATStartup;
 import com.renvolia.apptemplate.model.startup.ATStartupFeed;
 
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -31,39 +22,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Start-up, languages, podcast and schedule feeds served from a local server, loaded as start-up loads them.
- * The screens' bindings are mapped here while com.renvolia.apptemplate.DataBinderMapperImpl can't build yet.
  */
 public class ScreenFeeds {
-
-    static class Bindings extends DataBinderMapper {
-        @Override
-        public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-            if (layoutId == R.layout.activity_aton_demand_channel) return new ActivityAtonDemandChannelBindingImpl(component, view);
-            if (layoutId == R.layout.fragment_aton_demand) return new FragmentAtonDemandBindingImpl(component, view);
-            if (layoutId == R.layout.fragment_aton_demand_channel) return new FragmentAtonDemandChannelBindingImpl(component, view);
-            if (layoutId == R.layout.search_view) return new SearchViewBindingImpl(component, view);
-            if (layoutId == R.layout.activity_atschedule) return new ActivityAtscheduleBindingImpl(component, view);
-            if (layoutId == R.layout.activity_atschedule_detail) return new ActivityAtscheduleDetailBindingImpl(component, view);
-            if (layoutId == R.layout.fragment_atschedule_day) return new FragmentAtscheduleDayBindingImpl(component, view);
-            if (layoutId == R.layout.fragment_atschedule_detail) return new FragmentAtscheduleDetailBindingImpl(component, view);
-            return null;
-        }
-
-        @Override
-        public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-            return null;
-        }
-
-        @Override
-        public int getLayoutId(String tag) {
-            return 0;
-        }
-
-        @Override
-        public String convertBrIdToString(int id) {
-            return null;
-        }
-    }
 
     public final MockWebServer server = new MockWebServer();
     public final ATApplication app = ATApplication.getInstance();
@@ -84,9 +44,6 @@ public class ScreenFeeds {
     }
 
     public ScreenFeeds() throws Exception {
-        Field mapper = DataBindingUtil.class.getDeclaredField("sMapper");
-        mapper.setAccessible(true);
-        ((MergedDataBinderMapper) mapper.get(null)).addMapper(new Bindings());
         final String schedule = "{\"episodes\":[{\"id\":\"old\",\"title\":\"Breakfast\",\"seriesId\":\"s\",\"catchupAudioUrl\":\"http://127.0.0.1/old.mp3\",\"startTime\":\""
                 + time("00:00:00") + "\",\"endTime\":\"" + time("00:00:01") + "\"},{\"id\":\"now\",\"title\":\"Lunch\",\"seriesId\":\"s\",\"description\":\"Midday show\",\"catchupAudioUrl\":\"http://127.0.0.1/now.mp3\",\"startTime\":\""
                 + time("00:00:01") + "\",\"endTime\":\"" + time("23:59:59") + "\"}]}";

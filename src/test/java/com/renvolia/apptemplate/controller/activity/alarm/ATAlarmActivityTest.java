@@ -17,7 +17,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvolia.apptemplate.R;
-import com.renvolia.apptemplate.TestBindings;
 import com.renvolia.apptemplate.controller.ATApplication;
 import com.renvolia.apptemplate.databinding.ActivityAtalarmBinding;
 
@@ -42,7 +41,6 @@ public class ATAlarmActivityTest {
 
     @Test
     public void aTimeAndRepeatDayAreStoredAndScheduledAndSwitchingOffCancels() throws Exception {
-        TestBindings.install();
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
         ATApplication app = ATApplication.getInstance();
         ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));

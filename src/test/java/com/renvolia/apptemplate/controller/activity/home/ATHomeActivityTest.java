@@ -66,7 +66,6 @@ public class ATHomeActivityTest {
     /** Runs the template's start-up as the intro does, against a local server on the configured port. */
     @Before
     public void startUp() throws Exception {
-        HomeLayoutsMapper.install();
         java.lang.reflect.Field instance = ATStartUpManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null); // a singleton: fresh for this test's application

@@ -33,7 +33,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.renvolia.apptemplate.R;
-import com.renvolia.apptemplate.TestBindings;
 import com.renvolia.apptemplate.controller.activity.areas.ATAreasActivity;
 import com.renvolia.apptemplate.controller.activity.notifications.ATNotificationSettingsActivity;
 import com.renvolia.apptemplate.databinding.CategoryRowBinding;
@@ -77,7 +76,6 @@ public class ATSettingsJobsTest {
     /** The start-up and language files as the start-up manager holds them once loaded. */
     @Before
     public void startUp() throws Exception {
-        TestBindings.install();
         java.lang.reflect.Field instance = ATStartUpManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null); // a manager per test application

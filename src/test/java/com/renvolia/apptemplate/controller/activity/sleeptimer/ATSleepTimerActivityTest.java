@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.renvolia.apptemplate.R;
-import com.renvolia.apptemplate.TestBindings;
 import com.renvolia.apptemplate.controller.ATApplication;
 
 import org.junit.Test;
@@ -23,7 +22,6 @@ public class ATSleepTimerActivityTest {
 
     @Test
     public void aDurationStartsTheCountdownAndOffCancelsIt() throws Exception {
-        TestBindings.install();
         ATApplication app = ATApplication.getInstance();
         ATSleepTimerActivity screen = Robolectric.buildActivity(ATSleepTimerActivity.class).setup().get();
         screen.findViewById(R.id.rad15Mins).performClick();

@@ -11,16 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapper;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.MergedDataBinderMapper;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 
 import com.renvolia.apptemplate.R;
 import com.renvolia.apptemplate.controller.ATApplication;
-import com.renvolia.apptemplate.databinding.FragmentAthomeBindingImpl;
 import com.renvolia.apptemplate.manager.startup.ATStartUpManager;
 import com.renvolia.apptemplate.model.contact.Contact;
 import com.renvolia.apptemplate.model.mgs.ATMGSGame;
@@ -42,13 +36,11 @@ import com.renvolia.apptemplate.model.youtube.ATYouTubeItem;
 import com.renvolia.apptemplate.views.TrackableNestedScrollView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -96,34 +88,6 @@ public class ATHomeFragmentTest {
     private final ATApplication app = ATApplication.getInstance();
     private Host host;
     private ATHomeFragment fragment;
-
-    /** Binds fragment_athome until com.renvolia.apptemplate.DataBinderMapperImpl (still left out) maps it. */
-    @Before
-    public void mapTheLayout() throws Exception {
-        final Field mapper = DataBindingUtil.class.getDeclaredField("sMapper");
-        mapper.setAccessible(true);
-        ((MergedDataBinderMapper) mapper.get(null)).addMapper(new DataBinderMapper() {
-            @Override
-            public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-                return layoutId == R.layout.fragment_athome ? new FragmentAthomeBindingImpl(component, view) : null;
-            }
-
-            @Override
-            public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-                return null;
-            }
-
-            @Override
-            public int getLayoutId(String tag) {
-                return 0;
-            }
-
-            @Override
-            public String convertBrIdToString(int id) {
-                return null;
-            }
-        });
-    }
 
     @After
     public void tearDown() throws Exception {
