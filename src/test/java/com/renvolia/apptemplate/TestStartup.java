@@ -20,21 +20,23 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Loads a start-up (two stations; news, videos, social, tracks and other-apps features on the
- * first) from a local server, then switches to the first station so its content feeds load from
- * the server's bodies, keyed by path.
+ * Loads a start-up (login optional; two stations; contacts and news, videos, social, tracks,
+ * other-apps and login-locked news features on the first) from a local server, then switches to
+ * the first station so its content feeds load from the server's bodies, keyed by path.
  */
 public class TestStartup {
 
     public static void startUp(MockWebServer server, final Map<String, String> bodies) throws Exception {
         final ATApplication app = ATApplication.getInstance();
         final String host = server.url("").toString().replaceAll("/$", "");
-        bodies.put("/startup.json", "{\"stations\":[{\"id\":\"s1\",\"name\":\"One\",\"features\":["
+        bodies.put("/startup.json", "{\"login\":{\"loginApp\":\"optional\"},\"stations\":[{\"id\":\"s1\",\"name\":\"One\","
+                + "\"contact\":{\"telephone\":\"0123\",\"whatsApp\":\"336\",\"email\":\"a@b.c\",\"sms\":{\"prefix\":\"GO\",\"number\":\"456\"}},\"features\":["
                 + "{\"id\":\"news\",\"type\":\"rss\",\"feeds\":[{\"id\":\"n\",\"url\":\"" + host + "/news.xml\"}]},"
                 + "{\"id\":\"videos\",\"type\":\"youtube\",\"feeds\":[{\"id\":\"v\",\"url\":\"" + host + "/youtube.xml\"}]},"
                 + "{\"id\":\"social\",\"type\":\"social\",\"url\":\"" + host + "/social.json\"},"
                 + "{\"id\":\"tracks\",\"type\":\"tracks\",\"url\":\"" + host + "/tracks.json\"},"
-                + "{\"id\":\"apps\",\"type\":\"apps\",\"apps\":[{\"title\":\"Other\",\"androidPackageId\":\"com.example.other\",\"googlePlayUrl\":\"https://play.google.com/store/apps/details?id=com.example.other\"}]}]},"
+                + "{\"id\":\"apps\",\"type\":\"apps\",\"apps\":[{\"title\":\"Other\",\"androidPackageId\":\"com.example.other\",\"googlePlayUrl\":\"https://play.google.com/store/apps/details?id=com.example.other\"}]},"
+                + "{\"id\":\"locked\",\"type\":\"rss\",\"loginFeatureVisiblity\":\"locked\",\"feeds\":[{\"id\":\"l\",\"url\":\"" + host + "/news.xml\"}]}]},"
                 + "{\"id\":\"s2\",\"name\":\"Two\",\"features\":[]}]}");
         server.setDispatcher(new Dispatcher() {
             @Override public MockResponse dispatch(RecordedRequest request) {

@@ -2,19 +2,26 @@ package com.renvolia.apptemplate.controller.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvolia.apptemplate.R;
 import com.renvolia.apptemplate.TestHostActivity;
 import com.renvolia.apptemplate.TestStartup;
 import com.renvolia.apptemplate.controller.ATApplication;
+import com.renvolia.apptemplate.controller.activity.home.ATHomeTwoActivity;
+import com.renvolia.apptemplate.controller.activity.login.ATLoginActivities;
+import com.renvolia.apptemplate.controller.activity.web.ATWebView;
 import com.renvolia.apptemplate.controller.fragment.contact.ATContactFragment;
 import com.renvolia.apptemplate.controller.fragment.favourites.ATFavouritesFragment;
 import com.renvolia.apptemplate.controller.fragment.otherapps.ATOtherAppsFragment;
@@ -25,8 +32,6 @@ import com.renvolia.apptemplate.controller.fragment.stations.ATStationsFragment;
 import com.renvolia.apptemplate.controller.fragment.tracks.ATTracksFragment;
 import com.renvolia.apptemplate.controller.fragment.youtube.ATYoutubeFragment;
 import com.renvolia.apptemplate.model.contact.Contact;
-import com.renvolia.apptemplate.model.rss.ATRSSItem;
-import com.renvolia.apptemplate.model.social.ATSocialItem;
 import com.renvolia.apptemplate.model.startup.ATStartup;
 import com.renvolia.apptemplate.model.youtube.ATYouTubeItem;
 
@@ -51,6 +56,7 @@ public class ATFeatureFragmentsTest {
 
     private final MockWebServer server = new MockWebServer();
     private TestHostActivity host;
+    private ATHomeTwoActivity home;
 
     @Before
     public void setUp() throws Exception {
@@ -63,6 +69,15 @@ public class ATFeatureFragmentsTest {
         bodies.put("/tracks.json", "{\"nowplaying\":[{\"title\":\"Song\",\"artist\":\"Singer\",\"time\":\"" + played + "\",\"duration\":\"180\"}]}");
         TestStartup.startUp(server, bodies);
         host = Robolectric.buildActivity(TestHostActivity.class).setup().get();
+    }
+
+    /** The fragment on the app's second home, the real host of these screens. */
+    private <T extends Fragment> T onHome(T fragment) {
+        ATApplication.getInstance().frameworkInitialised = true;
+        home = Robolectric.buildActivity(ATHomeTwoActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
     }
 
     @After
@@ -83,12 +98,22 @@ public class ATFeatureFragmentsTest {
     }
 
     @Test
-    public void newsListShowsTheFeedsArticlesAndATapSelectsOne() throws Exception {
-        ATRSSFragment news = host.show(ATRSSFragment.newInstance(0, 0, true));
+    public void newsListShowsTheFeedsArticlesAndATapOpensOneInTheWebView() throws Exception {
+        ATRSSFragment news = onHome(ATRSSFragment.newInstance(0, 0, true));
         RecyclerView list = news.getView().findViewById(R.id.recyclerRSS);
         assertEquals("First", title(row(list, 0)));
         row(list, 0).itemView.performClick();
-        assertEquals("First", ((ATRSSItem) host.calls.get(0)).title);
+        Intent article = shadowOf(home).getNextStartedActivity();
+        assertEquals(ATWebView.class.getName(), article.getComponent().getClassName());
+        assertEquals("http://localhost/a1", article.getStringExtra("url"));
+    }
+
+    @Test
+    public void aLoginLockedArticleAsksForLoginFirst() throws Exception {
+        RecyclerView list = onHome(ATRSSFragment.newInstance(0, 5, true)).getView().findViewById(R.id.recyclerRSS);
+        row(list, 0).itemView.performClick();
+        assertEquals(ATLoginActivities.ATLoginSignUpActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(home).getNextStartedActivity()); // and not the article
     }
 
     @Test
@@ -101,12 +126,14 @@ public class ATFeatureFragmentsTest {
     }
 
     @Test
-    public void socialListShowsThePostsAndATapSelectsOne() throws Exception {
-        ATSocialFragment social = host.show(ATSocialFragment.newInstance());
+    public void socialListShowsThePostsAndATapOpensOneInTheWebView() throws Exception {
+        ATSocialFragment social = onHome(ATSocialFragment.newInstance());
         RecyclerView list = social.getView().findViewById(R.id.recyclerSocial);
         assertEquals("Hello", title(row(list, 0)));
         row(list, 0).itemView.performClick();
-        assertEquals("http://localhost/p1", ((ATSocialItem) host.calls.get(0)).linkUrl);
+        Intent post = shadowOf(home).getNextStartedActivity();
+        assertEquals(ATWebView.class.getName(), post.getComponent().getClassName());
+        assertEquals("http://localhost/p1", post.getStringExtra("url"));
     }
 
     @Test
@@ -130,12 +157,17 @@ public class ATFeatureFragmentsTest {
     }
 
     @Test
-    public void eachContactTypeGoesToTheHostsAction() throws Exception {
-        ATContactFragment contact = (ATContactFragment) host.show(ATContactFragment.newInstance(Arrays.asList(new Contact(Contact.Type.CALL, "Call"),
-                new Contact(Contact.Type.WHATSAPP, "WhatsApp"), new Contact(Contact.Type.EMAIL, "Mail"), new Contact(Contact.Type.SMS, "SMS"), new Contact(Contact.Type.RECORD, "Record")), true));
+    public void eachContactTypeStartsItsIntentWithTheStartupsValues() throws Exception {
+        ATContactFragment contact = (ATContactFragment) onHome(ATContactFragment.newInstance(Arrays.asList(new Contact(Contact.Type.CALL, "Call"),
+                new Contact(Contact.Type.WHATSAPP, "WhatsApp"), new Contact(Contact.Type.EMAIL, "Mail"), new Contact(Contact.Type.SMS, "SMS")), true));
         RecyclerView grid = contact.getView().findViewById(R.id.recyclerContact);
-        for (int i = 0; i < 5; i++) row(grid, i).itemView.findViewById(R.id.vwClickArea).performClick();
-        assertEquals(Arrays.asList("call", "whatsapp", "email", "sms", "record"), host.calls);
+        String[] uris = {"tel:0123", "https://wa.me/336", "mailto:a@b.c", "smsto:456"};
+        for (int i = 0; i < 4; i++) {
+            row(grid, i).itemView.findViewById(R.id.vwClickArea).performClick();
+            Intent started = shadowOf(home).getNextStartedActivity();
+            assertEquals(uris[i], started.getDataString());
+            if (i == 3) assertEquals("GO", started.getStringExtra("sms_body"));
+        }
     }
 
     @Test
@@ -151,20 +183,29 @@ public class ATFeatureFragmentsTest {
     }
 
     @Test
-    public void anOtherAppThatIsNotInstalledOpensItsStorePage() throws Exception {
+    public void anOtherAppOpensItsStorePageThenItselfOnceInstalled() throws Exception {
         ATOtherAppsFragment apps = host.show(ATOtherAppsFragment.newInstance(true));
         RecyclerView grid = apps.getView().findViewById(R.id.recyclerOtherApps);
         assertEquals("Other", title(row(grid, 0)));
         row(grid, 0).itemView.findViewById(R.id.vwClickArea).performClick();
         assertEquals("https://play.google.com/store/apps/details?id=com.example.other", shadowOf(host).getNextStartedActivity().getDataString());
+
+        ComponentName main = new ComponentName("com.example.other", "com.example.other.Main");
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(host.getPackageManager()).addActivityIfNotPresent(main);
+        shadowOf(host.getPackageManager()).addIntentFilterForActivity(main, launcher);
+        row(grid, 0).itemView.findViewById(R.id.vwClickArea).performClick();
+        assertEquals(main, shadowOf(host).getNextStartedActivity().getComponent());
     }
 
     @Test
-    public void tappingAStationAsksTheHostToSwitchToIt() throws Exception {
+    public void tappingAStationSwitchesToIt() throws Exception {
         ATStartup.Station two = ATApplication.getInstance().getStationAtIdx(1);
-        ATStationsFragment stations = host.show(ATStationsFragment.newInstance(Collections.singletonList(two), true));
+        ATStationsFragment stations = onHome(ATStationsFragment.newInstance(Collections.singletonList(two), true));
         RecyclerView grid = stations.getView().findViewById(R.id.recyclerStations);
         row(grid, 0).itemView.findViewById(R.id.vwClickArea).performClick();
-        assertEquals(two, host.calls.get(0));
+        assertTrue(home.isFinishing());
+        assertEquals(1, shadowOf(home).getNextStartedActivity().getIntExtra("switch_to_station", -1));
     }
 }

@@ -569,10 +569,14 @@ public abstract class ATHomeBaseActivity extends ATActivity implements ATHomeFra
     }
 
     private void openExternal(String uri) {
+        openExternal(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
+    }
+
+    private void openExternal(Intent intent) {
         try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
+            startActivity(intent);
         } catch (android.content.ActivityNotFoundException e) {
-            Log.w("No app for " + uri);
+            Log.w("No app for " + intent.getData());
         }
     }
 
@@ -601,7 +605,7 @@ public abstract class ATHomeBaseActivity extends ATActivity implements ATHomeFra
     @Override
     public void sendSMS() {
         ATStartup.Station.Contact.SMS sms = atApp.getStationSMS(atApp.getCurrentStationIdx());
-        if (sms != null) openExternal("smsto:" + sms.number);
+        if (sms != null) openExternal(new Intent(Intent.ACTION_VIEW, Uri.parse("smsto:" + sms.number)).putExtra("sms_body", sms.prefix));
     }
 
     @Override
