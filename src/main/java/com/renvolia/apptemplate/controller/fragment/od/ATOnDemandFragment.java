@@ -501,7 +501,7 @@ public class ATOnDemandFragment extends ATFragment
             String query = item.feed.downloadParameters;
             Matcher matcher = pattern.matcher(query);
             while (matcher.find()) {
-                builder.addQueryParameter(matcher.group(1), matcher.group(2));
+                builder.setQueryParameter(matcher.group(1), matcher.group(2));
             }
             url = builder.build().url().toString();
         }

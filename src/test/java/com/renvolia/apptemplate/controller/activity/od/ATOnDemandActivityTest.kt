@@ -10,9 +10,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.FirebaseApp
 import com.renvolia.apptemplate.R
 import com.renvolia.apptemplate.controller.activity.ScreenFeeds
+import com.renvolia.apptemplate.controller.adapter.od.ATOnDemandAdapter
 import com.renvolia.apptemplate.model.od.ATODFeed
+import com.renvolia.apptemplate.model.startup.ATStartup
 import com.renvolia.framework.base.download.AIMDownloadManagerConfig.ExecutionMethodType
 import com.renvolia.framework.base.download.AIMDownloadManagerConfig.StorageType
 import com.renvolia.framework.download.DownloadManager
@@ -136,5 +139,44 @@ class ATOnDemandActivityTest {
         val list = results.findViewById<RecyclerView>(R.id.recyclerOnDemand)!!
         waitFor { list.adapter!!.itemCount == 1 }
         assertEquals("Found rock", title(rows(list)[0]))
+    }
+
+    @Test
+    fun downloadRowFollowsItsProgressAndCancelsWhileADownloadedEpisodeDeletes() {
+        configureDownloads()
+        shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE)
+        val downloaded = ATODFeed.getItemsForChannel(app.getFeature(0), app.getFeature(0).feeds[0])[1]
+        val file = File(app.filesDir, "t.mp3").apply { writeText("mp3") }
+        downloaded.downloadedFileUri = Uri.fromFile(file)
+        DownloadManager.addToMetadata(listOf(downloaded))
+        waitFor { DownloadManager.isContentDownloaded(downloaded) }
+        val activity = open(ATOnDemandActivity::class.java, 0)
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerOnDemand)!!
+        fun button(i: Int) = rows(list)[i].findViewById<View>(R.id.btnDownload)!!
+        fun subTitle(i: Int) = rows(list)[i].findViewById<TextView>(R.id.txtVwSubTitle)!!.text.toString()
+
+        button(1).performClick()
+        waitFor { !DownloadManager.isContentDownloaded(downloaded) && !file.exists() }
+
+        button(0).performClick()
+        Robolectric.buildService(DownloadService::class.java, Intent(app, DownloadService::class.java)
+            .setAction(DownloadService::class.java.name + DownloadService.ACTION_START_DOWNLOAD)).create().bind()
+        val androidDm = shadowOf(app.getSystemService(android.app.DownloadManager::class.java))
+        waitFor { androidDm.requestCount == 1 }
+        shadowOf(androidDm.getRequest(0)).apply { status = android.app.DownloadManager.STATUS_RUNNING; totalSize = 200; bytesSoFar = 50 }
+        waitFor { subTitle(0) == "25%" }
+        button(0).performClick()
+        waitFor { androidDm.requestCount == 0 && !subTitle(0).endsWith("%") }
+        assertEquals(null, DownloadManager.getRequestForContent((list.adapter as ATOnDemandAdapter).getItem(0)))
+    }
+
+    @Test
+    fun shareSendsTheEpisodesDynamicLink() {
+        FirebaseApp.initializeApp(app)
+        app.startup.dynamicLink = ATStartup.DynamicLink().apply { domainPrefix = "https://sweet.page.link"; fallbackUrl = "https://sweetfm.fr" }
+        val activity = open(ATOnDemandActivity::class.java, 0)
+        rows(activity.findViewById<RecyclerView>(R.id.recyclerOnDemand)!!)[0].findViewById<View>(R.id.btnShare)!!.performClick()
+        val text = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.startsWith("Monday show https://sweet.page.link?") && text.contains("guid%3DMonday%2520show"))
     }
 }
