@@ -155,7 +155,13 @@ public abstract class ATApplication extends MainApplication implements AudioEven
     @Override
     public void audioEventReceived(AudioEvent event) {
         super.audioEventReceived(event);
-        if (event != null && event.state != null) playerState = event.state;
+        if (event == null || event.state == null || event.state == StreamingApplication.PlayerState.PROGRESS) return;
+        if (event.state != StreamingApplication.PlayerState.NEXT && event.state != StreamingApplication.PlayerState.PREVIOUS) {
+            playerState = event.state;
+        } else if (onDemandServiceBinder != null && onDemandServiceBinder.playlist != null) {
+            // the on-demand service moved along its playlist: the current episode follows
+            currentOnDemand = onDemandServiceBinder.playlist.get(onDemandServiceBinder.playlistIdx);
+        }
     }
 
     public StreamingApplication.PlayerState getPlayerState() {

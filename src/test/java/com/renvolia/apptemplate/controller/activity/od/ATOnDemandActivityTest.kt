@@ -28,6 +28,8 @@ import com.renvolia.framework.download.android.DownloadProviderAndroid
 import com.renvolia.framework.download.android.DownloadProviderAndroidConfig
 import com.renvolia.framework.download.android.DownloaderAndroid
 import com.renvolia.framework.lifecycle.AppLifecycleManager
+import com.renvolia.framework.player.OnDemandServiceBinder
+import fr.beltetia.sweetfm.OnDemandService
 import fr.beltetia.sweetfm.LocalDevice
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -122,6 +124,19 @@ class ATOnDemandActivityTest {
         play.performClick()
         assertEquals("fr.beltetia.sweetfm.action.PLAY", shadowOf(app).allStartedServices.last().action)
         assertEquals("Tuesday show", app.currentOnDemand.title)
+    }
+
+    @Test
+    fun nextAndPreviousMoveTheCurrentEpisodeAlongThePlaylist() {
+        val bind = Intent(app, OnDemandService::class.java)
+        app.onDemandServiceBinder = Robolectric.buildService(OnDemandService::class.java, bind).create().get().onBind(bind) as OnDemandServiceBinder
+        val activity = open(ATOnDemandActivity::class.java, 0)
+        rows(activity.findViewById<RecyclerView>(R.id.recyclerOnDemand)!!)[1].findViewById<View>(R.id.imgBtOdPlay)!!.performClick()
+        app.onDemandServiceBinder.next() // the list is handed over newest first
+        assertEquals("Monday show", app.currentOnDemand.title)
+        app.onDemandServiceBinder.previous()
+        assertEquals("Tuesday show", app.currentOnDemand.title)
+        app.onDemandServiceBinder.stopStreaming()
     }
 
     @Test
