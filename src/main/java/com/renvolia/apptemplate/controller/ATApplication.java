@@ -154,14 +154,15 @@ public abstract class ATApplication extends MainApplication implements AudioEven
 
     @Override
     public void audioEventReceived(AudioEvent event) {
-        super.audioEventReceived(event);
-        if (event == null || event.state == null || event.state == StreamingApplication.PlayerState.PROGRESS) return;
-        if (event.state != StreamingApplication.PlayerState.NEXT && event.state != StreamingApplication.PlayerState.PREVIOUS) {
-            playerState = event.state;
-        } else if (onDemandServiceBinder != null && onDemandServiceBinder.playlist != null) {
-            // the on-demand service moved along its playlist: the current episode follows
-            currentOnDemand = onDemandServiceBinder.playlist.get(onDemandServiceBinder.playlistIdx);
+        if (event != null && event.state != null && event.state != StreamingApplication.PlayerState.PROGRESS) {
+            if (event.state != StreamingApplication.PlayerState.NEXT && event.state != StreamingApplication.PlayerState.PREVIOUS) {
+                playerState = event.state;
+            } else if (onDemandServiceBinder != null && onDemandServiceBinder.playlist != null) {
+                // the on-demand service moved along its playlist: the current episode follows, before the screens hear of it
+                currentOnDemand = onDemandServiceBinder.playlist.get(onDemandServiceBinder.playlistIdx);
+            }
         }
+        super.audioEventReceived(event);
     }
 
     public StreamingApplication.PlayerState getPlayerState() {
@@ -688,16 +689,17 @@ public abstract class ATApplication extends MainApplication implements AudioEven
 
     /**
      * A Firebase dynamic link to the item (station, feature, feed and guid as query values) under the
-     * start-up's dynamic-link domain; without that domain the callback gets false and no link.
+     * start-up's dynamic-link domain; without that domain or a fallback or store URL the callback gets false and no link.
      */
     public void getOdDynamicLink(android.app.Activity activity, com.renvolia.apptemplate.model.od.ATODItem item, DynamicLinkCallback callback) {
         ATStartup.DynamicLink config = getStartUpManager().getDynamicLink();
         ATStartup.Station station = getCurrentStation();
-        if (config == null || config.domainPrefix == null || station == null) {
+        String base = config == null || config.fallbackUrl == null ? getPlayStoreUrl() : config.fallbackUrl;
+        if (config == null || config.domainPrefix == null || station == null || base == null) {
             callback.onComplete(false, null);
             return;
         }
-        android.net.Uri.Builder link = android.net.Uri.parse(config.fallbackUrl != null ? config.fallbackUrl : getPlayStoreUrl()).buildUpon()
+        android.net.Uri.Builder link = android.net.Uri.parse(base).buildUpon()
                 .appendQueryParameter("stationId", station.id);
         if (item.feature != null) link.appendQueryParameter("featureId", item.feature.id);
         if (item.feed != null) link.appendQueryParameter("feedUrl", item.feed.url);

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * One playable on-demand entry of a legacy playlist.
  */
-public class OnDemandItem implements Parcelable {
+public class OnDemandItem implements Parcelable, java.io.Serializable {
 
     public String id;
     public String title;

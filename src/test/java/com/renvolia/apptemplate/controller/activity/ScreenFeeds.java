@@ -27,6 +27,8 @@ public class ScreenFeeds {
 
     public final MockWebServer server = new MockWebServer();
     public final ATApplication app = ATApplication.getInstance();
+    /** The episodes the first channel's feed serves. */
+    public volatile String[] shows = {"Monday show", "Tuesday show"};
 
     private static String rss(String... titles) {
         StringBuilder xml = new StringBuilder("<rss><channel><title>Podcast</title>");
@@ -58,7 +60,7 @@ public class ScreenFeeds {
                         + "{\"type\":\"schedule\",\"id\":\"sc\",\"title\":\"Schedule\",\"url\":\"" + base + "/schedule.json\"}]}]}");
                 if (path.startsWith("/languages")) return new MockResponse().setBody("{\"languages\":[{\"code\":\"en\",\"strings\":{\"podcasts_episodes\":\"episodes\","
                         + "\"schedule_programme_onair\":\"On air\",\"catchup_latest_episodes\":\"Latest\",\"day_today\":\"Today\",\"day_yesterday\":\"Yesterday\",\"day_tomorrow\":\"Tomorrow\"}}]}");
-                if (path.startsWith("/shows")) return new MockResponse().setBody(rss("Monday show", "Tuesday show"));
+                if (path.startsWith("/shows")) return new MockResponse().setBody(rss(shows));
                 if (path.startsWith("/news")) return new MockResponse().setBody(rss("Headlines"));
                 if (path.startsWith("/search")) return new MockResponse().setBody(rss("Found " + request.getRequestUrl().queryParameter("q")));
                 if (path.startsWith("/schedule")) return new MockResponse().setBody(schedule);
@@ -75,6 +77,7 @@ public class ScreenFeeds {
         ATStartup.Station station = manager.getCurrentStation();
         ATStartup.Station.Feature od = app.getFeature(0);
         ATODFeed.clearDown();
+        manager.odFeeds.clear();
         for (int i = 0; i < od.feeds.size(); i++) {
             ATODFeed feed = ATODFeed.newInstance(app, station, od, od.feeds.get(i), i);
             feed.loadFeed();

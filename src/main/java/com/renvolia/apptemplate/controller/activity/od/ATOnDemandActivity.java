@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.renvolia.apptemplate.R;
+import com.renvolia.apptemplate.controller.ATApplication;
 import com.renvolia.apptemplate.controller.activity.ATActivity;
 import com.renvolia.apptemplate.controller.fragment.od.ATOnDemandChannelFragment;
 import com.renvolia.apptemplate.controller.fragment.od.ATOnDemandFragment;
@@ -16,14 +17,17 @@ import com.renvolia.apptemplate.model.od.ATODFeed;
 import com.renvolia.apptemplate.model.od.ATODItem;
 import com.renvolia.apptemplate.model.startup.ATStartup;
 import com.renvolia.framework.base.download.AIMDownloadEvent;
+import com.renvolia.framework.player.AudioEvent;
+import com.renvolia.framework.player.AudioEventListener;
+import com.renvolia.framework.player.StreamingApplication;
 
 import java.util.List;
 
 /**
  * An on-demand feature (extra feature_idx): its channels, or with channel_idx that channel's
- * episodes; a selected channel opens its episodes on top.
+ * episodes; a selected channel opens its episodes on top. The episode list follows the player.
  */
-public class ATOnDemandActivity extends ATActivity implements ATOnDemandChannelFragment.OnDemandChannelFragmentListener, ATOnDemandFragment.ODFragmentListener {
+public class ATOnDemandActivity extends ATActivity implements ATOnDemandChannelFragment.OnDemandChannelFragmentListener, ATOnDemandFragment.ODFragmentListener, AudioEventListener {
 
     public static final String EXTRA_FEATURE_IDX = ATOnDemandFragment.EXTRA_FEATURE_IDX;
     public static final String EXTRA_CHANNEL_IDX = ATOnDemandFragment.EXTRA_CHANNEL_IDX;
@@ -42,6 +46,32 @@ public class ATOnDemandActivity extends ATActivity implements ATOnDemandChannelF
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.lytContentFrame, createFragment()).commit();
         }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        atApp.addAudioEventListener(this);
+    }
+
+    @Override
+    protected void onStop() {
+        atApp.removeAudioEventListener(this);
+        super.onStop();
+    }
+
+    @Override
+    public void audioEventReceived(final AudioEvent event) {
+        if (event == null || atApp.currentPlaybackType != ATApplication.PlayBackType.ON_DEMAND) return;
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (odFragment == null || odFragment.getView() == null) return;
+                if (event.state == StreamingApplication.PlayerState.NEXT) odFragment.updateSkipNext();
+                else if (event.state == StreamingApplication.PlayerState.PREVIOUS) odFragment.updateSkipPrevious();
+                odFragment.updateListWithPlaybackProgress();
+            }
+        });
     }
 
     protected Fragment createFragment() {

@@ -46,6 +46,7 @@ import com.renvolia.framework.base.download.AIMDownloadRequest;
 import com.renvolia.framework.base.util.permission.AIMPermissionsRationalText;
 import com.renvolia.framework.download.DownloadManager;
 import com.renvolia.framework.model.okhttp3.Feed;
+import com.renvolia.framework.player.OnDemandInfo;
 import com.renvolia.framework.utils.Log;
 import com.renvolia.framework.utils.Utils;
 
@@ -579,9 +580,27 @@ public class ATOnDemandFragment extends ATFragment
     }
 
     /**
-     * This does nothing here. Subclasses override it to reflect playback in the list after play().
+     * Marks the row of the app's current episode as playing or paused with its playback progress,
+     * clears the other rows, and redraws each row whose state changed.
      */
     public void updateListWithPlaybackProgress() {
+        if (atApp == null || adapter == null || binding == null) return;
+        final ATODItem current = atApp.currentOnDemand instanceof ATODItem
+                ? getODItemForId(((ATODItem) atApp.currentOnDemand).generateHashFileName()) : null;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            final ATODItem item = adapter.getItem(i);
+            if (item == null) continue;
+            final boolean playing = item == current && atApp.isOnDemandPlaying();
+            final boolean paused = item == current && atApp.isOnDemandPaused();
+            final OnDemandInfo info = atApp.getOnDemandInfo(item.id != null ? item.id : item.hqUrl);
+            final float progress = info != null && info.duration > 0 ? 100f * info.position / info.duration : item.playbackProgress;
+            if (item.isPlaying != playing || item.isPaused != paused || item.playbackProgress != progress) {
+                item.isPlaying = playing;
+                item.isPaused = paused;
+                item.playbackProgress = progress;
+                adapter.notifyItemChanged(i);
+            }
+        }
     }
 
     @Override

@@ -1,7 +1,9 @@
 package com.renvolia.apptemplate.controller.activity.od
 
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
@@ -10,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.firebase.FirebaseApp
 import com.renvolia.apptemplate.R
 import com.renvolia.apptemplate.controller.activity.ScreenFeeds
@@ -28,7 +31,7 @@ import com.renvolia.framework.download.android.DownloadProviderAndroid
 import com.renvolia.framework.download.android.DownloadProviderAndroidConfig
 import com.renvolia.framework.download.android.DownloaderAndroid
 import com.renvolia.framework.lifecycle.AppLifecycleManager
-import com.renvolia.framework.player.OnDemandServiceBinder
+import com.renvolia.framework.player.PlayerTestSupport
 import fr.beltetia.sweetfm.OnDemandService
 import fr.beltetia.sweetfm.LocalDevice
 import org.junit.After
@@ -42,6 +45,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
+import java.net.InetAddress
+import java.time.Duration
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okio.Buffer
 
 @RunWith(RobolectricTestRunner::class)
 class ATOnDemandActivityTest {
@@ -72,7 +80,7 @@ class ATOnDemandActivityTest {
         val end = System.currentTimeMillis() + 5000
         while (!condition() && System.currentTimeMillis() < end) {
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
         assertTrue(condition())
     }
@@ -127,24 +135,52 @@ class ATOnDemandActivityTest {
     }
 
     @Test
-    fun nextAndPreviousMoveTheCurrentEpisodeAlongThePlaylist() {
+    fun playingRowShowsItsProgressAndFollowsNextAndPrevious() {
+        val audio = MockWebServer()
+        repeat(3) { audio.enqueue(MockResponse().setHeader("Content-Type", "audio/wav").setBody(Buffer().write(PlayerTestSupport.wav(4)))) }
+        audio.start(InetAddress.getByName("127.0.0.1"), 0)
+        ATODFeed.getItemsForChannel(app.getFeature(0), app.getFeature(0).feeds[0]).forEachIndexed { i, item -> item.hqUrl = audio.url("/$i.wav").toString() }
         val bind = Intent(app, OnDemandService::class.java)
-        app.onDemandServiceBinder = Robolectric.buildService(OnDemandService::class.java, bind).create().get().onBind(bind) as OnDemandServiceBinder
+        val service = Robolectric.buildService(OnDemandService::class.java, bind).create()
+        val binder = service.get().onBind(bind)
+        shadowOf(app).boundServiceConnections.forEach { it.onServiceConnected(ComponentName(app, OnDemandService::class.java), binder) }
         val activity = open(ATOnDemandActivity::class.java, 0)
-        rows(activity.findViewById<RecyclerView>(R.id.recyclerOnDemand)!!)[1].findViewById<View>(R.id.imgBtOdPlay)!!.performClick()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerOnDemand)!!
+        fun subTitle(i: Int) = rows(list)[i].findViewById<TextView>(R.id.txtVwSubTitle)!!.text.toString()
+
+        rows(list)[1].findViewById<View>(R.id.imgBtOdPlay)!!.performClick()
+        service.withIntent(shadowOf(app).allStartedServices.last()).startCommand(0, 1)
+        waitFor { subTitle(1).matches(Regex("[1-9][0-9]*%")) }
         app.onDemandServiceBinder.next() // the list is handed over newest first
         assertEquals("Monday show", app.currentOnDemand.title)
+        waitFor { subTitle(0).endsWith("%") && !subTitle(1).endsWith("%") }
         app.onDemandServiceBinder.previous()
-        assertEquals("Tuesday show", app.currentOnDemand.title)
+        waitFor { subTitle(1).endsWith("%") && !subTitle(0).endsWith("%") }
         app.onDemandServiceBinder.stopStreaming()
+        audio.shutdown()
     }
 
     @Test
-    fun downloadingAnEpisodeQueuesItsUrlWithTheDownloadParameters() {
+    fun pullToRefreshReloadsTheChannel() {
+        val activity = open(ATOnDemandActivity::class.java, 0)
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerOnDemand)!!
+        val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.sTROnDemand)!!
+        feeds.shows = arrayOf("Monday show", "Tuesday show", "Wednesday show")
+        swipe.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { !swipe.isRefreshing }
+        assertEquals(listOf("Monday show", "Tuesday show", "Wednesday show"), rows(list).map { title(it) })
+    }
+
+    @Test
+    fun downloadingAnEpisodeAsksForStorageThenQueuesItsUrlWithTheDownloadParameters() {
         configureDownloads()
-        shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE)
         val activity = open(ATOnDemandActivity::class.java, 0)
         rows(activity.findViewById<RecyclerView>(R.id.recyclerOnDemand)!!)[0].findViewById<View>(R.id.btnDownload)!!.performClick()
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(WRITE_EXTERNAL_STORAGE), asked.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         val bind = Intent(app, DownloadService::class.java).setAction(DownloadService::class.java.name + DownloadService.ACTION_START_DOWNLOAD)
         Robolectric.buildService(DownloadService::class.java, bind).create().bind()
 
