@@ -77,4 +77,21 @@ public class ATODFeedTest {
         assertEquals("Day 2", search.items.get(0).title);
         assertEquals(feature, search.items.get(0).feature);
     }
+
+    @Test
+    public void aChannelThatFailsToLoadShowsItsCachedEpisodes() throws Exception {
+        ATStartup.Station station = new ATStartup.Station();
+        ATStartup.Station.Feature feature = new ATStartup.Station.Feature();
+        ATStartup.Station.Feature.Feed shows = feature.new Feed();
+        shows.url = podcast(1, 2);
+        ATODFeed.newInstance(app, station, feature, shows, 0).loadFeed();
+        server.enqueue(new MockResponse().setResponseCode(500));
+        ATODFeed.clearDown();
+        ATODFeed.newInstance(app, station, feature, shows, 0).loadFeed();
+
+        ArrayList<ATODItem> items = ATODFeed.getItemsForChannel(feature, shows);
+        assertEquals("Day 2", items.get(1).title);
+        assertEquals("http://localhost/2.mp3", items.get(1).hqUrl);
+        assertEquals(shows, items.get(1).feed);
+    }
 }
