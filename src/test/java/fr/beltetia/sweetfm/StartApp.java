@@ -3,7 +3,10 @@ package fr.beltetia.sweetfm;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -58,6 +62,7 @@ public class StartApp {
     private static final Object[][] HOME_TOUR = {
             step("home", "ondemand", a -> drawer(a, "Podcasts")),
             step("ondemand", "ondemand-episodes", StartApp::firstRow),
+            step("ondemand-episodes", "ondemand-playing", StartApp::playFirstEpisode),
             step("home", "schedule", a -> drawer(a, "Programmes")),
             step("schedule", "schedule-detail", StartApp::firstRow),
             step("home", "settings", a -> drawer(a, "Réglages")),
@@ -180,6 +185,24 @@ public class StartApp {
             }
         }
         tap(list.getChildAt(0));
+    }
+
+    /** Taps the first episode's play button, with Android's part: the on-demand service that the app binds and starts. */
+    private static void playFirstEpisode(Activity a) throws Exception {
+        ATApplication app = ATApplication.getInstance();
+        Intent bind = new Intent(app, OnDemandService.class);
+        ServiceController<OnDemandService> service = Robolectric.buildService(OnDemandService.class, bind).create();
+        IBinder binder = service.get().onBind(bind);
+        for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
+            connection.onServiceConnected(new ComponentName(app, OnDemandService.class), binder);
+        }
+        a.findViewById(R.id.imgBtOdPlay).performClick();
+        List<Intent> started = shadowOf(app).getAllStartedServices();
+        service.withIntent(started.get(started.size() - 1)).startCommand(0, 1);
+        for (int i = 0; i < 15; i++) {
+            idle(100);
+            Thread.sleep(80);
+        }
     }
 
     private static boolean tap(View view) {

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -166,7 +167,13 @@ class ATOnDemandActivityTest {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerOnDemand)!!
         val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.sTROnDemand)!!
         feeds.shows = arrayOf("Monday show", "Tuesday show", "Wednesday show")
-        swipe.isRefreshing = true
+        rows(list)
+        fun touch(action: Int, y: Float) = swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 500f, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 100f)
+        for (y in 110..1500 step 50) touch(MotionEvent.ACTION_MOVE, y.toFloat())
+        touch(MotionEvent.ACTION_UP, 1500f)
+        assertTrue(swipe.isRefreshing)
+        // the spinner's animation, which Robolectric doesn't run, ends by calling the fragment's listener
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         waitFor { !swipe.isRefreshing }
         assertEquals(listOf("Monday show", "Tuesday show", "Wednesday show"), rows(list).map { title(it) })
