@@ -159,10 +159,28 @@ public abstract class ATApplication extends MainApplication implements AudioEven
                 playerState = event.state;
             } else if (onDemandServiceBinder != null && onDemandServiceBinder.playlist != null) {
                 // the on-demand service moved along its playlist: the current episode follows, before the screens hear of it
-                currentOnDemand = onDemandServiceBinder.playlist.get(onDemandServiceBinder.playlistIdx);
+                setCurrentOnDemand(onDemandServiceBinder.playlist.get(onDemandServiceBinder.playlistIdx));
+            }
+        }
+        if (event != null && currentOnDemand instanceof com.renvolia.apptemplate.model.od.ATODItem) {
+            // the episode's own flags and progress, which its screens (schedule detail, podcast hero, lists) show
+            com.renvolia.apptemplate.model.od.ATODItem episode = (com.renvolia.apptemplate.model.od.ATODItem) currentOnDemand;
+            episode.isPlaying = isOnDemandPlaying();
+            episode.isPaused = isOnDemandPaused();
+            if (event.state == StreamingApplication.PlayerState.PROGRESS && event.extras != null) {
+                episode.playbackProgress = event.extras.getInt("progressPercent");
             }
         }
         super.audioEventReceived(event);
+    }
+
+    /** Makes item the current episode; the one it replaces is no longer marked playing or paused. */
+    private void setCurrentOnDemand(com.renvolia.framework.player.OnDemandItem item) {
+        if (currentOnDemand != item && currentOnDemand instanceof com.renvolia.apptemplate.model.od.ATODItem) {
+            ((com.renvolia.apptemplate.model.od.ATODItem) currentOnDemand).isPlaying = false;
+            ((com.renvolia.apptemplate.model.od.ATODItem) currentOnDemand).isPaused = false;
+        }
+        currentOnDemand = item;
     }
 
     public StreamingApplication.PlayerState getPlayerState() {
@@ -486,7 +504,7 @@ public abstract class ATApplication extends MainApplication implements AudioEven
         if (onDemandServiceBinder == null) return;
         stopStreaming();
         currentPlaybackType = PlayBackType.ON_DEMAND;
-        currentOnDemand = item;
+        setCurrentOnDemand(item);
         onDemandServiceBinder.playlist = items != null && items.contains(item) ? items : java.util.Collections.singletonList(item);
         onDemandServiceBinder.playlistIdx = onDemandServiceBinder.playlist.indexOf(item);
         onDemandServiceBinder.startStreaming();
@@ -676,7 +694,7 @@ public abstract class ATApplication extends MainApplication implements AudioEven
             }
         }
         stopStreaming();
-        currentOnDemand = item;
+        setCurrentOnDemand(item);
         currentPlaybackType = PlayBackType.ON_DEMAND;
         if (onDemandServiceBinder != null) {
             onDemandServiceBinder.stopStreaming();

@@ -2,6 +2,13 @@ package com.renvolia.apptemplate.controller.activity;
 
 
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
 import com.renvolia.apptemplate.controller.ATApplication;
 import com.renvolia.apptemplate.manager.startup.ATStartUpManager;
 import com.renvolia.apptemplate.model.languages.ATLanguagesFeed;
@@ -9,6 +16,13 @@ import com.renvolia.apptemplate.model.od.ATODFeed;
 import com.renvolia.apptemplate.model.schedule.ATScheduleFeed;
 import com.renvolia.apptemplate.model.startup.ATStartup;
 import com.renvolia.apptemplate.model.startup.ATStartupFeed;
+
+import com.renvolia.framework.player.PlayerTestSupport;
+
+import fr.beltetia.sweetfm.OnDemandService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 
 import java.net.InetAddress;
 import java.text.SimpleDateFormat;
@@ -19,6 +33,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /**
  * Start-up, languages, podcast and schedule feeds served from a local server, loaded as start-up loads them.
@@ -30,12 +45,12 @@ public class ScreenFeeds {
     /** The episodes the first channel's feed serves. */
     public volatile String[] shows = {"Monday show", "Tuesday show"};
 
-    private static String rss(String... titles) {
+    private static String rss(String base, String... titles) {
         StringBuilder xml = new StringBuilder("<rss><channel><title>Podcast</title>");
         for (int i = 0; i < titles.length; i++) {
             xml.append("<item><title>").append(titles[i]).append("</title><guid>").append(titles[i]).append("</guid><pubDate>0")
-                    .append(i + 1).append(" Jan 2021 08:00:00 GMT</pubDate><enclosure url=\"http://127.0.0.1/").append(i)
-                    .append(".mp3\" type=\"audio/mpeg\" length=\"60\"/></item>");
+                    .append(i + 1).append(" Jan 2021 08:00:00 GMT</pubDate><enclosure url=\"").append(base).append("/").append(i)
+                    .append(".wav\" type=\"audio/wav\" length=\"60\"/></item>");
         }
         return xml.append("</channel></rss>").toString();
     }
@@ -45,10 +60,18 @@ public class ScreenFeeds {
         return new SimpleDateFormat("yyyy-MM-dd ", Locale.ENGLISH).format(new Date()) + hms;
     }
 
+    /** Android's part of the on-demand service: created and bound to the app, ready for the intent the app starts it with. */
+    public ServiceController<OnDemandService> bindOnDemandService() {
+        Intent bind = new Intent(app, OnDemandService.class);
+        ServiceController<OnDemandService> service = Robolectric.buildService(OnDemandService.class, bind).create();
+        IBinder binder = service.get().onBind(bind);
+        for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
+            connection.onServiceConnected(new ComponentName(app, OnDemandService.class), binder);
+        }
+        return service;
+    }
+
     public ScreenFeeds() throws Exception {
-        final String schedule = "{\"episodes\":[{\"id\":\"old\",\"title\":\"Breakfast\",\"seriesId\":\"s\",\"catchupAudioUrl\":\"http://127.0.0.1/old.mp3\",\"startTime\":\""
-                + time("00:00:00") + "\",\"endTime\":\"" + time("00:00:01") + "\"},{\"id\":\"now\",\"title\":\"Lunch\",\"seriesId\":\"s\",\"description\":\"Midday show\",\"catchupAudioUrl\":\"http://127.0.0.1/now.mp3\",\"startTime\":\""
-                + time("00:00:01") + "\",\"endTime\":\"" + time("23:59:59") + "\"}]}";
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -60,10 +83,14 @@ public class ScreenFeeds {
                         + "{\"type\":\"schedule\",\"id\":\"sc\",\"title\":\"Schedule\",\"url\":\"" + base + "/schedule.json\"}]}]}");
                 if (path.startsWith("/languages")) return new MockResponse().setBody("{\"languages\":[{\"code\":\"en\",\"strings\":{\"podcasts_episodes\":\"episodes\","
                         + "\"schedule_programme_onair\":\"On air\",\"catchup_latest_episodes\":\"Latest\",\"day_today\":\"Today\",\"day_yesterday\":\"Yesterday\",\"day_tomorrow\":\"Tomorrow\"}}]}");
-                if (path.startsWith("/shows")) return new MockResponse().setBody(rss(shows));
-                if (path.startsWith("/news")) return new MockResponse().setBody(rss("Headlines"));
-                if (path.startsWith("/search")) return new MockResponse().setBody(rss("Found " + request.getRequestUrl().queryParameter("q")));
+                if (path.startsWith("/shows")) return new MockResponse().setBody(rss(base, shows));
+                if (path.startsWith("/news")) return new MockResponse().setBody(rss(base, "Headlines"));
+                if (path.startsWith("/search")) return new MockResponse().setBody(rss(base, "Found " + request.getRequestUrl().queryParameter("q")));
+                String schedule = "{\"episodes\":[{\"id\":\"old\",\"title\":\"Breakfast\",\"seriesId\":\"s\",\"catchupAudioUrl\":\"" + base + "/old.wav\",\"startTime\":\""
+                        + time("00:00:00") + "\",\"endTime\":\"" + time("00:00:01") + "\"},{\"id\":\"now\",\"title\":\"Lunch\",\"seriesId\":\"s\",\"description\":\"Midday show\",\"catchupAudioUrl\":\"" + base + "/now.wav\",\"startTime\":\""
+                        + time("00:00:01") + "\",\"endTime\":\"" + time("23:59:59") + "\"}]}";
                 if (path.startsWith("/schedule")) return new MockResponse().setBody(schedule);
+                if (path.endsWith(".wav")) return new MockResponse().setHeader("Content-Type", "audio/wav").setBody(new Buffer().write(PlayerTestSupport.INSTANCE.wav(4, 8000)));
                 return new MockResponse().setResponseCode(404);
             }
         });

@@ -141,6 +141,8 @@ public class ATOnDemandFragment extends ATFragment
      * onRequestPermissionsResult can resume it.
      */
     private ATODItem downloadItem;
+    /** The row last drawn as the app's current episode. */
+    private ATODItem shownAsCurrent;
 
     private SearchView odSearchView;
     /**
@@ -580,27 +582,26 @@ public class ATOnDemandFragment extends ATFragment
     }
 
     /**
-     * Marks the row of the app's current episode as playing or paused with its playback progress,
-     * clears the other rows, and redraws each row whose state changed.
+     * Marks the row of the app's current episode as playing or paused with its playback progress
+     * and redraws it; the row shown as current before is cleared and redrawn when that changes.
      */
     public void updateListWithPlaybackProgress() {
         if (atApp == null || adapter == null || binding == null) return;
         final ATODItem current = atApp.currentOnDemand instanceof ATODItem
                 ? getODItemForId(((ATODItem) atApp.currentOnDemand).generateHashFileName()) : null;
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            final ATODItem item = adapter.getItem(i);
-            if (item == null) continue;
-            final boolean playing = item == current && atApp.isOnDemandPlaying();
-            final boolean paused = item == current && atApp.isOnDemandPaused();
-            final OnDemandInfo info = atApp.getOnDemandInfo(item.id != null ? item.id : item.hqUrl);
-            final float progress = info != null && info.duration > 0 ? 100f * info.position / info.duration : item.playbackProgress;
-            if (item.isPlaying != playing || item.isPaused != paused || item.playbackProgress != progress) {
-                item.isPlaying = playing;
-                item.isPaused = paused;
-                item.playbackProgress = progress;
-                adapter.notifyItemChanged(i);
-            }
+        if (shownAsCurrent != null && shownAsCurrent != current) {
+            shownAsCurrent.isPlaying = false;
+            shownAsCurrent.isPaused = false;
+            final int shownIndex = adapter.getPosition(shownAsCurrent);
+            if (shownIndex >= 0) adapter.notifyItemChanged(shownIndex);
         }
+        shownAsCurrent = current;
+        if (current == null) return;
+        current.isPlaying = atApp.isOnDemandPlaying();
+        current.isPaused = atApp.isOnDemandPaused();
+        final OnDemandInfo info = atApp.getOnDemandInfo(current.id != null ? current.id : current.hqUrl);
+        if (info != null && info.duration > 0) current.playbackProgress = 100f * info.position / info.duration;
+        adapter.notifyItemChanged(adapter.getPosition(current));
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.renvolia.apptemplate.controller.activity.od
 
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
-import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -32,8 +31,6 @@ import com.renvolia.framework.download.android.DownloadProviderAndroid
 import com.renvolia.framework.download.android.DownloadProviderAndroidConfig
 import com.renvolia.framework.download.android.DownloaderAndroid
 import com.renvolia.framework.lifecycle.AppLifecycleManager
-import com.renvolia.framework.player.PlayerTestSupport
-import fr.beltetia.sweetfm.OnDemandService
 import fr.beltetia.sweetfm.LocalDevice
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,11 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
-import java.net.InetAddress
 import java.time.Duration
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okio.Buffer
 
 @RunWith(RobolectricTestRunner::class)
 class ATOnDemandActivityTest {
@@ -137,14 +130,7 @@ class ATOnDemandActivityTest {
 
     @Test
     fun playingRowShowsItsProgressAndFollowsNextAndPrevious() {
-        val audio = MockWebServer()
-        repeat(3) { audio.enqueue(MockResponse().setHeader("Content-Type", "audio/wav").setBody(Buffer().write(PlayerTestSupport.wav(4)))) }
-        audio.start(InetAddress.getByName("127.0.0.1"), 0)
-        ATODFeed.getItemsForChannel(app.getFeature(0), app.getFeature(0).feeds[0]).forEachIndexed { i, item -> item.hqUrl = audio.url("/$i.wav").toString() }
-        val bind = Intent(app, OnDemandService::class.java)
-        val service = Robolectric.buildService(OnDemandService::class.java, bind).create()
-        val binder = service.get().onBind(bind)
-        shadowOf(app).boundServiceConnections.forEach { it.onServiceConnected(ComponentName(app, OnDemandService::class.java), binder) }
+        val service = feeds.bindOnDemandService()
         val activity = open(ATOnDemandActivity::class.java, 0)
         val list = activity.findViewById<RecyclerView>(R.id.recyclerOnDemand)!!
         fun subTitle(i: Int) = rows(list)[i].findViewById<TextView>(R.id.txtVwSubTitle)!!.text.toString()
@@ -158,7 +144,6 @@ class ATOnDemandActivityTest {
         app.onDemandServiceBinder.previous()
         waitFor { subTitle(1).endsWith("%") && !subTitle(0).endsWith("%") }
         app.onDemandServiceBinder.stopStreaming()
-        audio.shutdown()
     }
 
     @Test
@@ -193,7 +178,7 @@ class ATOnDemandActivityTest {
 
         val androidDm = shadowOf(app.getSystemService(android.app.DownloadManager::class.java))
         waitFor { androidDm.requestCount == 1 }
-        assertEquals("http://127.0.0.1/0.mp3?src=app", shadowOf(androidDm.getRequest(0)).uri.toString())
+        assertEquals("http://127.0.0.1:${feeds.server.port}/0.wav?src=app", shadowOf(androidDm.getRequest(0)).uri.toString())
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.renvolia.apptemplate.R
 import com.renvolia.apptemplate.controller.activity.ScreenFeeds
 import org.junit.After
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ATScheduleActivityTest {
@@ -56,10 +58,21 @@ class ATScheduleActivityTest {
     }
 
     @Test
-    fun aCatchUpEpisodePlays() {
+    fun aCatchUpEpisodePlaysAndItsButtonTurnsToPause() {
+        val service = feeds.bindOnDemandService()
         val detail = openDetail()
-        detail.findViewById<View>(R.id.fabPlayPause)!!.performClick()
-        assertEquals("fr.beltetia.sweetfm.action.PLAY", shadowOf(app).allStartedServices.last().action)
-        assertEquals("http://127.0.0.1/now.mp3", app.currentOnDemand.hqUrl)
+        val fab = detail.findViewById<FloatingActionButton>(R.id.fabPlayPause)!!
+        fab.performClick()
+        val started = shadowOf(app).allStartedServices.last()
+        assertEquals("fr.beltetia.sweetfm.action.PLAY", started.action)
+        assertEquals("http://127.0.0.1:${feeds.server.port}/now.wav", app.currentOnDemand.hqUrl)
+        service.withIntent(started).startCommand(0, 1)
+        val end = System.currentTimeMillis() + 5000
+        while (shadowOf(fab.drawable).createdFromResId != R.drawable.aim_icon_big_pause && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        assertEquals(R.drawable.aim_icon_big_pause, shadowOf(fab.drawable).createdFromResId)
+        app.onDemandServiceBinder.stopStreaming()
     }
 }
