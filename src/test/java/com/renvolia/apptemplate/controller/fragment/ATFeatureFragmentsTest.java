@@ -10,10 +10,13 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.renvolia.apptemplate.R;
 import com.renvolia.apptemplate.TestHostActivity;
@@ -55,12 +58,13 @@ import okhttp3.mockwebserver.MockWebServer;
 public class ATFeatureFragmentsTest {
 
     private final MockWebServer server = new MockWebServer();
+    private HashMap<String, String> bodies;
     private TestHostActivity host;
     private ATHomeTwoActivity home;
 
     @Before
     public void setUp() throws Exception {
-        HashMap<String, String> bodies = new HashMap<>();
+        bodies = new HashMap<>();
         bodies.put("/news.xml", "<rss><channel><title>News</title><item><title>First</title><link>http://localhost/a1</link><description>Body one</description></item></channel></rss>");
         bodies.put("/youtube.xml", "<feed xmlns:yt=\"http://www.youtube.com/xml/schemas/2015\" xmlns:media=\"http://search.yahoo.com/mrss/\" xmlns=\"http://www.w3.org/2005/Atom\">"
                 + "<entry><yt:videoId>v1</yt:videoId><published>2020-01-02T03:04:05+00:00</published><media:group><media:title>Clip</media:title></media:group></entry></feed>");
@@ -106,6 +110,29 @@ public class ATFeatureFragmentsTest {
         Intent article = shadowOf(home).getNextStartedActivity();
         assertEquals(ATWebView.class.getName(), article.getComponent().getClassName());
         assertEquals("http://localhost/a1", article.getStringExtra("url"));
+    }
+
+    @Test
+    public void pullingTheNewsListDownReloadsItsFeed() throws Exception {
+        ATRSSFragment news = onHome(ATRSSFragment.newInstance(0, 0, true));
+        RecyclerView list = news.getView().findViewById(R.id.recyclerRSS);
+        assertEquals("First", title(row(list, 0)));
+        bodies.put("/news.xml", "<rss><channel><title>News</title><item><title>Second</title></item></channel></rss>");
+        SwipeRefreshLayout swipe = news.getView().findViewById(R.id.sTRRSS);
+        swipe.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        swipe.layout(0, 0, 1080, 1920);
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 100, 0));
+        for (int y = 110; y <= 1500; y += 50) swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 500, y, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 500, 1500, 0));
+        assertTrue(swipe.isRefreshing());
+        // the spinner's animation, which Robolectric doesn't run, ends by calling the fragment's listener
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        for (long end = System.currentTimeMillis() + 5000; swipe.isRefreshing() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Second", title(row(list, 0)));
     }
 
     @Test
