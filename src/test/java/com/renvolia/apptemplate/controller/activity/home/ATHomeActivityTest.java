@@ -69,6 +69,7 @@ public class ATHomeActivityTest {
         java.lang.reflect.Field instance = ATStartUpManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null); // a singleton: fresh for this test's application
+        fr.beltetia.sweetfm.LocalDevice.workManager(app); // the manifest's initialiser, which the first station load's worker task needs
         manager = app.getStartUpManager();
         server.setDispatcher(new Dispatcher() {
             @Override
