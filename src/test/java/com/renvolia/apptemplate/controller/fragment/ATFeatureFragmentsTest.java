@@ -97,6 +97,13 @@ public class ATFeatureFragmentsTest {
         return recycler.findViewHolderForAdapterPosition(position);
     }
 
+    /** A finger's tap in the middle of the cell. */
+    private static void tap(View cell) {
+        cell.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, cell.getWidth() / 2f, cell.getHeight() / 2f, 0));
+        cell.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, cell.getWidth() / 2f, cell.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static String title(RecyclerView.ViewHolder row) {
         return ((TextView) row.itemView.findViewById(R.id.txtVwTitle)).getText().toString();
     }
@@ -190,7 +197,7 @@ public class ATFeatureFragmentsTest {
         RecyclerView grid = contact.getView().findViewById(R.id.recyclerContact);
         String[] uris = {"tel:0123", "https://wa.me/336", "mailto:a@b.c", "smsto:456"};
         for (int i = 0; i < 4; i++) {
-            row(grid, i).itemView.findViewById(R.id.vwClickArea).performClick();
+            tap(row(grid, i).itemView);
             Intent started = shadowOf(home).getNextStartedActivity();
             assertEquals(uris[i], started.getDataString());
             if (i == 3) assertEquals("GO", started.getStringExtra("sms_body"));
@@ -231,7 +238,7 @@ public class ATFeatureFragmentsTest {
         ATStartup.Station two = ATApplication.getInstance().getStationAtIdx(1);
         ATStationsFragment stations = onHome(ATStationsFragment.newInstance(Collections.singletonList(two), true));
         RecyclerView grid = stations.getView().findViewById(R.id.recyclerStations);
-        row(grid, 0).itemView.findViewById(R.id.vwClickArea).performClick();
+        tap(row(grid, 0).itemView);
         assertTrue(home.isFinishing());
         assertEquals(1, shadowOf(home).getNextStartedActivity().getIntExtra("switch_to_station", -1));
     }
