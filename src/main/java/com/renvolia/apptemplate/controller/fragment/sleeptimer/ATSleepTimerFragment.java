@@ -75,6 +75,8 @@ public class ATSleepTimerFragment extends ATFragment {
 
     @Override
     public void applyStyles(ATStyles.Style style) {
+        // opaque, as the other feature pages: on the home pager the home content lies beneath
+        if (style != null) binding.getRoot().setBackgroundColor(ATViewUtils.parseColor(style.primaryBackgroundColor));
         binding.txtVwClock.setTextColor(ATViewUtils.parseColor(atApp.getPrimaryColor()));
     }
 }
