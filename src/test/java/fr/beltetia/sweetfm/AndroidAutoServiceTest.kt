@@ -209,6 +209,7 @@ class AndroidAutoServiceTest {
         connect()
         browse(browser.root)
         val feature = browse(browse("MEDIA_ID_ON_DEMAND").first().mediaId!!).first()
+        await { ODFeedRepo.getODItems().any { it.theTitle == "Le matin du 1er janvier" } } // the station's episodes have loaded
         val episode = browse(browse(feature.mediaId!!).first().mediaId!!).first()
         car.playFromMediaId(episode.mediaId, null)
         await { Player.getCurrentSource()?.sourceType == SourceType.IP_OD }

@@ -33,6 +33,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 import okio.Buffer;
 
 /**
@@ -90,7 +91,8 @@ public class ScreenFeeds {
                         + time("00:00:00") + "\",\"endTime\":\"" + time("00:00:01") + "\"},{\"id\":\"now\",\"title\":\"Lunch\",\"seriesId\":\"s\",\"description\":\"Midday show\",\"catchupAudioUrl\":\"" + base + "/now.wav\",\"startTime\":\""
                         + time("00:00:01") + "\",\"endTime\":\"" + time("23:59:59") + "\"}]}";
                 if (path.startsWith("/schedule")) return new MockResponse().setBody(schedule);
-                if (path.endsWith(".wav")) return new MockResponse().setHeader("Content-Type", "audio/wav").setBody(new Buffer().write(PlayerTestSupport.INSTANCE.wav(4, 8000)));
+                if (path.endsWith(".wav")) return new MockResponse().setHeader("Content-Type", "audio/wav").setBody(new Buffer().write(PlayerTestSupport.INSTANCE.wav(4, 8000)))
+                        .setSocketPolicy(SocketPolicy.DISCONNECT_AT_END); // the player's connection doesn't outlive the test's server
                 return new MockResponse().setResponseCode(404);
             }
         });
