@@ -174,6 +174,7 @@ class AndroidAutoServiceTest {
     fun theCarBrowsesOnDemandFeaturesChannelsAndEpisodes() {
         connect()
         browse(browser.root)
+        await { ODFeedRepo.getODItems().any { it.theTitle == "Le matin du 1er janvier" } } // the station's episodes have loaded
         val station = browse("MEDIA_ID_ON_DEMAND").first()
         val features = browse(station.mediaId!!)
         assertEquals(listOf("Podcasts", "Replays"), features.map { it.description.title })

@@ -192,14 +192,14 @@ public class OnDemandServiceBinderExo extends OnDemandServiceBinder implements c
         extras.putInt("progressPercent", progressPercent);
         extras.putInt("progressMs", positionMs);
         extras.putInt("durationMs", durationMs);
-        if (infoManager != null) {
-            OnDemandItem item = playlist.get(playlistIdx);
-            infoManager.updateOnDemandInfo(item.id != null ? item.id : item.hqUrl, positionMs, durationMs);
-        }
         fireAudioEvent(PlayerState.PROGRESS, extras);
         if (onDemandServiceListener != null) {
             onDemandServiceListener.setProgressPercent(progressPercent);
             onDemandServiceListener.setBufferPercent(player.getBufferedPercentage());
+        }
+        if (infoManager != null) {
+            OnDemandItem item = playlist.get(playlistIdx);
+            infoManager.updateOnDemandInfo(item.id != null ? item.id : item.hqUrl, positionMs, durationMs);
         }
         handler.postDelayed(progressTask, 1000);
     }

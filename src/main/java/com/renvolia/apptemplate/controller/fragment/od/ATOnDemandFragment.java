@@ -46,7 +46,6 @@ import com.renvolia.framework.base.download.AIMDownloadRequest;
 import com.renvolia.framework.base.util.permission.AIMPermissionsRationalText;
 import com.renvolia.framework.download.DownloadManager;
 import com.renvolia.framework.model.okhttp3.Feed;
-import com.renvolia.framework.player.OnDemandInfo;
 import com.renvolia.framework.utils.Log;
 import com.renvolia.framework.utils.Utils;
 
@@ -597,10 +596,11 @@ public class ATOnDemandFragment extends ATFragment
         }
         shownAsCurrent = current;
         if (current == null) return;
-        current.isPlaying = atApp.isOnDemandPlaying();
-        current.isPaused = atApp.isOnDemandPaused();
-        final OnDemandInfo info = atApp.getOnDemandInfo(current.id != null ? current.id : current.hqUrl);
-        if (info != null && info.duration > 0) current.playbackProgress = 100f * info.position / info.duration;
+        // the app keeps its current episode's state; this row may be another copy of it (a reloaded feed)
+        final ATODItem playing = (ATODItem) atApp.currentOnDemand;
+        current.isPlaying = playing.isPlaying;
+        current.isPaused = playing.isPaused;
+        current.playbackProgress = playing.playbackProgress;
         adapter.notifyItemChanged(adapter.getPosition(current));
     }
 
