@@ -144,6 +144,7 @@ class ATOnDemandActivityTest {
         app.onDemandServiceBinder.previous()
         waitFor { subTitle(1).endsWith("%") && !subTitle(0).endsWith("%") }
         app.onDemandServiceBinder.stopStreaming()
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) } // the player lets go of its connection
     }
 
     @Test

@@ -74,5 +74,6 @@ class ATScheduleActivityTest {
         }
         assertEquals(R.drawable.aim_icon_big_pause, shadowOf(fab.drawable).createdFromResId)
         app.onDemandServiceBinder.stopStreaming()
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) } // the player lets go of its connection
     }
 }
