@@ -27,7 +27,7 @@ public class FirebaseUser implements UserInfo {
     }
 
     public String getEmail() {
-        return providerId.equals(EmailAuthProvider.PROVIDER_ID) ? email : null;
+        return EmailAuthProvider.PROVIDER_ID.equals(providerId) ? email : null;
     }
 
     @Override

@@ -887,7 +887,7 @@ public abstract class ATApplication extends MainApplication implements AudioEven
         }, Looper.getMainLooper());
     }
 
-    // Settings, login and sleep timer (Step 16)
+    // Settings, login and sleep timer
     private final Handler sleepTimerHandler = new Handler(Looper.getMainLooper());
     private final Runnable sleepTimerTick = new Runnable() {
         @Override

@@ -437,7 +437,7 @@ object Player : AIMPlayer<PlayerConfig>(),
     private fun updateWearableControllerMetaData(notificationDetail: AIMPlayerNotificationDetail?) {
         if (notificationDetail == null) return
         config.wearableController?.setMetaData(
-            detail = notificationDetail
+            notificationDetail = notificationDetail
         )
     }
 
@@ -862,7 +862,7 @@ object Player : AIMPlayer<PlayerConfig>(),
         if (source != null) {
             config.wearableController?.setPlaybackState(
                 playbackState = playbackState,
-                positionMs = getPositionMs(),
+                position = getPositionMs(),
                 playbackSpeed = getPlaybackSpeed(),
                 hasNext = hasNext(),
                 hasPrevious = hasPrevious(),

@@ -166,7 +166,7 @@ open class SimpleIPService(
                 if (theFileUri == null) return false
                 // Content URIs can't be checked through the file system, so existence is probed by
                 // opening them through the content resolver.
-                return if (isContentFile()) {
+                return if (isContentFile) {
                     val context = Player.context.get()
                     if (context != null) {
                         try {

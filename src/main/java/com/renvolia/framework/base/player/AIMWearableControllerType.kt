@@ -6,12 +6,12 @@ package com.renvolia.framework.base.player
 interface AIMWearableControllerType {
     fun setPlaybackState(
         playbackState: AIMAudioEvent.PlaybackState,
-        positionMs: Long,
+        position: Long,
         playbackSpeed: Float,
         hasNext: Boolean,
         hasPrevious: Boolean,
         source: AIMSourceType
     )
 
-    fun setMetaData(detail: AIMPlayerNotificationDetail)
+    fun setMetaData(notificationDetail: AIMPlayerNotificationDetail)
 }

@@ -27,6 +27,8 @@ fun AIMBearerIPType.isValid(): Boolean = mediaUrl?.let { Uri.parse(it).scheme?.l
 
 fun AIMBearerFileType.isContentFile(): Boolean = mediaUri?.scheme == ContentResolver.SCHEME_CONTENT
 
+val AIMBearerFileType.isContentFile: Boolean get() = isContentFile()
+
 fun AIMBearerFileType.isRawFile(): Boolean = mediaUri?.scheme.let { it == null || it == ContentResolver.SCHEME_FILE }
 
 fun AIMBearerFileType.isValid(): Boolean = mediaUri != null && exists()
