@@ -27,6 +27,7 @@ fun AIMBearerIPType.isValid(): Boolean = mediaUrl?.let { Uri.parse(it).scheme?.l
 
 fun AIMBearerFileType.isContentFile(): Boolean = mediaUri?.scheme == ContentResolver.SCHEME_CONTENT
 
+@get:JvmName("isContentFileValue")
 val AIMBearerFileType.isContentFile: Boolean get() = isContentFile()
 
 fun AIMBearerFileType.isRawFile(): Boolean = mediaUri?.scheme.let { it == null || it == ContentResolver.SCHEME_FILE }
