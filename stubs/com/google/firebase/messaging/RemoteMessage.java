@@ -8,7 +8,8 @@ import java.util.Map;
 /**
  * Stand-in for firebase-messaging's RemoteMessage (the package is not served here): a push message
  * made from the bundle Firebase delivers, with its data pairs and its notification part
- * (gcm.notification.title / body), as the real class reads them.
+ * (gcm.notification.title / body), as the real class reads them; the sender ("from", a topic as
+ * /topics/&lt;name&gt;) comes through getFrom() only.
  */
 public class RemoteMessage {
 
@@ -18,10 +19,14 @@ public class RemoteMessage {
         this.bundle = bundle;
     }
 
+    public String getFrom() {
+        return bundle.getString("from");
+    }
+
     public Map<String, String> getData() {
         Map<String, String> data = new HashMap<>();
         for (String key : bundle.keySet()) {
-            if (!key.startsWith("gcm.") && !key.startsWith("google.") && bundle.get(key) instanceof String) data.put(key, bundle.getString(key));
+            if (!key.startsWith("gcm.") && !key.startsWith("google.") && !key.equals("from") && bundle.get(key) instanceof String) data.put(key, bundle.getString(key));
         }
         return data;
     }

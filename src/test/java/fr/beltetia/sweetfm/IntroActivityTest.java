@@ -7,23 +7,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.messaging.RemoteMessage;
 
 import com.renvolia.apptemplate.R;
 import com.renvolia.apptemplate.StartUpServer;
 import com.renvolia.apptemplate.controller.ATApplication;
 import com.renvolia.apptemplate.controller.activity.home.ATHomeTwoActivity;
+import com.renvolia.apptemplate.controller.activity.rss.ATRSSDetailActivity;
 import com.renvolia.apptemplate.controller.fragment.rss.ATRSSFragment;
 import com.renvolia.apptemplate.controller.activity.gdpr.ATPrivacyPolicyActivity;
 import com.renvolia.apptemplate.controller.activity.splashadd.ATSplashAddActivity;
 import com.renvolia.apptemplate.controller.fragment.gdpr.ATPrivacyPolicyUninstallFragment;
 import com.renvolia.apptemplate.manager.notification.ATNotificationManager;
+import com.renvolia.apptemplate.service.ATFirebaseMessagingService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,6 +87,7 @@ public class IntroActivityTest {
     public void tearDown() throws Exception {
         StartUpServer.cancelRefreshWork(app);
         app.clean(); // the app's feeds keep their items in static maps that outlive this test's process
+        ATNotificationManager.getInstance().setPendingNotificationData(null); // a launch's notification that no home took
         server.shutdown();
     }
 
@@ -197,5 +205,36 @@ public class IntroActivityTest {
         ATSplashAddActivity screen = Robolectric.buildActivity(ATSplashAddActivity.class, splash).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aTappedNotificationOpensItsArticleASwitchedOffCategoryStaysOffAndEachLinkIsRead() throws Exception {
+        runUntilNext(launch(new Intent(Intent.ACTION_MAIN)).get());
+        Bundle message = new Bundle();
+        message.putString("from", "/topics/sweetfm_news");
+        message.putString("type", "rss");
+        message.putString("guid", "n2");
+        Robolectric.buildService(ATFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(message));
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent tapped = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        Intent next = runUntilNext(launch(tapped).get());
+        Activity home = Robolectric.buildActivity(Class.forName(name(next)).asSubclass(Activity.class), next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ATRSSDetailActivity article = Robolectric.buildActivity(ATRSSDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("Météo douce ce week-end", ((TextView) article.findViewById(R.id.txtVwTitle)).getText().toString());
+
+        ATNotificationManager topics = ATNotificationManager.getInstance();
+        topics.setTopicEnabled(topics.getTopics().stream().filter(t -> t.topicId.equals("sweetfm_news")).findFirst().get(), false);
+        app.clean(); // the app closed, then started again
+        runUntilNext(launch(new Intent(Intent.ACTION_MAIN)).get());
+        assertFalse(topics.getSubscribedTopics().contains("sweetfm_news"));
+        Robolectric.buildService(ATFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(message));
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.radioapp.example/?stationId=nowhere"));
+        assertEquals(IntroActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        runUntilNext(launch(link).get());
+        runUntilNext(launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.radioapp.example/?stationId=sweetfm_love"))).get());
+        assertEquals(1, app.getCurrentStationIdx());
     }
 }

@@ -3,10 +3,15 @@ package fr.beltetia.sweetfm;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
+import android.net.Uri;
+import android.os.Bundle;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -20,10 +25,13 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.messaging.RemoteMessage;
 import com.renvolia.apptemplate.R;
 import com.renvolia.apptemplate.databinding.ActivityAtsettingsBinding;
 
 import com.renvolia.apptemplate.controller.ATApplication;
+import com.renvolia.apptemplate.manager.notification.ATNotificationManager;
+import com.renvolia.apptemplate.service.ATFirebaseMessagingService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,7 +79,28 @@ public class StartApp {
             step("settings", "login", a -> settings(a).lytLoginLogout.lytSettingLinkWrapper.performClick()),
             step("home", "alarm", a -> drawer(a, "Réveil")),
             step("alarm", "alarm-repeat", a -> a.findViewById(R.id.lytRepeatWrapper).performClick()),
+            // push notifications tapped (the home they land on, then what it opens) and outside links
+            step("home", "push-article", a -> push(a, "from", "/topics/sweetfm_news", "type", "rss", "guid", "n2")),
+            step("push-article", "push-article-open", a -> { }),
+            step("home", "push-web", a -> push(a, "type", "web", "url", StartApp.base + "/terms.html")),
+            step("push-web", "push-web-open", a -> { }),
+            step("home", "push-podcast", a -> push(a, "type", "od", "guid", "m2")),
+            step("push-podcast", "push-podcast-playing", StartApp::runOnDemandService),
+            step("home", "link-unknown-station", a -> link("https://www.radioapp.example/?stationId=nowhere")),
+            step("home", "link-station", a -> link("https://www.radioapp.example/?stationId=sweetfm_love")),
+            step("notification-categories", "category-off", a -> {
+                tap(((RecyclerView) a.findViewById(R.id.recyclerNotifications)).getChildAt(0));
+                push(a, "from", "/topics/sweetfm_news", "type", "rss", "guid", "n1");
+            }),
+            step("category-off", "category-off-restarted", a -> {
+                ATApplication.getInstance().clean(); // the app closed and started again from the launcher
+                launch(ATApplication.getInstance().getPackageManager().getLaunchIntentForPackage(ATApplication.getInstance().getPackageName()));
+                push(a, "from", "/topics/sweetfm_news", "type", "rss", "guid", "n1");
+            }),
     };
+
+    private static String base;
+    private static ServiceController<OnDemandService> onDemandService;
 
     /** From the HOME2 screen: its tabs and the screens their items open. */
     private static final Object[][] HOME2_TOUR = {
@@ -110,6 +139,7 @@ public class StartApp {
     private void run(String startup, String prefix, Object[][] tour) throws Exception {
         LocalServer server = new LocalServer(LocalServer.FILES);
         server.startup = startup;
+        base = server.baseUrl();
         ATApplication app = ATApplication.getInstance();
         LocalDevice.prepare(app, server.baseUrl());
         File screensDir = new File("target/screens");
@@ -192,6 +222,7 @@ public class StartApp {
         ATApplication app = ATApplication.getInstance();
         Intent bind = new Intent(app, OnDemandService.class);
         ServiceController<OnDemandService> service = Robolectric.buildService(OnDemandService.class, bind).create();
+        onDemandService = service;
         IBinder binder = service.get().onBind(bind);
         for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
             connection.onServiceConnected(new ComponentName(app, OnDemandService.class), binder);
@@ -202,6 +233,52 @@ public class StartApp {
         for (int i = 0; i < 15; i++) {
             idle(100);
             Thread.sleep(80);
+        }
+    }
+
+    /** Android's part of a play request: the bound on-demand service runs the start that the app asked for. */
+    private static void runOnDemandService(Activity a) throws Exception {
+        List<Intent> started = shadowOf(ATApplication.getInstance()).getAllStartedServices();
+        onDemandService.withIntent(started.get(started.size() - 1)).startCommand(0, 1);
+        for (int i = 0; i < 15; i++) {
+            idle(100);
+            Thread.sleep(80);
+        }
+        System.out.println("on demand: " + ATApplication.getInstance().currentOnDemand.title + ", " + ATApplication.getInstance().getPlayerState());
+    }
+
+    /** A push message as Firebase delivers it; when it shows a notification, the notification is tapped. */
+    private static void push(Activity a, String... pairs) throws Exception {
+        Bundle data = new Bundle();
+        for (int i = 0; i < pairs.length; i += 2) data.putString(pairs[i], pairs[i + 1]);
+        List<Notification> shown = shadowOf((NotificationManager) a.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        int before = shown.size();
+        Robolectric.buildService(ATFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        shown = shadowOf((NotificationManager) a.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        System.out.println("push " + data + ": " + (shown.size() > before ? "shown" : "dropped") + "; subscribed " + ATNotificationManager.getInstance().getSubscribedTopics());
+        if (shown.size() > before) launch(shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent());
+    }
+
+    /** An outside VIEW link, to the activity that the manifest resolves it to. */
+    private static void link(String uri) throws Exception {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+        String to = ATApplication.getInstance().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+        launch(intent.setClassName(ATApplication.getInstance(), to));
+        System.out.println("link " + uri + ": " + to + ", station " + ATApplication.getInstance().getStationId(ATApplication.getInstance().getCurrentStationIdx()));
+    }
+
+    /** Runs intent's screen and each that it starts, as the launch does, until home is started: the tour shows that home. */
+    private static void launch(Intent intent) throws Exception {
+        String home = ATApplication.getInstance().getHomeActivityClass().getName();
+        while (intent != null && !home.equals(intent.getComponent().getClassName())) {
+            Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            intent = null;
+            for (int i = 0; i < 300 && intent == null && !activity.isFinishing(); i++) {
+                idle(100);
+                intent = shadowOf(activity).peekNextStartedActivity();
+            }
+            if (intent == null) intent = shadowOf(activity).peekNextStartedActivity();
+            if (intent != null && !home.equals(intent.getComponent().getClassName())) shadowOf(activity).getNextStartedActivity();
         }
     }
 

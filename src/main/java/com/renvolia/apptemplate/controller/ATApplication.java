@@ -813,25 +813,35 @@ public abstract class ATApplication extends MainApplication implements AudioEven
         return null;
     }
 
-    /** True when a deep link names (?odId=) an on-demand item that the loaded feeds hold. */
+    /**
+     * True when a deep link names (?odId= or a shared link's ?guid=) an on-demand item that the
+     * loaded feeds hold; it becomes the pending notification data that home plays once loaded.
+     */
     public boolean handleOnDemandDeepLink() {
         DeepLinkManager.DeepLink link = DeepLinkManager.getInstance().getDeepLink();
-        String id = link == null ? null : link.getQueryValueFor("odId");
+        String id = link == null ? null : link.getQueryValueFor("odId") != null ? link.getQueryValueFor("odId") : link.getQueryValueFor("guid");
         if (id == null) return false;
-        for (ATODItem item : ATODFeed.getAllItems()) if (id.equals(item.id)) return true;
+        for (ATODItem item : ATODFeed.getAllItems()) {
+            if (id.equals(item.id) || id.equals(item.guid)) {
+                com.renvolia.apptemplate.manager.notification.ATNotificationManager.getInstance().setPendingNotificationData(
+                        new com.renvolia.apptemplate.manager.notification.ATNotificationManager.PendingNotificationData("od", null, id));
+                return true;
+            }
+        }
         return false;
     }
 
     /**
      * Switches to the station a deep link names (?stationId=) when it is not the current one, then
-     * starts home from the activity; false when there is nothing to switch.
+     * starts home from the activity; false when there is nothing to switch. The link is handled
+     * either way, so it is cleared and a later link is read.
      */
     public boolean stationChangedFromDeepLink(final Activity activity) {
         DeepLinkManager.DeepLink link = DeepLinkManager.getInstance().getDeepLink();
         String stationId = link == null ? null : link.getQueryValueFor("stationId");
         final int idx = stationId == null ? -1 : getStationIdxById(stationId);
-        if (idx < 0 || idx == getCurrentStationIdx()) return false;
         DeepLinkManager.getInstance().clear();
+        if (idx < 0 || idx == getCurrentStationIdx()) return false;
         final Bundle extras = activity.getIntent().getExtras();
         getStartUpManager().switchStation(idx, new ATStartUpManager.StartupListener() {
             @Override public void startupComplete(boolean success) {

@@ -13,12 +13,14 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.renvolia.apptemplate.R;
 import com.renvolia.apptemplate.controller.ATApplication;
+import com.renvolia.apptemplate.manager.notification.ATNotificationManager;
 
 import java.util.Map;
 
 /**
  * Push messages: each one becomes a notification whose tap opens the intro with the message's
- * data (type / url, feed extras) as the intent's extras, which the intro reads on start.
+ * data (type / url, feed extras) and its sender (the topic, "from") as the intent's extras, which
+ * the intro reads on start. A message from a topic that is not subscribed is dropped.
  */
 public class ATFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -28,9 +30,12 @@ public class ATFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage message) {
         ATApplication atApp = ATApplication.getInstance();
         if (atApp == null || !atApp.getStartUpManager().pushNotificationsEnabled()) return;
+        String from = message.getFrom();
+        if (from != null && from.startsWith("/topics/") && !ATNotificationManager.getInstance().getSubscribedTopics().contains(from.substring("/topics/".length()))) return;
 
         Intent intent = new Intent(this, atApp.getIntroActivityClass()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         for (Map.Entry<String, String> pair : message.getData().entrySet()) intent.putExtra(pair.getKey(), pair.getValue());
+        intent.putExtra("from", from);
 
         RemoteMessage.Notification notification = message.getNotification();
         String title = notification != null && notification.getTitle() != null ? notification.getTitle() : getString(R.string.app_name);

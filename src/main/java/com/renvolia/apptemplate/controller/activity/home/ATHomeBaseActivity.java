@@ -43,17 +43,21 @@ import com.renvolia.apptemplate.R;
 import com.renvolia.apptemplate.analytics.ATAnalytics;
 import com.renvolia.apptemplate.controller.ATApplication;
 import com.renvolia.apptemplate.controller.activity.ATActivity;
+import com.renvolia.apptemplate.controller.activity.rss.ATRSSDetailActivity;
 import com.renvolia.apptemplate.controller.activity.sleeptimer.ATSleepTimerActivity;
 import com.renvolia.apptemplate.controller.activity.web.ATWebView;
 import com.renvolia.apptemplate.controller.adapter.home.hero.ATHeroPagerAdapter;
 import com.renvolia.apptemplate.controller.adapter.stationchange.StationSwitcherPagerAdapter;
 import com.renvolia.apptemplate.controller.fragment.home.ATHomeFragment;
 import com.renvolia.apptemplate.controller.fragment.home.hero.ATHeroFragment;
+import com.renvolia.apptemplate.manager.notification.ATNotificationManager;
 import com.renvolia.apptemplate.manager.startup.ATStartUpManager;
 import com.renvolia.apptemplate.model.contact.Contact;
 import com.renvolia.apptemplate.model.hero.HeroState;
 import com.renvolia.apptemplate.model.mgs.ATMGSGame;
+import com.renvolia.apptemplate.model.od.ATODFeed;
 import com.renvolia.apptemplate.model.od.ATODItem;
+import com.renvolia.apptemplate.model.rss.ATRSSFeed;
 import com.renvolia.apptemplate.model.rss.ATRSSItem;
 import com.renvolia.apptemplate.model.schedule.ATScheduleItem;
 import com.renvolia.apptemplate.model.social.ATSocialItem;
@@ -242,10 +246,45 @@ public abstract class ATHomeBaseActivity extends ATActivity implements ATHomeFra
     public void getLocation(ATStartUpManager.StartupLocationListener startupLocationListener) {
     }
 
-    /** Content is ready (or failed): subclasses rebuild the screen on the main thread. */
+    /** Content is ready (or failed): subclasses rebuild the screen on the main thread; what a notification or deep link asked for opens. */
     @Override
     public void startupComplete(boolean success) {
         if (!success) Log.w("Home: station content did not load");
+        else runOnUiThread(this::openPendingContent);
+    }
+
+    /**
+     * Opens what a tapped notification or a deep link left pending: a web page, the article with
+     * that guid, or the on-demand item with that id or guid, which plays.
+     */
+    private void openPendingContent() {
+        ATNotificationManager.PendingNotificationData data = ATNotificationManager.getInstance().getPendingNotificationData();
+        ArrayList<ATStartup.Station.Feature> features = atApp.getFeaturesForCurrentStation();
+        if (data == null || destroyed || features == null) return;
+        ATNotificationManager.getInstance().setPendingNotificationData(null);
+        if ("web".equals(data.type)) openWeb(null, data.url);
+        for (int n = 0; data.id != null && n < features.size(); n++) {
+            ATStartup.Station.Feature feature = features.get(n);
+            ArrayList<ATStartup.Station.Feature.Feed> feeds = feature.type == ATStartup.FeatureType.RSS ? ATRSSFeed.getFeatureFeeds(feature) : ATODFeed.getChannels(feature);
+            for (int f = 0; feeds != null && f < feeds.size(); f++) {
+                if (feature.type == ATStartup.FeatureType.RSS) {
+                    ArrayList<ATRSSItem> items = ATRSSFeed.getItemsForFeatureFeed(feature, feeds.get(f));
+                    for (int i = 0; items != null && i < items.size(); i++) {
+                        if (!data.id.equals(items.get(i).guid)) continue;
+                        startTransitionActivityForResult(new Intent(this, ATRSSDetailActivity.class).putExtra(ATRSSDetailActivity.EXTRA_START_IDX, i)
+                                .putExtra(ATRSSDetailActivity.EXTRA_FEED_IDX, f).putExtra(ATRSSDetailActivity.EXTRA_FEATURE_IDX, atApp.getIndexOfFeature(feature)), 0);
+                        return;
+                    }
+                } else if (feature.type == ATStartup.FeatureType.ON_DEMAND) {
+                    ATODItem item = ATODFeed.getODItemById(feature, feeds.get(f), data.id);
+                    if (item == null) item = ATODFeed.getODItemByGuid(feature, feeds.get(f), data.id);
+                    if (item == null) continue;
+                    if (item != atApp.currentOnDemand || !atApp.isOnDemandPlaying()) atApp.toggleOnDemand(item, ATODFeed.getItemsForChannel(feature, feeds.get(f)));
+                    refreshNowPlaying(atApp.getPlayerState());
+                    return;
+                }
+            }
+        }
     }
 
     /** Restarts this screen on station index to; the new screen switches once it is shown. */

@@ -121,6 +121,10 @@ public abstract class ATIntroActivity extends IntroActivity implements LocationL
             final ATFeedUtils.FeedType additionalFeedType = atApp.generateNotificationFeedsFromExtras(extras);
             if (additionalFeedType != null)
                 additionalFeeds.add(additionalFeedType);
+            // an article's or on-demand item's notification: home opens it once loaded
+            final String itemId = extras.getString("guid") != null ? extras.getString("guid") : extras.getString("odId");
+            if (itemId != null)
+                ATNotificationManager.getInstance().setPendingNotificationData(new ATNotificationManager.PendingNotificationData(extras.getString("type"), null, itemId));
             // handle notification link
             if (ATUtils.safeStringCompare(extras.getString("type"), "web")) {
                 ATNotificationManager.getInstance().setPendingNotificationData(
@@ -190,6 +194,7 @@ public abstract class ATIntroActivity extends IntroActivity implements LocationL
             refreshStartup();
         else {
             appInitialised = true;
+            handleOnDemandDeepLink(); // an on-demand item that the link names plays once home has loaded
             // If the deep link switched station, that call has already taken over navigation, so
             // this activity neither launches home nor finishes here.
             if (stationChangedFromDeepLink())

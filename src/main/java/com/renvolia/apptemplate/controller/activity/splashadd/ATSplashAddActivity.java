@@ -22,6 +22,7 @@ public class ATSplashAddActivity extends ATActivity {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable launchHome = () -> {
+        atApp.handleOnDemandDeepLink();
         if (!atApp.stationChangedFromDeepLink(this))
             atApp.checkForLoginAndStartHomeActivity(this, getIntent().getExtras());
         finish();
