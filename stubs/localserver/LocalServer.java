@@ -11,6 +11,8 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stands in for the app's remote back end: serves the files under its root (configuration,
@@ -26,11 +28,14 @@ public class LocalServer {
     private final HttpServer server;
     /** The file served as /startup.json: another one switches the start-up (e.g. its theme). */
     public String startup = "/startup.json";
+    /** The paths asked for, in order. */
+    public final List<String> requests = new CopyOnWriteArrayList<>();
 
     public LocalServer(final File root) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
+            requests.add(path);
             byte[] body = content(root, path.equals("/startup.json") ? startup : path, baseUrl());
             exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
             if (body != null) try (OutputStream out = exchange.getResponseBody()) {

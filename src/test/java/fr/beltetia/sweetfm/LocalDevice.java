@@ -1,5 +1,6 @@
 package fr.beltetia.sweetfm;
 
+import android.os.Environment;
 import android.provider.Settings;
 
 import androidx.lifecycle.LiveData;
@@ -11,6 +12,9 @@ import com.google.firebase.FirebaseApp;
 import com.renvolia.apptemplate.R;
 import com.renvolia.apptemplate.controller.ATApplication;
 import com.renvolia.apptemplate.manager.startup.ATStartUpManager;
+import com.renvolia.framework.download.DownloadInitializer;
+import com.renvolia.framework.download.DownloadManager;
+import com.renvolia.framework.download.android.DownloaderAndroidInitializer;
 import com.renvolia.framework.core.model.config.Config;
 
 import java.io.ByteArrayInputStream;
@@ -18,6 +22,8 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 
 import localserver.LocalServer;
+
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** The device's part around the app under Robolectric, and the setting that points it at a local server. */
 public final class LocalDevice {
@@ -29,6 +35,16 @@ public final class LocalDevice {
     public static void workManager(android.app.Application app) {
         Configuration config = new Configuration.Builder().build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(config.getTaskExecutor())));
+    }
+
+    /** The manifest's download initialisers (the provider's first: the manager's depends on it), with the device's storage mounted. */
+    public static void downloads(android.app.Application app) throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        new DownloaderAndroidInitializer().create(app);
+        Field helper = DownloadManager.class.getDeclaredField("metadataHelper");
+        helper.setAccessible(true);
+        dropStalePosts(helper.get(DownloadManager.INSTANCE));
+        new DownloadInitializer().create(app);
     }
 
     /**

@@ -2,10 +2,13 @@ package fr.beltetia.sweetfm;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
 import android.os.IBinder;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,6 +27,8 @@ import com.renvolia.apptemplate.R;
 import com.renvolia.apptemplate.databinding.ActivityAtsettingsBinding;
 
 import com.renvolia.apptemplate.controller.ATApplication;
+import com.renvolia.apptemplate.model.od.ATODItem;
+import com.renvolia.framework.download.DownloadService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,9 +36,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,6 +74,12 @@ public class StartApp {
             step("home", "ondemand", a -> drawer(a, "Podcasts")),
             step("ondemand", "ondemand-episodes", StartApp::firstRow),
             step("ondemand-episodes", "ondemand-playing", StartApp::playFirstEpisode),
+            step("ondemand-episodes", "ondemand-downloading", a -> download(a, 0)),
+            step("ondemand-downloading", "ondemand-downloaded", StartApp::finishDownload),
+            step("ondemand-downloaded", "ondemand-downloads", a -> a.findViewById(R.id.imgBtnFilterDownload).performClick()),
+            step("ondemand-downloads", "ondemand-downloads-playing", StartApp::playFromFile),
+            step("ondemand-downloads", "ondemand-downloads-deleted", StartApp::deleteFirstDownload),
+            step("ondemand-episodes", "ondemand-download-cancelled", StartApp::cancelDownload),
             step("home", "schedule", a -> drawer(a, "Programmes")),
             step("schedule", "schedule-detail", StartApp::firstRow),
             step("home", "settings", a -> drawer(a, "Réglages")),
@@ -80,6 +97,8 @@ public class StartApp {
             step("home", "youtube", a -> tab(a, "Vidéos")),
             step("youtube", "youtube-detail", StartApp::firstRow),
             step("home", "ondemand", a -> tab(a, "Podcasts")),
+            step("ondemand", "ondemand-downloaded", a -> { download(a, 0); finishDownload(a); }),
+            step("ondemand", "downloads", a -> a.findViewById(R.id.imgBtnFilterDownload).performClick()),
             step("home", "social", a -> tab(a, "Social")),
             step("home", "tracks", a -> tab(a, "Titres")),
             step("home", "favourites", a -> tab(a, "Favoris")),
@@ -96,6 +115,10 @@ public class StartApp {
             }),
     };
 
+    /** The run's server, and the downloads that the app has asked Android's DownloadManager for. */
+    private static LocalServer server;
+    private static long downloadsAsked;
+
     @Test
     public void start() throws Exception {
         run("/startup.json", "", HOME_TOUR);
@@ -110,6 +133,9 @@ public class StartApp {
     private void run(String startup, String prefix, Object[][] tour) throws Exception {
         LocalServer server = new LocalServer(LocalServer.FILES);
         server.startup = startup;
+        StartApp.server = server;
+        downloadsAsked = 0;
+        LocalDevice.downloads(ATApplication.getInstance());
         ATApplication app = ATApplication.getInstance();
         LocalDevice.prepare(app, server.baseUrl());
         File screensDir = new File("target/screens");
@@ -199,6 +225,83 @@ public class StartApp {
         a.findViewById(R.id.imgBtOdPlay).performClick();
         List<Intent> started = shadowOf(app).getAllStartedServices();
         service.withIntent(started.get(started.size() - 1)).startCommand(0, 1);
+        for (int i = 0; i < 15; i++) {
+            idle(100);
+            Thread.sleep(80);
+        }
+    }
+
+    /** The episode list's row i. */
+    private static View row(Activity a, int i) throws InterruptedException {
+        idle(100);
+        return ((RecyclerView) a.findViewById(R.id.recyclerOnDemand)).getChildAt(i);
+    }
+
+    /**
+     * Taps row i's download button, with the device's part: storage allowed, the download service
+     * bound, and Android's DownloadManager halfway through the file it was asked for.
+     */
+    private static void download(Activity a, int i) throws Exception {
+        ATApplication app = ATApplication.getInstance();
+        row(a, i).findViewById(R.id.btnDownload).performClick();
+        idle(100);
+        if (app.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+            shadowOf(app).grantPermissions(asked.requestedPermissions);
+            a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        }
+        Intent bind = new Intent(app, DownloadService.class).setAction(DownloadService.class.getName() + DownloadService.ACTION_START_DOWNLOAD);
+        Robolectric.buildService(DownloadService.class, bind).create().bind();
+        ShadowDownloadManager manager = shadowOf(app.getSystemService(DownloadManager.class));
+        for (int n = 0; n < 50 && manager.getRequest(downloadsAsked) == null; n++) idle(100);
+        ShadowDownloadManager.ShadowRequest request = shadowOf(manager.getRequest(downloadsAsked++));
+        File file = new File(request.getDestination().getPath());
+        file.getParentFile().mkdirs();
+        try (InputStream in = new URL(request.getUri().toString()).openStream()) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        request.setTotalSize(file.length());
+        request.setBytesSoFar(file.length() / 2);
+        request.setStatus(DownloadManager.STATUS_RUNNING);
+        settle();
+        System.out.println("download of " + request.getUri() + " running, row shows " + ((TextView) row(a, i).findViewById(R.id.txtVwSubTitle)).getText());
+    }
+
+    /** Android's DownloadManager reports the last download done. */
+    private static void finishDownload(Activity a) throws Exception {
+        ShadowDownloadManager manager = shadowOf(ATApplication.getInstance().getSystemService(DownloadManager.class));
+        shadowOf(manager.getRequest(downloadsAsked - 1)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        settle();
+    }
+
+    /** Plays the first downloaded episode, and tells which requests the server had meanwhile. */
+    private static void playFromFile(Activity a) throws Exception {
+        int before = server.requests.size();
+        playFirstEpisode(a);
+        ATApplication app = ATApplication.getInstance();
+        System.out.println("playing " + app.currentOnDemand.title + " from " + ((ATODItem) app.currentOnDemand).downloadedFileUri + " at "
+                + app.onDemandServiceBinder.getPosition() + " ms; server requests meanwhile: " + server.requests.subList(before, server.requests.size()));
+    }
+
+    /** Taps the first downloaded episode's delete button. */
+    private static void deleteFirstDownload(Activity a) throws Exception {
+        File file = new File(ATApplication.getInstance().getOnDemandDownloads().get(0).downloadedFileUri.getPath());
+        row(a, 0).findViewById(R.id.btnDownload).performClick();
+        settle();
+        System.out.println("deleted: file " + file + " exists " + file.exists() + ", rows left " + ((RecyclerView) a.findViewById(R.id.recyclerOnDemand)).getChildCount());
+    }
+
+    /** Starts row 1's download, then taps its button again while it runs. */
+    private static void cancelDownload(Activity a) throws Exception {
+        download(a, 1);
+        row(a, 1).findViewById(R.id.btnDownload).performClick();
+        settle();
+        System.out.println("cancelled: Android's downloads running " + shadowOf(ATApplication.getInstance().getSystemService(DownloadManager.class)).getRequest(downloadsAsked - 1)
+                + ", row shows " + ((TextView) row(a, 1).findViewById(R.id.txtVwSubTitle)).getText());
+    }
+
+    /** Lets the download poller (every 500 ms) and the screens catch up. */
+    private static void settle() throws InterruptedException {
         for (int i = 0; i < 15; i++) {
             idle(100);
             Thread.sleep(80);

@@ -1,5 +1,6 @@
 package com.renvolia.framework.player;
 
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.google.android.exoplayer2.C;
@@ -7,6 +8,7 @@ import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.renvolia.framework.R;
+import com.renvolia.framework.base.download.AIMDownloadableContentType;
 import com.renvolia.framework.player.StreamingApplication.PlayerState;
 import com.renvolia.framework.utils.Utils;
 
@@ -55,7 +57,9 @@ public class OnDemandServiceBinderExo extends OnDemandServiceBinder implements c
         String url = item.lqUrl != null && !Utils.isNetworkWiFiOrLan(appContext) ? item.lqUrl : item.hqUrl;
         player = new SimpleExoPlayer.Builder(appContext).build();
         player.addListener(this);
-        player.setMediaItem(MediaItem.fromUri(url));
+        // a downloaded episode plays from its file
+        Uri file = item instanceof AIMDownloadableContentType ? ((AIMDownloadableContentType) item).getDownloadFileUri() : null;
+        player.setMediaItem(file != null ? MediaItem.fromUri(file) : MediaItem.fromUri(url));
         player.prepare();
         player.setPlayWhenReady(true);
         lock(true);

@@ -1,32 +1,22 @@
 package com.renvolia.framework.download
 
-import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.app.Activity
-import android.app.AlertDialog
 import android.app.Application
 import android.app.DownloadManager.STATUS_RUNNING
 import android.app.DownloadManager.STATUS_SUCCESSFUL
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
-import android.content.DialogInterface
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import com.renvolia.framework.base.download.AIMDownloadEvent
 import com.renvolia.framework.base.download.AIMDownloadEvent.DownloadEventType
 import com.renvolia.framework.base.download.AIMDownloadEventListener
-import com.renvolia.framework.base.download.AIMDownloadManagerConfig.ExecutionMethodType
-import com.renvolia.framework.base.download.AIMDownloadManagerConfig.StorageType
 import com.renvolia.framework.base.download.AIMDownloadRequest
 import com.renvolia.framework.base.download.AIMDownloadableContentType
-import com.renvolia.framework.base.util.permission.AIMPermissionsRationalText
-import com.renvolia.framework.download.android.DownloadProviderAndroid
-import com.renvolia.framework.download.android.DownloadProviderAndroidConfig
-import com.renvolia.framework.download.android.DownloaderAndroid
-import com.renvolia.framework.lifecycle.AppLifecycleManager
+import com.renvolia.framework.download.android.DownloaderAndroidInitializer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDownloadManager
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
@@ -75,8 +64,8 @@ class DownloadManagerTest {
     @Before
     fun setUp() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        DownloaderAndroid.init(app)
-        DownloadManager.init(app)
+        DownloaderAndroidInitializer().create(app) // the manifest's initialisers, as Android starts the process
+        DownloadInitializer().create(app)
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         DownloadManager.addDownloadListener(listener)
     }
@@ -86,11 +75,6 @@ class DownloadManagerTest {
         DownloadManager.removeDownloadListener(listener)
         DownloadManager.clearDown()
     }
-
-    private fun configure(storage: StorageType) = DownloadManager.setConfig(
-        DownloadManagerConfig(storage, ExecutionMethodType.PARALLEL, AppLifecycleManager,
-            DownloadProviderAndroid(DownloadProviderAndroidConfig()), null, showNotificationInForeground = true)
-    )
 
     /** Android starts and binds the service the manager asked for. */
     private fun bindService() {
@@ -120,7 +104,6 @@ class DownloadManagerTest {
 
     @Test
     fun startReachesAndroidDownloadManagerWithProgressNotification() {
-        configure(StorageType.PRIVATE)
         val episode = Episode("Episode one")
         startRunning(episode)
 
@@ -139,7 +122,6 @@ class DownloadManagerTest {
 
     @Test
     fun completionMarksContentDownloadedWithItsFile() {
-        configure(StorageType.PRIVATE)
         val episode = Episode("Episode two")
         startRunning(episode)
 
@@ -157,7 +139,6 @@ class DownloadManagerTest {
 
     @Test
     fun cancelAndDeleteLeaveNoMetadata() {
-        configure(StorageType.PRIVATE)
         val running = Episode("Episode three")
         val request = startRunning(running)
         DownloadManager.cancel(request)
@@ -174,27 +155,5 @@ class DownloadManagerTest {
         assertFalse(DownloadManager.isContentDownloaded(downloaded))
         assertFalse(file.exists())
         assertTrue(DownloadManager.getMetadata()!!.isEmpty())
-    }
-
-    @Test
-    fun publicStorageAsksForPermissionWithRationaleFirst() {
-        configure(StorageType.PUBLIC)
-        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(WRITE_EXTERNAL_STORAGE, true)
-        val rationale = AIMPermissionsRationalText("Storage is needed to keep episodes", "OK", "Retry")
-        DownloadManager.startDownload(AIMDownloadRequest("Downloading", rationale, Episode("Episode five")), activity)
-        bindService()
-
-        val dialog = ShadowAlertDialog.getLatestAlertDialog()
-        assertEquals(rationale.rationalText, shadowOf(dialog).message)
-        assertEquals(0, androidDm.requestCount)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val asked = shadowOf(activity).lastRequestedPermission
-        assertEquals(listOf(WRITE_EXTERNAL_STORAGE), asked.requestedPermissions.toList())
-
-        shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE)
-        AppLifecycleManager.onRequestPermissionsResult(activity, asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, androidDm.requestCount)
     }
 }

@@ -1,9 +1,14 @@
 package com.renvolia.apptemplate.controller.activity;
 
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.renvolia.apptemplate.R;
 import com.renvolia.apptemplate.controller.ATApplication;
 import com.renvolia.apptemplate.model.startup.ATStartup;
 
@@ -18,6 +23,16 @@ public abstract class ATActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         atApp = ATApplication.getInstance();
         super.onCreate(savedInstanceState);
+    }
+
+    /** Adds the toolbar's downloads button (its action view, imgBtnFilterDownload), whose tap calls onClick. */
+    protected MenuItem addDownloadsMenuItem(Menu menu, View.OnClickListener onClick) {
+        ImageButton button = new ImageButton(this);
+        button.setId(R.id.imgBtnFilterDownload);
+        button.setImageResource(android.R.drawable.stat_sys_download);
+        button.setBackground(null);
+        button.setOnClickListener(onClick);
+        return menu.add("").setActionView(button).setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS);
     }
 
     /** The start-up feature this screen shows; none by default. */

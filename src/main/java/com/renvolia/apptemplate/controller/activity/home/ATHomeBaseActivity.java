@@ -205,6 +205,8 @@ public abstract class ATHomeBaseActivity extends ATActivity implements ATHomeFra
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        // shown by setDownloadedIcon while an on-demand feature is on screen
+        menuItemDownload = addDownloadsMenuItem(menu, v -> onDownloadedFilterClick()).setVisible(false);
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -1,6 +1,8 @@
 package com.renvolia.apptemplate.controller.activity.od;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
 import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
@@ -72,6 +74,15 @@ public class ATOnDemandActivity extends ATActivity implements ATOnDemandChannelF
                 odFragment.updateListWithPlaybackProgress();
             }
         });
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // the downloads of every feature, as the home's menu opens them on HOME2
+        if (!(this instanceof ATOnDemandDownloadsActivity)) {
+            addDownloadsMenuItem(menu, v -> startActivity(new Intent(this, ATOnDemandDownloadsActivity.class).putExtra(EXTRA_FEATURE_IDX, -1)));
+        }
+        return super.onCreateOptionsMenu(menu);
     }
 
     protected Fragment createFragment() {

@@ -4,7 +4,6 @@ import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
-import android.os.Environment
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -18,19 +17,13 @@ import com.renvolia.apptemplate.R
 import com.renvolia.apptemplate.controller.activity.ScreenFeeds
 import com.renvolia.apptemplate.controller.activity.login.ATLoginActivities
 import com.renvolia.framework.firebaseauth.AFBAuth
+import com.renvolia.framework.player.PlayerTestSupport
 import com.google.firebase.auth.FirebaseAuth
 import com.renvolia.apptemplate.controller.adapter.od.ATOnDemandAdapter
 import com.renvolia.apptemplate.model.od.ATODFeed
 import com.renvolia.apptemplate.model.startup.ATStartup
-import com.renvolia.framework.base.download.AIMDownloadManagerConfig.ExecutionMethodType
-import com.renvolia.framework.base.download.AIMDownloadManagerConfig.StorageType
 import com.renvolia.framework.download.DownloadManager
-import com.renvolia.framework.download.DownloadManagerConfig
 import com.renvolia.framework.download.DownloadService
-import com.renvolia.framework.download.android.DownloadProviderAndroid
-import com.renvolia.framework.download.android.DownloadProviderAndroidConfig
-import com.renvolia.framework.download.android.DownloaderAndroid
-import com.renvolia.framework.lifecycle.AppLifecycleManager
 import fr.beltetia.sweetfm.LocalDevice
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,9 +34,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class ATOnDemandActivityTest {
@@ -77,15 +70,6 @@ class ATOnDemandActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
         assertTrue(condition())
-    }
-
-    private fun configureDownloads() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        DownloaderAndroid.init(app)
-        DownloadManager.init(app)
-        LocalDevice.dropStalePosts(DownloadManager.javaClass.getDeclaredField("metadataHelper").apply { isAccessible = true }.get(DownloadManager))
-        DownloadManager.setConfig(DownloadManagerConfig(StorageType.PRIVATE, ExecutionMethodType.PARALLEL, AppLifecycleManager,
-            DownloadProviderAndroid(DownloadProviderAndroidConfig()), null))
     }
 
     @Test
@@ -166,10 +150,13 @@ class ATOnDemandActivityTest {
     }
 
     @Test
-    fun downloadingAnEpisodeAsksForStorageThenQueuesItsUrlWithTheDownloadParameters() {
-        configureDownloads()
+    fun episodeDownloadedFromItsRowIsListedFromTheMenuAndPlaysFromItsFile() {
+        LocalDevice.downloads(app)
+        ATODFeed.startObservingDownloadMetadata() // as start-up does
+        val service = feeds.bindOnDemandService()
         val activity = open(ATOnDemandActivity::class.java, 0)
-        rows(activity.findViewById<RecyclerView>(R.id.recyclerOnDemand)!!)[0].findViewById<View>(R.id.btnDownload)!!.performClick()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerOnDemand)!!
+        rows(list)[0].findViewById<View>(R.id.btnDownload)!!.performClick()
         val asked = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(WRITE_EXTERNAL_STORAGE), asked.requestedPermissions.toList())
         shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE)
@@ -177,22 +164,27 @@ class ATOnDemandActivityTest {
         val bind = Intent(app, DownloadService::class.java).setAction(DownloadService::class.java.name + DownloadService.ACTION_START_DOWNLOAD)
         Robolectric.buildService(DownloadService::class.java, bind).create().bind()
 
+        // Android's DownloadManager fetches the file
         val androidDm = shadowOf(app.getSystemService(android.app.DownloadManager::class.java))
         waitFor { androidDm.requestCount == 1 }
-        assertEquals("http://127.0.0.1:${feeds.server.port}/0.wav?src=app", shadowOf(androidDm.getRequest(0)).uri.toString())
-    }
+        val sent = shadowOf(androidDm.getRequest(0))
+        assertEquals("http://127.0.0.1:${feeds.server.port}/0.wav?src=app", sent.uri.toString())
+        File(sent.destination.path!!).apply { parentFile!!.mkdirs(); writeBytes(PlayerTestSupport.wav(4, 8000)) }
+        sent.status = android.app.DownloadManager.STATUS_SUCCESSFUL
+        waitFor { DownloadManager.isContentDownloaded((list.adapter as ATOnDemandAdapter).getItem(0)) }
 
-    @Test
-    fun downloadsListShowsTheDownloadedEpisodes() {
-        configureDownloads()
-        ATODFeed.startObservingDownloadMetadata()
-        val item = ATODFeed.getItemsForChannel(app.getFeature(0), app.getFeature(0).feeds[1])[0]
-        item.downloadedFileUri = Uri.fromFile(File(app.filesDir, "h.mp3").apply { writeText("mp3") })
-        DownloadManager.addToMetadata(listOf(item))
-        waitFor { app.onDemandDownloads.isNotEmpty() }
-
-        val activity = open(ATOnDemandDownloadsActivity::class.java)
-        assertEquals(listOf("Headlines"), rows(activity.findViewById<RecyclerView>(R.id.recyclerOnDemand)!!).map { title(it) })
+        activity.findViewById<View>(R.id.imgBtnFilterDownload)!!.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(-1, started.getIntExtra("feature_idx", 0))
+        val downloads = Robolectric.buildActivity(ATOnDemandDownloadsActivity::class.java, started).setup().get()
+        val row = rows(downloads.findViewById<RecyclerView>(R.id.recyclerOnDemand)!!).single()
+        assertEquals("Monday show", title(row))
+        while (feeds.server.takeRequest(0, TimeUnit.SECONDS) != null) Unit
+        row.findViewById<View>(R.id.imgBtOdPlay)!!.performClick()
+        service.withIntent(shadowOf(app).allStartedServices.last()).startCommand(0, 1)
+        waitFor { app.onDemandServiceBinder.position > 0 }
+        app.onDemandServiceBinder.stopStreaming()
+        assertNull(feeds.server.takeRequest(0, TimeUnit.SECONDS))
     }
 
     @Test
@@ -212,7 +204,7 @@ class ATOnDemandActivityTest {
 
     @Test
     fun downloadRowFollowsItsProgressAndCancelsWhileADownloadedEpisodeDeletes() {
-        configureDownloads()
+        LocalDevice.downloads(app)
         shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE)
         val downloaded = ATODFeed.getItemsForChannel(app.getFeature(0), app.getFeature(0).feeds[0])[1]
         val file = File(app.filesDir, "t.mp3").apply { writeText("mp3") }
