@@ -296,7 +296,7 @@ public class StartApp {
         download(a, 1);
         row(a, 1).findViewById(R.id.btnDownload).performClick();
         settle();
-        System.out.println("cancelled: Android's downloads running " + shadowOf(ATApplication.getInstance().getSystemService(DownloadManager.class)).getRequest(downloadsAsked - 1)
+        System.out.println("cancelled: Android's request removed " + (shadowOf(ATApplication.getInstance().getSystemService(DownloadManager.class)).getRequest(downloadsAsked - 1) == null)
                 + ", row shows " + ((TextView) row(a, 1).findViewById(R.id.txtVwSubTitle)).getText());
     }
 
