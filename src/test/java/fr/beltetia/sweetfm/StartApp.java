@@ -71,6 +71,18 @@ public class StartApp {
             step("settings", "login", a -> settings(a).lytLoginLogout.lytSettingLinkWrapper.performClick()),
             step("home", "alarm", a -> drawer(a, "Réveil")),
             step("alarm", "alarm-repeat", a -> a.findViewById(R.id.lytRepeatWrapper).performClick()),
+            step("home", "tracks", a -> drawer(a, "Titres")),
+            step("tracks", "tracks-liked", a -> a.findViewById(R.id.imgBtnLike).performClick()),
+            step("home", "news", a -> drawer(a, "Actus")),
+            step("home", "youtube", a -> drawer(a, "Vidéos")),
+            step("home", "social", a -> drawer(a, "Social")),
+            step("home", "favourites", a -> drawer(a, "Favoris")),
+            step("home", "contact", a -> drawer(a, "Contact")),
+            step("home", "record", a -> drawer(a, "Message")),
+            step("home", "other-apps", a -> drawer(a, "Apps")),
+            step("home", "stations", a -> drawer(a, "Radios")),
+            step("home", "sleep", a -> drawer(a, "Veille")),
+            step("home", "games", a -> drawer(a, "Jeux")),
     };
 
     /** From the HOME2 screen: its tabs and the screens their items open. */
@@ -94,6 +106,7 @@ public class StartApp {
                 idle(500);
                 find(a.getWindow().getDecorView(), FloatingActionButton.class).performClick();
             }),
+            step("home", "drawer-contact", a -> drawer(a, "Contact")),
     };
 
     @Test

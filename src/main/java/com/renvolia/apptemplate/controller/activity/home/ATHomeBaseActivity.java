@@ -701,6 +701,11 @@ public abstract class ATHomeBaseActivity extends ATActivity implements ATHomeFra
             startActivity(new Intent(this, com.renvolia.apptemplate.controller.activity.settings.ATSettingsActivity.class));
         } else if (feature.type == ATStartup.FeatureType.ALARM) {
             startActivity(new Intent(this, com.renvolia.apptemplate.controller.activity.alarm.ATAlarmActivity.class));
+        } else if (feature.type == ATStartup.FeatureType.SLEEP_TIMER) {
+            onFabSnoozeClick.onClick(null);
+        } else if (com.renvolia.apptemplate.controller.activity.feature.ATFeatureActivity.TYPES.contains(feature.type)) {
+            startActivity(new Intent(this, com.renvolia.apptemplate.controller.activity.feature.ATFeatureActivity.class)
+                    .putExtra(com.renvolia.apptemplate.controller.activity.feature.ATFeatureActivity.EXTRA_FEATURE_IDX, atApp.getIndexOfFeature(feature)));
         } else if (feature.url != null) {
             openWeb(feature.title, feature.url);
         }

@@ -329,6 +329,14 @@ public class ATHomeTwoActivity extends ATHomeBaseActivity implements ATRSSFragme
         return feature;
     }
 
+    /** A drawer entry whose feature is a tab selects that tab; the others open as on HOME. */
+    @Override
+    public void seeMore(ATStartup.Station.Feature feature) {
+        final int tab = mainPagerAdapter == null ? -1 : mainPagerAdapter.mFeatureList.indexOf(feature);
+        if (tab >= 0) binding.mainViewPager.setCurrentItem(tab);
+        else super.seeMore(feature);
+    }
+
     /**
      * Restarts this activity with its own intent, with station switching turned off by -1 and all
      * transition animations suppressed so the change is not visible as a new screen.

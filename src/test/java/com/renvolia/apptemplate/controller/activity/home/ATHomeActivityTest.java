@@ -27,6 +27,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import com.renvolia.apptemplate.controller.activity.alarm.ATAlarmActivity;
+import com.renvolia.apptemplate.controller.activity.feature.ATFeatureActivity;
 import com.renvolia.apptemplate.controller.activity.schedule.ATScheduleActivity;
 import com.renvolia.apptemplate.controller.activity.settings.ATSettingsActivity;
 import com.renvolia.apptemplate.controller.activity.schedule.ATScheduleDetailActivity;
@@ -58,7 +59,7 @@ public class ATHomeActivityTest {
     private static String station(String id, String name) {
         return "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"headerLogoUrl\":\"http://localhost:1/" + id + ".png\","
                 + "\"features\":[{\"type\":\"home\",\"defaultHeroImages\":[{\"type\":\"nowplaying_theme1\"}]},{\"type\":\"tracks\",\"url\":\"http://localhost:8080/tracks/" + id + "\"},"
-                + "{\"type\":\"mgs\",\"title\":\"Jeux\",\"showOnHomePage\":true}]}";
+                + "{\"type\":\"mgs\",\"id\":\"jeux\",\"title\":\"Jeux\",\"showOnHomePage\":true}]}";
     }
 
     private String tracks = "{\"nowplaying\":[]}";
@@ -213,5 +214,22 @@ public class ATHomeActivityTest {
         Intent game = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, game.getAction());
         assertEquals("http://localhost/quiz", game.getDataString());
+    }
+
+    @Test
+    public void seeMoreOpensTheGamesScreenWhoseGamesOpenAsTheBelts() throws Exception {
+        startTemplate();
+        manager.mgsFeed = ATMGSFeed.newInstance(app, "key", "secret", "sender");
+        manager.mgsFeed.setUrl(server.url("/mgs").toString());
+        manager.mgsFeed.loadFeed();
+        ATHomeActivity home = open(new Intent());
+        home.seeMore(app.getFeature(ATStartup.FeatureType.MGS));
+        ATFeatureActivity screen = Robolectric.buildActivity(ATFeatureActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Jeux", screen.getTitle().toString());
+        ViewGroup games = screen.findViewById(R.id.recyclerMGS);
+        assertEquals("Quiz", ((TextView) games.getChildAt(0).findViewById(R.id.txtVwTitle)).getText().toString());
+        games.getChildAt(0).performClick();
+        assertEquals("http://localhost/quiz", shadowOf(screen).getNextStartedActivity().getDataString());
     }
 }
