@@ -4,14 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.verify;
+import static org.mockito.Mockito.when;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.mediarouter.app.MediaRouteButton;
+import androidx.mediarouter.media.MediaRouteDescriptor;
+import androidx.mediarouter.media.MediaRouteProvider;
+import androidx.mediarouter.media.MediaRouteProviderDescriptor;
+import androidx.mediarouter.media.MediaRouter;
 import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.gms.cast.CastMediaControlIntent;
+import com.google.android.gms.cast.MediaLoadRequestData;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -23,12 +39,17 @@ import com.renvolia.apptemplate.controller.fragment.rss.ATRSSFragment;
 import com.renvolia.apptemplate.controller.activity.gdpr.ATPrivacyPolicyActivity;
 import com.renvolia.apptemplate.controller.activity.splashadd.ATSplashAddActivity;
 import com.renvolia.apptemplate.controller.fragment.gdpr.ATPrivacyPolicyUninstallFragment;
+import com.renvolia.apptemplate.manager.alarm.ATAlarmProvider;
+import com.renvolia.apptemplate.manager.alarm.ATAlarmReceiver;
 import com.renvolia.apptemplate.manager.notification.ATNotificationManager;
+import com.renvolia.framework.chromecast.AimChromecast;
+import com.renvolia.framework.player.StreamingServiceBinder;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mockito.ArgumentCaptor;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -197,5 +218,78 @@ public class IntroActivityTest {
         ATSplashAddActivity screen = Robolectric.buildActivity(ATSplashAddActivity.class, splash).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(screen.isFinishing());
+    }
+
+    /** Android's part: the live service that the app binds. */
+    private StreamingServiceBinder bindLiveService() {
+        Intent bind = new Intent(app, StreamingService.class);
+        return app.streamingServiceBinder = (StreamingServiceBinder) Robolectric.buildService(StreamingService.class, bind).create().get().onBind(bind);
+    }
+
+    /** The home screen that the intro opens, shown. */
+    private Activity home(Intent launch) throws Exception {
+        Intent next = runUntilNext(launch(launch).get());
+        Activity home = Robolectric.buildActivity(Class.forName(name(next)).asSubclass(Activity.class), next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return home;
+    }
+
+    private void stopLive() throws InterruptedException {
+        app.stopStreaming();
+        for (int i = 0; i < 30; i++) { // the player lets go of its connection
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void aFiredAlarmOpensTheAppAndPlaysTheCurrentStation() throws Exception {
+        StreamingServiceBinder live = bindLiveService();
+        new ATAlarmReceiver().onReceive(app, new Intent().putExtra(ATAlarmProvider.EXTRA_ALARM_ID, 0));
+        home(shadowOf(app).getNextStartedActivity());
+        assertTrue(app.isPlaying());
+        assertEquals(base() + "/streams/sweetfm_hq.wav", live.streamUrlHQ);
+        stopLive();
+    }
+
+    @Test
+    public void withAutoplayOnTheNextStartPlays() throws Exception {
+        bindLiveService();
+        Activity home = home(new Intent(Intent.ACTION_MAIN));
+        assertFalse(app.isPlaying());
+        app.setAutoPlayOnStartup(true); // the settings' switch
+        home.finish();
+        home(new Intent(Intent.ACTION_MAIN));
+        assertTrue(app.isPlaying());
+        stopLive();
+    }
+
+    @Test
+    public void withAChromecastReceiverTheHomeHasTheRouteButtonAndASessionCastsTheStation() throws Exception {
+        startupEdit = new String[]{"\"live\": true", "\"live\": true, \"chromecastReceiver\": {\"receiverId\": \"default\"}"};
+        IntentFilter cast = new IntentFilter(); // the host's part: a cast device on the network
+        cast.addCategory(CastMediaControlIntent.categoryForCast(CastMediaControlIntent.DEFAULT_MEDIA_RECEIVER_APPLICATION_ID));
+        MediaRouteProvider device = new MediaRouteProvider(app) { };
+        device.setDescriptor(new MediaRouteProviderDescriptor.Builder().addRoute(new MediaRouteDescriptor.Builder("tv", "Salon").addControlFilter(cast).build()).build());
+        MediaRouter.getInstance(app).addProvider(device);
+        bindLiveService();
+        Activity home = home(new Intent(Intent.ACTION_MAIN));
+        Toolbar toolbar = home.findViewById(R.id.toolbar);
+        View routeButton = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++) if (toolbar.getChildAt(i) instanceof MediaRouteButton) routeButton = toolbar.getChildAt(i);
+        assertEquals(View.VISIBLE, routeButton.getVisibility());
+
+        CastSession session = mock(CastSession.class); // the Cast SDK's part: a session on the device
+        RemoteMediaClient client = mock(RemoteMediaClient.class);
+        when(session.getRemoteMediaClient()).thenReturn(client);
+        AimChromecast.getInstance().onSessionStarted(session, "s1");
+        assertTrue(shadowOf(app).getAllStartedServices().stream().anyMatch(i -> i.getComponent().getClassName().equals(ChromecastStreamingService.class.getName())));
+        Robolectric.buildService(ChromecastStreamingService.class).create().startCommand(0, 1);
+        ArgumentCaptor<MediaLoadRequestData> load = ArgumentCaptor.forClass(MediaLoadRequestData.class);
+        verify(client).load(load.capture());
+        assertEquals(base() + "/streams/sweetfm_hq.wav", load.getValue().getMediaInfo().getContentId());
+        assertEquals("audio/wav", load.getValue().getMediaInfo().getContentType());
+        AimChromecast.getInstance().onSessionEnded(session, 0);
+        MediaRouter.getInstance(app).removeProvider(device);
     }
 }

@@ -310,6 +310,18 @@ public abstract class ATApplication extends MainApplication implements AudioEven
         if (isFMEnabled()) startService(new android.content.Intent(this, getFmServiceClass()));
     }
 
+    /** The tuner while the FM service plays the station on it (ATFmService). */
+    public com.drarotor.fmradiomanager.IFMService fmTuner;
+
+    public boolean isFMPlaying() { return fmTuner != null && fmTuner.isFMOn(); }
+
+    /** Stops the FM service, which powers the tuner down. */
+    public void stopFM() {
+        fmTuner = null;
+        stopService(new Intent(this, getFmServiceClass()));
+        audioEventReceived(new AudioEvent(StreamingApplication.PlayerState.STOPPED, null));
+    }
+
     /** Chromecast state changes (AimChromecast observers). */
     @Override
     public void update(java.util.Observable o, Object arg) {
@@ -492,10 +504,15 @@ public abstract class ATApplication extends MainApplication implements AudioEven
 
     public boolean isOnDemandStopped() { return !isOnDemandPlaying() && !isOnDemandPaused(); }
 
-    /** Plays the live stream of the station (stopping any episode). */
+    /** Plays the live stream of the station (stopping any episode), over FM when FM is enabled. */
     public void startLivePlayback(ATStartup.Station station) {
         stopOnDemand();
         currentPlaybackType = PlayBackType.LIVE;
+        if (isFMEnabled()) {
+            setupFM();
+            return;
+        }
+        if (isFMPlaying()) stopFM();
         startStreaming();
     }
 
@@ -914,7 +931,8 @@ public abstract class ATApplication extends MainApplication implements AudioEven
     public boolean isAimRadio() { return getStartUpManager().isAimRadio(); }
 
     public boolean isFMAvailable(ATStartup.Station station) {
-        return getFmServiceClass() != null && station != null && station.getBestAvailableBearer() != null;
+        return getFmServiceClass() != null && station != null && station.getBestAvailableBearer() != null
+                && com.drarotor.fmradiomanager.RadioResolver.resolveRadio(this) != null;
     }
 
     public boolean isFMEnabled() { return settings != null && settings.getBoolean("fm_enabled"); }
@@ -1044,6 +1062,7 @@ public abstract class ATApplication extends MainApplication implements AudioEven
         if (station == null || station.getHQStream() == null && station.getLQStream() == null) return;
         binder.streamUrlHQ = station.getHQStream();
         binder.streamUrlLQ = station.getLQStream();
+        binder.mimeTypeHQ = station.getHQMimeValue();
         binder.notificationLine1 = station.name;
         binder.notificationLine2 = getNotificationDetail();
         if (shouldUseHQStream()) binder.highQuality = true;

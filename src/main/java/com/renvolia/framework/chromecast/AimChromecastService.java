@@ -50,11 +50,12 @@ public class AimChromecastService extends Service {
         CastSession session = AimChromecast.getInstance().getSession();
         MainApplication app = MainApplication.getInstance();
         StreamingServiceBinder live = app != null ? app.streamingServiceBinder : null;
+        if (live != null) app.prepareLiveStream(live); // the current station's stream, though nothing played yet
         if (session != null && session.getRemoteMediaClient() != null && live != null && live.streamUrlHQ != null) {
             MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MUSIC_TRACK);
             metadata.putString(MediaMetadata.KEY_TITLE, String.valueOf(live.notificationLine1));
             MediaInfo info = new MediaInfo.Builder(live.streamUrlHQ).setStreamType(MediaInfo.STREAM_TYPE_LIVE)
-                    .setContentType("audio/mpeg").setMetadata(metadata).build();
+                    .setContentType(live.mimeTypeHQ != null ? live.mimeTypeHQ : "audio/mpeg").setMetadata(metadata).build();
             releaseClient();
             client = session.getRemoteMediaClient();
             client.registerCallback(callback);

@@ -33,6 +33,7 @@ public abstract class StreamingServiceBinder extends Binder {
 
     public String streamUrlHQ;
     public String streamUrlLQ;
+    public String mimeTypeHQ;
     public boolean parseShoutcastMetaData = false;
     public boolean isPaused = false;
     public boolean highQuality = true;

@@ -5,12 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.databinding.DataBindingUtil;
 
 import com.drarotor.fmradiomanager.IFMService;
 import com.drarotor.fmradiomanager.RadioResolver;
+import com.renvolia.apptemplate.R;
 import com.renvolia.apptemplate.StartUpServer;
 import com.renvolia.apptemplate.controller.ATApplication;
+import com.renvolia.apptemplate.controller.activity.home.ATHomeActivity;
+import com.renvolia.apptemplate.controller.activity.settings.ATSettingsActivity;
+import com.renvolia.apptemplate.databinding.ActivityAtsettingsBinding;
 import com.renvolia.framework.player.StreamingServiceBinder;
 
 import org.junit.After;
@@ -21,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowBuild;
+
+import java.util.List;
 
 import fr.beltetia.sweetfm.FMRadioService;
 import fr.beltetia.sweetfm.StreamingService;
@@ -71,5 +83,37 @@ public class ATFmServiceTest {
         assertEquals(Boolean.TRUE, server.startUp());
         assertTrue(shadowOf(ATApplication.getInstance()).getAllStartedServices().stream()
                 .anyMatch(i -> FMRadioService.class.getName().equals(i.getComponent().getClassName())));
+    }
+
+    @Test
+    public void switchingFMOnInSettingsStartsTheTunerAtOnceAndThePlayBarFollowsIt() throws Exception {
+        server.bodies.put("/languages.json", "{\"languages\":[{\"code\":\"fr\",\"strings\":{}}]}"); // the settings' strings
+        assertEquals(Boolean.TRUE, server.startUp());
+        ATApplication app = ATApplication.getInstance();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        assertEquals(View.GONE, settings().lytEnableFMPlayback.getRoot().getVisibility()); // no tuner on this device
+        ShadowBuild.setManufacturer("HTC"); // the FM tuner stand-in
+        ActivityAtsettingsBinding settings = settings();
+        assertEquals(View.VISIBLE, settings.lytEnableFMPlayback.getRoot().getVisibility());
+
+        settings.lytEnableFMPlayback.switchSetting.performClick();
+        List<Intent> started = shadowOf(app).getAllStartedServices();
+        Intent fmStart = started.get(started.size() - 1);
+        assertEquals(FMRadioService.class.getName(), fmStart.getComponent().getClassName());
+        ServiceController<FMRadioService> fm = Robolectric.buildService(FMRadioService.class, fmStart).create().startCommand(0, 1);
+        assertTrue(app.isFMPlaying());
+
+        app.frameworkInitialised = true;
+        ImageButton play = Robolectric.buildActivity(ATHomeActivity.class).setup().get().findViewById(R.id.btnPlayerPlayStop);
+        assertEquals(R.drawable.stop_button, shadowOf(play.getDrawable()).getCreatedFromResId());
+        play.performClick();
+        assertEquals(FMRadioService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertEquals(R.drawable.play_button, shadowOf(play.getDrawable()).getCreatedFromResId());
+        fm.destroy();
+    }
+
+    private static ActivityAtsettingsBinding settings() {
+        ATSettingsActivity settings = Robolectric.buildActivity(ATSettingsActivity.class).setup().get();
+        return DataBindingUtil.getBinding(((ViewGroup) settings.findViewById(android.R.id.content)).getChildAt(0));
     }
 }

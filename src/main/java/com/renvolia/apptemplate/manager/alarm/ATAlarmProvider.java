@@ -22,7 +22,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class ATAlarmProvider extends AIMAlarmProvider<Void, AIMAlarmType> {
 
-    static final String EXTRA_ALARM_ID = "alarm_id";
+    public static final String EXTRA_ALARM_ID = "alarm_id";
 
     private static ATAlarmProvider instance;
     private final Context context;

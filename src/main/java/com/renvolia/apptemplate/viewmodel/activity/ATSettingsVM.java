@@ -291,7 +291,9 @@ public class ATSettingsVM extends ATActivityVM<ATSettingsVM.ViewInterface>
         if(atApp == null)
             return;
 
-        if(atApp.isPlaying())
+        if(atApp.isFMEnabled())
+            atApp.setupFM();
+        else if(atApp.isPlaying() || atApp.isFMPlaying())
             atApp.startLivePlayback(atApp.getCurrentStation());
     }
 

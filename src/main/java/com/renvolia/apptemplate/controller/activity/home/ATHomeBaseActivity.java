@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,9 @@ import androidx.core.content.ContextCompat;
 import androidx.core.util.Pair;
 import androidx.databinding.ObservableField;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.mediarouter.app.MediaRouteButton;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdListener;
@@ -49,6 +52,7 @@ import com.renvolia.apptemplate.controller.adapter.home.hero.ATHeroPagerAdapter;
 import com.renvolia.apptemplate.controller.adapter.stationchange.StationSwitcherPagerAdapter;
 import com.renvolia.apptemplate.controller.fragment.home.ATHomeFragment;
 import com.renvolia.apptemplate.controller.fragment.home.hero.ATHeroFragment;
+import com.renvolia.apptemplate.manager.alarm.ATAlarmProvider;
 import com.renvolia.apptemplate.manager.startup.ATStartUpManager;
 import com.renvolia.apptemplate.model.contact.Contact;
 import com.renvolia.apptemplate.model.hero.HeroState;
@@ -67,6 +71,8 @@ import com.renvolia.apptemplate.utils.ATViewUtils;
 import com.renvolia.apptemplate.utils.image.AimGlideImageRequest;
 import com.renvolia.apptemplate.utils.image.AimImageRequest;
 import com.renvolia.apptemplate.views.ATTextView;
+import com.renvolia.framework.chromecast.AimCastRouteProvider;
+import com.renvolia.framework.mvvvm.viewmodel.view.mediarouter.MediaRouterVM;
 import com.renvolia.framework.player.AudioEvent;
 import com.renvolia.framework.player.AudioEventListener;
 import com.renvolia.framework.player.StreamingApplication;
@@ -120,6 +126,7 @@ public abstract class ATHomeBaseActivity extends ATActivity implements ATHomeFra
     protected android.view.MenuItem menuItemDownload;
     protected Pair[] baseTransitionPairsArr;
     private ATCheckPermissionCallback recordAudioCallback;
+    private AimCastRouteProvider castRoutes;
 
     protected final View.OnClickListener onFabSnoozeClick = v -> startTransitionActivityForResult(new Intent(this, ATSleepTimerActivity.class), 0);
 
@@ -182,6 +189,23 @@ public abstract class ATHomeBaseActivity extends ATActivity implements ATHomeFra
         applyStyles(atApp.getStyle());
         LocalBroadcastManager.getInstance(this).registerReceiver(deferredFeedsReceiver, new IntentFilter(ATStartUpManager.ACTION_DEFERRED_FEEDS_LOADED));
         if (stationToSwitchTo < 0) startupComplete(true);
+        initRouteButton();
+        // the phone's start plays the live stream with autoplay on (the TV's does so before its home), as does an alarm
+        if (stationToSwitchTo < 0 && savedInstanceState == null && (atApp.shouldAutoPlayOnStartup() || getIntent().hasExtra(ATAlarmProvider.EXTRA_ALARM_ID))
+                && !atApp.isPlaying() && !atApp.isFMPlaying() && !atApp.isOnDemandPlaying())
+            atApp.startLivePlayback(atApp.getCurrentStation());
+    }
+
+    /** With casting enabled, the toolbar's media route button, shown while a cast device is found (MediaRouterVM). */
+    private void initRouteButton() {
+        if (toolbar == null || !atApp.getStartUpManager().isChromecastEnabled()) return;
+        castRoutes = new AimCastRouteProvider(this);
+        MediaRouteButton routeButton = new MediaRouteButton(this);
+        routeButton.setRouteSelector(castRoutes.getSelector());
+        toolbar.addView(routeButton, new Toolbar.LayoutParams(Gravity.END));
+        MediaRouterVM router = new ViewModelProvider(this).get(MediaRouterVM.class);
+        router.getMediaRouterVisible().observe(this, visible -> routeButton.setVisibility(visible ? View.VISIBLE : View.GONE));
+        router.init(castRoutes);
     }
 
     @Override
@@ -194,6 +218,7 @@ public abstract class ATHomeBaseActivity extends ATActivity implements ATHomeFra
     public void onDestroy() {
         destroyed = true;
         stopHeroUpdateTimer();
+        if (castRoutes != null) castRoutes.cleanUp();
         atApp.removeAudioEventListener(this);
         atApp.getStartUpManager().deleteObserver(this);
         ATTracksFeed tracksFeed = atApp.getTracksFeed();
@@ -395,7 +420,7 @@ public abstract class ATHomeBaseActivity extends ATActivity implements ATHomeFra
         txtVwPlaybarSubTitle.setText(subTitle);
         if (imgInfo instanceof ImageView)
             AimImageRequest.request(AimGlideImageRequest.class).setImageUrl(image).load((ImageView) imgInfo);
-        boolean playing = onDemand ? atApp.isOnDemandPlaying() : atApp.isPlaying();
+        boolean playing = onDemand ? atApp.isOnDemandPlaying() : atApp.isPlaying() || atApp.isFMPlaying();
         btnPlayerPlayStop.setImageResource(playing ? (onDemand ? R.drawable.pause_button : R.drawable.stop_button) : R.drawable.play_button);
         prgBuffering.setVisibility(state == StreamingApplication.PlayerState.BUFFERING ? View.VISIBLE : View.GONE);
         seekBar.setVisibility(onDemand ? View.VISIBLE : View.GONE);
@@ -403,10 +428,12 @@ public abstract class ATHomeBaseActivity extends ATActivity implements ATHomeFra
         txtVwEnd.setVisibility(onDemand ? View.VISIBLE : View.GONE);
     }
 
-    /** Play bar button: stops the live stream or starts it; pauses or resumes the episode on demand. */
+    /** Play bar button: stops the live stream (or FM) or starts it; pauses or resumes the episode on demand. */
     private void togglePlayback() {
         if (atApp.currentPlaybackType == ATApplication.PlayBackType.ON_DEMAND && !atApp.isOnDemandStopped()) {
             atApp.pauseResumeOnDemand();
+        } else if (atApp.isFMPlaying()) {
+            atApp.stopFM();
         } else if (atApp.isPlaying()) {
             atApp.stopStreaming();
         } else {

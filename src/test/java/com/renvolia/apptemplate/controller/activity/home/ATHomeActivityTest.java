@@ -76,7 +76,7 @@ public class ATHomeActivityTest {
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getPath();
                 if (path.startsWith("/startup.json"))
-                    return new MockResponse().setBody("{\"live\":true,\"stations\":[" + station("s1", "Sweet One") + "," + station("s2", "Sweet Two") + "]}");
+                    return new MockResponse().setBody("{\"live\":true,\"autoplayEnabledByDefault\":false,\"stations\":[" + station("s1", "Sweet One") + "," + station("s2", "Sweet Two") + "]}");
                 if (path.startsWith("/tracks")) return new MockResponse().setBody(tracks);
                 if (path.startsWith("/mgs")) return new MockResponse().setBody("{\"games\":[{\"title\":\"Quiz\",\"url\":\"http://localhost/quiz\"}]}");
                 return new MockResponse().setResponseCode(404);
