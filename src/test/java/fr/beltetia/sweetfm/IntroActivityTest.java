@@ -246,6 +246,9 @@ public class IntroActivityTest {
     public void aFiredAlarmOpensTheAppAndPlaysTheCurrentStation() throws Exception {
         StreamingServiceBinder live = bindLiveService();
         new ATAlarmReceiver().onReceive(app, new Intent().putExtra(ATAlarmProvider.EXTRA_ALARM_ID, 0));
+        java.lang.reflect.Field provider = ATAlarmProvider.class.getDeclaredField("instance");
+        provider.setAccessible(true);
+        provider.set(null, null); // a singleton that would keep this test's application
         home(shadowOf(app).getNextStartedActivity());
         assertTrue(app.isPlaying());
         assertEquals(base() + "/streams/sweetfm_hq.wav", live.streamUrlHQ);
