@@ -31,10 +31,12 @@ public final class Analytics {
 
     public static void notifyUxActive() {
         uxActive = true;
+        android.util.Log.i("comScore", "notifyUxActive");
     }
 
     public static void notifyUxInactive() {
         uxActive = false;
+        android.util.Log.i("comScore", "notifyUxInactive");
     }
 
     public static boolean isUxActive() {

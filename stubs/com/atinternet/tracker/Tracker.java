@@ -48,6 +48,7 @@ public class Tracker {
 
         public void sendView() {
             sentViews.add(name);
+            android.util.Log.i("ATInternet", "sendView " + name);
         }
     }
 }

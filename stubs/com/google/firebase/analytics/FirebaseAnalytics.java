@@ -19,6 +19,7 @@ public class FirebaseAnalytics {
     public void logEvent(String name, Bundle params) {
         loggedEvents.add(name);
         loggedParams.add(params);
+        android.util.Log.i("FirebaseAnalytics", "logEvent " + name + " " + params);
     }
 
     public void setAnalyticsCollectionEnabled(boolean enabled) {

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,6 +61,7 @@ public class StartApp {
 
     /** From the home screen: the drawer's entries and the screens they lead to. */
     private static final Object[][] HOME_TOUR = {
+            step("home", "live-playing", StartApp::playLive),
             step("home", "ondemand", a -> drawer(a, "Podcasts")),
             step("ondemand", "ondemand-episodes", StartApp::firstRow),
             step("ondemand-episodes", "ondemand-playing", StartApp::playFirstEpisode),
@@ -108,6 +110,7 @@ public class StartApp {
     }
 
     private void run(String startup, String prefix, Object[][] tour) throws Exception {
+        ShadowLog.stream = System.out; // the device's log, where the analytics back ends report what they send
         LocalServer server = new LocalServer(LocalServer.FILES);
         server.startup = startup;
         ATApplication app = ATApplication.getInstance();
@@ -199,6 +202,21 @@ public class StartApp {
         a.findViewById(R.id.imgBtOdPlay).performClick();
         List<Intent> started = shadowOf(app).getAllStartedServices();
         service.withIntent(started.get(started.size() - 1)).startCommand(0, 1);
+        for (int i = 0; i < 15; i++) {
+            idle(100);
+            Thread.sleep(80);
+        }
+    }
+
+    /** Taps the play bar's button, with Android's part: the streaming service that the app binds. */
+    private static void playLive(Activity a) throws Exception {
+        ATApplication app = ATApplication.getInstance();
+        Intent bind = new Intent(app, StreamingService.class);
+        IBinder binder = Robolectric.buildService(StreamingService.class, bind).create().get().onBind(bind);
+        for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
+            connection.onServiceConnected(new ComponentName(app, StreamingService.class), binder);
+        }
+        a.findViewById(R.id.btnPlayerPlayStop).performClick();
         for (int i = 0; i < 15; i++) {
             idle(100);
             Thread.sleep(80);

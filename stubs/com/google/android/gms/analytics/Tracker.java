@@ -31,5 +31,6 @@ public class Tracker {
         Map<String, String> hit = new HashMap<>(fields);
         hit.putAll(params);
         sentHits.add(hit);
+        android.util.Log.i("GoogleAnalytics", "send " + hit);
     }
 }

@@ -121,7 +121,7 @@ public class ATAnalytics {
     public void sendEvent(Event event) {
         if (event == null || event.type == null) return;
         HashMap<PlaceHolderType, String> placeHolders = new HashMap<>(event.placeHolders);
-        ATAnalyticsMap.Page page = event.page == null || map.screenNames == null ? null : map.screenNames.get(event.page.getSimpleName());
+        ATAnalyticsMap.Page page = event.page == null || map == null || map.screenNames == null ? null : map.screenNames.get(event.page.getSimpleName());
         if (page != null) placeHolders.put(PlaceHolderType.SCREEN_NAME, page.name);
         ATStartup.Station station = app.getCurrentStation();
         if (station != null) placeHolders.put(PlaceHolderType.STATION_NAME, station.name);

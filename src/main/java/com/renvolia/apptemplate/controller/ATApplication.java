@@ -260,6 +260,35 @@ public abstract class ATApplication extends MainApplication implements AudioEven
         if (analytics != null) analytics.sendEvent(event);
     }
 
+    {
+        streamingServiceListener = new PlaybackAnalytics(ATAnalytics.EventType.STREAM_START, ATAnalytics.EventType.STREAM_DURATION);
+        onDemandServiceListener = new PlaybackAnalytics(ATAnalytics.EventType.PODCAST_START, ATAnalytics.EventType.PODCAST_DURATION);
+    }
+
+    /** Hears a player: its start event once it plays, its duration event once it stops. */
+    private class PlaybackAnalytics implements com.renvolia.framework.player.StreamingServiceBinder.StreamingServiceListener,
+            com.renvolia.framework.player.OnDemandServiceBinder.OnDemandServiceListener {
+        private final ATAnalytics.EventType start, duration;
+        private boolean playing;
+
+        PlaybackAnalytics(ATAnalytics.EventType start, ATAnalytics.EventType duration) {
+            this.start = start;
+            this.duration = duration;
+        }
+
+        @Override
+        public void setState(StreamingApplication.PlayerState state) {
+            if (playing ? state != StreamingApplication.PlayerState.STOPPED : state != StreamingApplication.PlayerState.PLAYING) return;
+            playing = !playing;
+            sendAnalyticEvent(new ATAnalytics.Event.Builder().setEventType(playing ? start : duration).build());
+        }
+
+        @Override public void setPlaylistIdx(int playlistIdx) { }
+        @Override public void setError(String error) { }
+        @Override public void setBufferPercent(int percent) { }
+        @Override public void setProgressPercent(int percent) { }
+    }
+
     /** The live notification's text: the now-playing track, else the station name. */
     public String getNotificationDetail() {
         com.renvolia.apptemplate.model.tracks.ATTracksItem.NowPlaying np = getStartUpManager().getNowPlayingTrack();

@@ -29,6 +29,9 @@ public class MainApplication extends StreamingApplication implements OnDemandSer
     public boolean frameworkInitialised;
     public StreamingServiceBinder streamingServiceBinder;
     public OnDemandServiceBinder onDemandServiceBinder;
+    /** Handed to each live and on-demand player that connects, to hear its states. */
+    protected StreamingServiceBinder.StreamingServiceListener streamingServiceListener;
+    protected OnDemandServiceBinder.OnDemandServiceListener onDemandServiceListener;
 
     private final Map<String, OnDemandInfo> onDemandInfo = new HashMap<>();
 
@@ -37,6 +40,7 @@ public class MainApplication extends StreamingApplication implements OnDemandSer
         public void onServiceConnected(ComponentName name, IBinder service) {
             if (service instanceof StreamingServiceBinder) {
                 streamingServiceBinder = (StreamingServiceBinder) service;
+                streamingServiceBinder.streamingServiceListener = streamingServiceListener;
             }
         }
 
@@ -52,6 +56,7 @@ public class MainApplication extends StreamingApplication implements OnDemandSer
             if (service instanceof OnDemandServiceBinder) {
                 onDemandServiceBinder = (OnDemandServiceBinder) service;
                 onDemandServiceBinder.infoManager = MainApplication.this;
+                onDemandServiceBinder.onDemandServiceListener = onDemandServiceListener;
             }
         }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.renvolia.apptemplate.analytics.ATAnalytics;
 import com.renvolia.apptemplate.controller.ATApplication;
 import com.renvolia.apptemplate.model.startup.ATStartup;
 
@@ -18,6 +19,19 @@ public abstract class ATActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         atApp = ATApplication.getInstance();
         super.onCreate(savedInstanceState);
+    }
+
+    /** Each time the screen is shown, its page view goes to analytics. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        atApp.sendAnalyticEvent(addPageViewEventValues(new ATAnalytics.Event.Builder()
+                .setEventType(ATAnalytics.EventType.PAGE_VIEW).setPage(getClass()).setFeature(getFeature())).build());
+    }
+
+    /** The screen's own values for its page view. */
+    public ATAnalytics.Event.Builder addPageViewEventValues(ATAnalytics.Event.Builder builder) {
+        return builder;
     }
 
     /** The start-up feature this screen shows; none by default. */

@@ -541,10 +541,6 @@ public abstract class ATHomeBaseActivity extends ATActivity implements ATHomeFra
         return builder;
     }
 
-    public ATAnalytics.Event.Builder addPageViewEventValues(ATAnalytics.Event.Builder builder) {
-        return builder;
-    }
-
     //  Navigation
 
     protected void startTransitionActivityForResult(Intent intent, int requestCode) {
