@@ -46,6 +46,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -79,6 +80,7 @@ public class StartApp {
 
     /** From the home screen: the drawer's entries and the screens they lead to. */
     private static final Object[][] HOME_TOUR = {
+            step("home", "live-playing", StartApp::playLive),
             step("home", "ondemand", a -> drawer(a, "Podcasts")),
             step("ondemand", "ondemand-episodes", StartApp::firstRow),
             step("ondemand-episodes", "ondemand-playing", StartApp::playFirstEpisode),
@@ -173,6 +175,7 @@ public class StartApp {
     }
 
     private void run(String startup, String prefix, Object[][] tour) throws Exception {
+        ShadowLog.stream = System.out; // the device's log, where the analytics back ends report what they send
         LocalServer server = new LocalServer(LocalServer.FILES);
         server.startup = startup;
         base = server.baseUrl();
@@ -273,6 +276,18 @@ public class StartApp {
             idle(100);
             Thread.sleep(80);
         }
+    }
+
+    /** Taps the play bar's button, with Android's part: the streaming service that the app binds. */
+    private static void playLive(Activity a) throws Exception {
+        ATApplication app = ATApplication.getInstance();
+        Intent bind = new Intent(app, StreamingService.class);
+        IBinder binder = Robolectric.buildService(StreamingService.class, bind).create().get().onBind(bind);
+        for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
+            connection.onServiceConnected(new ComponentName(app, StreamingService.class), binder);
+        }
+        a.findViewById(R.id.btnPlayerPlayStop).performClick();
+        settle();
     }
 
     /** Android's part of a play request: the bound on-demand service runs the start that the app asked for. */
