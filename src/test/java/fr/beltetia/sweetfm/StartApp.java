@@ -2,11 +2,19 @@ package fr.beltetia.sweetfm;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.DownloadManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
 import android.os.IBinder;
+import android.net.Uri;
+import android.os.Bundle;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -20,10 +28,15 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.messaging.RemoteMessage;
 import com.renvolia.apptemplate.R;
 import com.renvolia.apptemplate.databinding.ActivityAtsettingsBinding;
 
 import com.renvolia.apptemplate.controller.ATApplication;
+import com.renvolia.apptemplate.manager.notification.ATNotificationManager;
+import com.renvolia.apptemplate.service.ATFirebaseMessagingService;
+import com.renvolia.apptemplate.model.od.ATODItem;
+import com.renvolia.framework.download.DownloadService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,9 +44,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,9 +80,16 @@ public class StartApp {
 
     /** From the home screen: the drawer's entries and the screens they lead to. */
     private static final Object[][] HOME_TOUR = {
+            step("home", "live-playing", StartApp::playLive),
             step("home", "ondemand", a -> drawer(a, "Podcasts")),
             step("ondemand", "ondemand-episodes", StartApp::firstRow),
             step("ondemand-episodes", "ondemand-playing", StartApp::playFirstEpisode),
+            step("ondemand-episodes", "ondemand-downloading", a -> download(a, 0)),
+            step("ondemand-downloading", "ondemand-downloaded", StartApp::finishDownload),
+            step("ondemand-downloaded", "ondemand-downloads", a -> a.findViewById(R.id.imgBtnFilterDownload).performClick()),
+            step("ondemand-downloads", "ondemand-downloads-playing", StartApp::playFromFile),
+            step("ondemand-downloads", "ondemand-downloads-deleted", StartApp::deleteFirstDownload),
+            step("ondemand-episodes", "ondemand-download-cancelled", StartApp::cancelDownload),
             step("home", "schedule", a -> drawer(a, "Programmes")),
             step("schedule", "schedule-detail", StartApp::firstRow),
             step("home", "settings", a -> drawer(a, "Réglages")),
@@ -71,7 +98,40 @@ public class StartApp {
             step("settings", "login", a -> settings(a).lytLoginLogout.lytSettingLinkWrapper.performClick()),
             step("home", "alarm", a -> drawer(a, "Réveil")),
             step("alarm", "alarm-repeat", a -> a.findViewById(R.id.lytRepeatWrapper).performClick()),
+            step("home", "tracks", a -> drawer(a, "Titres")),
+            step("tracks", "tracks-liked", a -> a.findViewById(R.id.imgBtnLike).performClick()),
+            step("home", "news", a -> drawer(a, "Actus")),
+            step("home", "youtube", a -> drawer(a, "Vidéos")),
+            step("home", "social", a -> drawer(a, "Social")),
+            step("home", "favourites", a -> drawer(a, "Favoris")),
+            step("home", "contact", a -> drawer(a, "Contact")),
+            step("home", "record", a -> drawer(a, "Message")),
+            step("home", "other-apps", a -> drawer(a, "Apps")),
+            step("home", "stations", a -> drawer(a, "Radios")),
+            step("home", "sleep", a -> drawer(a, "Veille")),
+            step("home", "games", a -> drawer(a, "Jeux")),
+            // push notifications tapped (the home they land on, then what it opens) and outside links
+            step("home", "push-article", a -> push(a, "from", "/topics/sweetfm_news", "type", "rss", "guid", "n2")),
+            step("push-article", "push-article-open", a -> { }),
+            step("home", "push-web", a -> push(a, "type", "web", "url", StartApp.base + "/terms.html")),
+            step("push-web", "push-web-open", a -> { }),
+            step("home", "push-podcast", a -> push(a, "type", "od", "guid", "m2")),
+            step("push-podcast", "push-podcast-playing", StartApp::runOnDemandService),
+            step("home", "link-unknown-station", a -> link("https://www.radioapp.example/?stationId=nowhere")),
+            step("home", "link-station", a -> link("https://www.radioapp.example/?stationId=sweetfm_love")),
+            step("notification-categories", "category-off", a -> {
+                tap(((RecyclerView) a.findViewById(R.id.recyclerNotifications)).getChildAt(0));
+                push(a, "from", "/topics/sweetfm_news", "type", "rss", "guid", "n1");
+            }),
+            step("category-off", "category-off-restarted", a -> {
+                ATApplication.getInstance().clean(); // the app closed and started again from the launcher
+                launch(ATApplication.getInstance().getPackageManager().getLaunchIntentForPackage(ATApplication.getInstance().getPackageName()));
+                push(a, "from", "/topics/sweetfm_news", "type", "rss", "guid", "n1");
+            }),
     };
+
+    private static String base;
+    private static ServiceController<OnDemandService> onDemandService;
 
     /** From the HOME2 screen: its tabs and the screens their items open. */
     private static final Object[][] HOME2_TOUR = {
@@ -80,6 +140,8 @@ public class StartApp {
             step("home", "youtube", a -> tab(a, "Vidéos")),
             step("youtube", "youtube-detail", StartApp::firstRow),
             step("home", "ondemand", a -> tab(a, "Podcasts")),
+            step("ondemand", "ondemand-downloaded", a -> { download(a, 0); finishDownload(a); }),
+            step("ondemand", "downloads", a -> a.findViewById(R.id.imgBtnFilterDownload).performClick()),
             step("home", "social", a -> tab(a, "Social")),
             step("home", "tracks", a -> tab(a, "Titres")),
             step("home", "favourites", a -> tab(a, "Favoris")),
@@ -94,7 +156,12 @@ public class StartApp {
                 idle(500);
                 find(a.getWindow().getDecorView(), FloatingActionButton.class).performClick();
             }),
+            step("home", "drawer-contact", a -> drawer(a, "Contact")),
     };
+
+    /** The run's server, and the downloads that the app has asked Android's DownloadManager for. */
+    private static LocalServer server;
+    private static long downloadsAsked;
 
     @Test
     public void start() throws Exception {
@@ -108,8 +175,13 @@ public class StartApp {
     }
 
     private void run(String startup, String prefix, Object[][] tour) throws Exception {
+        ShadowLog.stream = System.out; // the device's log, where the analytics back ends report what they send
         LocalServer server = new LocalServer(LocalServer.FILES);
         server.startup = startup;
+        base = server.baseUrl();
+        StartApp.server = server;
+        downloadsAsked = 0;
+        LocalDevice.downloads(ATApplication.getInstance());
         ATApplication app = ATApplication.getInstance();
         LocalDevice.prepare(app, server.baseUrl());
         File screensDir = new File("target/screens");
@@ -192,6 +264,7 @@ public class StartApp {
         ATApplication app = ATApplication.getInstance();
         Intent bind = new Intent(app, OnDemandService.class);
         ServiceController<OnDemandService> service = Robolectric.buildService(OnDemandService.class, bind).create();
+        onDemandService = service;
         IBinder binder = service.get().onBind(bind);
         for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
             connection.onServiceConnected(new ComponentName(app, OnDemandService.class), binder);
@@ -202,6 +275,138 @@ public class StartApp {
         for (int i = 0; i < 15; i++) {
             idle(100);
             Thread.sleep(80);
+        }
+    }
+
+    /** Taps the play bar's button, with Android's part: the streaming service that the app binds. */
+    private static void playLive(Activity a) throws Exception {
+        ATApplication app = ATApplication.getInstance();
+        Intent bind = new Intent(app, StreamingService.class);
+        IBinder binder = Robolectric.buildService(StreamingService.class, bind).create().get().onBind(bind);
+        for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
+            connection.onServiceConnected(new ComponentName(app, StreamingService.class), binder);
+        }
+        a.findViewById(R.id.btnPlayerPlayStop).performClick();
+        settle();
+    }
+
+    /** Android's part of a play request: the bound on-demand service runs the start that the app asked for. */
+    private static void runOnDemandService(Activity a) throws Exception {
+        List<Intent> started = shadowOf(ATApplication.getInstance()).getAllStartedServices();
+        onDemandService.withIntent(started.get(started.size() - 1)).startCommand(0, 1);
+        settle();
+        System.out.println("on demand: " + ATApplication.getInstance().currentOnDemand.title + ", " + ATApplication.getInstance().getPlayerState());
+    }
+
+    /** The episode list's row i. */
+    private static View row(Activity a, int i) throws InterruptedException {
+        idle(100);
+        return ((RecyclerView) a.findViewById(R.id.recyclerOnDemand)).getChildAt(i);
+    }
+
+    /**
+     * Taps row i's download button, with the device's part: storage allowed, the download service
+     * bound, and Android's DownloadManager halfway through the file it was asked for.
+     */
+    private static void download(Activity a, int i) throws Exception {
+        ATApplication app = ATApplication.getInstance();
+        row(a, i).findViewById(R.id.btnDownload).performClick();
+        idle(100);
+        if (app.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+            shadowOf(app).grantPermissions(asked.requestedPermissions);
+            a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        }
+        Intent bind = new Intent(app, DownloadService.class).setAction(DownloadService.class.getName() + DownloadService.ACTION_START_DOWNLOAD);
+        Robolectric.buildService(DownloadService.class, bind).create().bind();
+        ShadowDownloadManager manager = shadowOf(app.getSystemService(DownloadManager.class));
+        for (int n = 0; n < 50 && manager.getRequest(downloadsAsked) == null; n++) idle(100);
+        ShadowDownloadManager.ShadowRequest request = shadowOf(manager.getRequest(downloadsAsked++));
+        File file = new File(request.getDestination().getPath());
+        file.getParentFile().mkdirs();
+        try (InputStream in = new URL(request.getUri().toString()).openStream()) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        request.setTotalSize(file.length());
+        request.setBytesSoFar(file.length() / 2);
+        request.setStatus(DownloadManager.STATUS_RUNNING);
+        settle();
+        System.out.println("download of " + request.getUri() + " running, row shows " + ((TextView) row(a, i).findViewById(R.id.txtVwSubTitle)).getText());
+    }
+
+    /** Android's DownloadManager reports the last download done. */
+    private static void finishDownload(Activity a) throws Exception {
+        ShadowDownloadManager manager = shadowOf(ATApplication.getInstance().getSystemService(DownloadManager.class));
+        shadowOf(manager.getRequest(downloadsAsked - 1)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        settle();
+    }
+
+    /** Plays the first downloaded episode, and tells which requests the server had meanwhile. */
+    private static void playFromFile(Activity a) throws Exception {
+        int before = server.requests.size();
+        playFirstEpisode(a);
+        ATApplication app = ATApplication.getInstance();
+        System.out.println("playing " + app.currentOnDemand.title + " from " + ((ATODItem) app.currentOnDemand).downloadedFileUri + " at "
+                + app.onDemandServiceBinder.getPosition() + " ms; server requests meanwhile: " + server.requests.subList(before, server.requests.size()));
+    }
+
+    /** Taps the first downloaded episode's delete button. */
+    private static void deleteFirstDownload(Activity a) throws Exception {
+        File file = new File(ATApplication.getInstance().getOnDemandDownloads().get(0).downloadedFileUri.getPath());
+        row(a, 0).findViewById(R.id.btnDownload).performClick();
+        settle();
+        System.out.println("deleted: file " + file + " exists " + file.exists() + ", rows left " + ((RecyclerView) a.findViewById(R.id.recyclerOnDemand)).getChildCount());
+    }
+
+    /** Starts row 1's download, then taps its button again while it runs. */
+    private static void cancelDownload(Activity a) throws Exception {
+        download(a, 1);
+        row(a, 1).findViewById(R.id.btnDownload).performClick();
+        settle();
+        System.out.println("cancelled: Android's request removed " + (shadowOf(ATApplication.getInstance().getSystemService(DownloadManager.class)).getRequest(downloadsAsked - 1) == null)
+                + ", row shows " + ((TextView) row(a, 1).findViewById(R.id.txtVwSubTitle)).getText());
+    }
+
+    /** Lets the download poller (every 500 ms) and the screens catch up. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            idle(100);
+            Thread.sleep(80);
+        }
+    }
+
+    /** A push message as Firebase delivers it; when it shows a notification, the notification is tapped. */
+    private static void push(Activity a, String... pairs) throws Exception {
+        Bundle data = new Bundle();
+        for (int i = 0; i < pairs.length; i += 2) data.putString(pairs[i], pairs[i + 1]);
+        List<Notification> shown = shadowOf((NotificationManager) a.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        int before = shown.size();
+        Robolectric.buildService(ATFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        shown = shadowOf((NotificationManager) a.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        System.out.println("push " + data + ": " + (shown.size() > before ? "shown" : "dropped") + "; subscribed " + ATNotificationManager.getInstance().getSubscribedTopics());
+        if (shown.size() > before) launch(shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent());
+    }
+
+    /** An outside VIEW link, to the activity that the manifest resolves it to. */
+    private static void link(String uri) throws Exception {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+        String to = ATApplication.getInstance().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+        launch(intent.setClassName(ATApplication.getInstance(), to));
+        System.out.println("link " + uri + ": " + to + ", station " + ATApplication.getInstance().getStationId(ATApplication.getInstance().getCurrentStationIdx()));
+    }
+
+    /** Runs intent's screen and each that it starts, as the launch does, until home is started: the tour shows that home. */
+    private static void launch(Intent intent) throws Exception {
+        String home = ATApplication.getInstance().getHomeActivityClass().getName();
+        while (intent != null && !home.equals(intent.getComponent().getClassName())) {
+            Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            intent = null;
+            for (int i = 0; i < 300 && intent == null && !activity.isFinishing(); i++) {
+                idle(100);
+                intent = shadowOf(activity).peekNextStartedActivity();
+            }
+            if (intent == null) intent = shadowOf(activity).peekNextStartedActivity();
+            if (intent != null && !home.equals(intent.getComponent().getClassName())) shadowOf(activity).getNextStartedActivity();
         }
     }
 

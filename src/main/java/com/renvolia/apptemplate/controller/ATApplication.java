@@ -260,6 +260,35 @@ public abstract class ATApplication extends MainApplication implements AudioEven
         if (analytics != null) analytics.sendEvent(event);
     }
 
+    {
+        streamingServiceListener = new PlaybackAnalytics(ATAnalytics.EventType.STREAM_START, ATAnalytics.EventType.STREAM_DURATION);
+        onDemandServiceListener = new PlaybackAnalytics(ATAnalytics.EventType.PODCAST_START, ATAnalytics.EventType.PODCAST_DURATION);
+    }
+
+    /** Hears a player: its start event once it plays, its duration event once it stops. */
+    private class PlaybackAnalytics implements com.renvolia.framework.player.StreamingServiceBinder.StreamingServiceListener,
+            com.renvolia.framework.player.OnDemandServiceBinder.OnDemandServiceListener {
+        private final ATAnalytics.EventType start, duration;
+        private boolean playing;
+
+        PlaybackAnalytics(ATAnalytics.EventType start, ATAnalytics.EventType duration) {
+            this.start = start;
+            this.duration = duration;
+        }
+
+        @Override
+        public void setState(StreamingApplication.PlayerState state) {
+            if (playing ? state != StreamingApplication.PlayerState.STOPPED : state != StreamingApplication.PlayerState.PLAYING) return;
+            playing = !playing;
+            sendAnalyticEvent(new ATAnalytics.Event.Builder().setEventType(playing ? start : duration).build());
+        }
+
+        @Override public void setPlaylistIdx(int playlistIdx) { }
+        @Override public void setError(String error) { }
+        @Override public void setBufferPercent(int percent) { }
+        @Override public void setProgressPercent(int percent) { }
+    }
+
     /** The live notification's text: the now-playing track, else the station name. */
     public String getNotificationDetail() {
         com.renvolia.apptemplate.model.tracks.ATTracksItem.NowPlaying np = getStartUpManager().getNowPlayingTrack();
@@ -308,6 +337,18 @@ public abstract class ATApplication extends MainApplication implements AudioEven
     /** Starts the FM service when FM is enabled; it tunes the station or falls back to streaming. */
     public void setupFM() {
         if (isFMEnabled()) startService(new android.content.Intent(this, getFmServiceClass()));
+    }
+
+    /** The tuner while the FM service plays the station on it (ATFmService). */
+    public com.drarotor.fmradiomanager.IFMService fmTuner;
+
+    public boolean isFMPlaying() { return fmTuner != null && fmTuner.isFMOn(); }
+
+    /** Stops the FM service, which powers the tuner down. */
+    public void stopFM() {
+        fmTuner = null;
+        stopService(new Intent(this, getFmServiceClass()));
+        audioEventReceived(new AudioEvent(StreamingApplication.PlayerState.STOPPED, null));
     }
 
     /** Chromecast state changes (AimChromecast observers). */
@@ -492,10 +533,15 @@ public abstract class ATApplication extends MainApplication implements AudioEven
 
     public boolean isOnDemandStopped() { return !isOnDemandPlaying() && !isOnDemandPaused(); }
 
-    /** Plays the live stream of the station (stopping any episode). */
+    /** Plays the live stream of the station (stopping any episode), over FM when FM is enabled. */
     public void startLivePlayback(ATStartup.Station station) {
         stopOnDemand();
         currentPlaybackType = PlayBackType.LIVE;
+        if (isFMEnabled()) {
+            setupFM();
+            return;
+        }
+        if (isFMPlaying()) stopFM();
         startStreaming();
     }
 
@@ -813,25 +859,35 @@ public abstract class ATApplication extends MainApplication implements AudioEven
         return null;
     }
 
-    /** True when a deep link names (?odId=) an on-demand item that the loaded feeds hold. */
+    /**
+     * True when a deep link names (?odId= or a shared link's ?guid=) an on-demand item that the
+     * loaded feeds hold; it becomes the pending notification data that home plays once loaded.
+     */
     public boolean handleOnDemandDeepLink() {
         DeepLinkManager.DeepLink link = DeepLinkManager.getInstance().getDeepLink();
-        String id = link == null ? null : link.getQueryValueFor("odId");
+        String id = link == null ? null : link.getQueryValueFor("odId") != null ? link.getQueryValueFor("odId") : link.getQueryValueFor("guid");
         if (id == null) return false;
-        for (ATODItem item : ATODFeed.getAllItems()) if (id.equals(item.id)) return true;
+        for (ATODItem item : ATODFeed.getAllItems()) {
+            if (id.equals(item.id) || id.equals(item.guid)) {
+                com.renvolia.apptemplate.manager.notification.ATNotificationManager.getInstance().setPendingNotificationData(
+                        new com.renvolia.apptemplate.manager.notification.ATNotificationManager.PendingNotificationData("od", null, id));
+                return true;
+            }
+        }
         return false;
     }
 
     /**
      * Switches to the station a deep link names (?stationId=) when it is not the current one, then
-     * starts home from the activity; false when there is nothing to switch.
+     * starts home from the activity; false when there is nothing to switch. The link is handled
+     * either way, so it is cleared and a later link is read.
      */
     public boolean stationChangedFromDeepLink(final Activity activity) {
         DeepLinkManager.DeepLink link = DeepLinkManager.getInstance().getDeepLink();
         String stationId = link == null ? null : link.getQueryValueFor("stationId");
         final int idx = stationId == null ? -1 : getStationIdxById(stationId);
-        if (idx < 0 || idx == getCurrentStationIdx()) return false;
         DeepLinkManager.getInstance().clear();
+        if (idx < 0 || idx == getCurrentStationIdx()) return false;
         final Bundle extras = activity.getIntent().getExtras();
         getStartUpManager().switchStation(idx, new ATStartUpManager.StartupListener() {
             @Override public void startupComplete(boolean success) {
@@ -914,7 +970,8 @@ public abstract class ATApplication extends MainApplication implements AudioEven
     public boolean isAimRadio() { return getStartUpManager().isAimRadio(); }
 
     public boolean isFMAvailable(ATStartup.Station station) {
-        return getFmServiceClass() != null && station != null && station.getBestAvailableBearer() != null;
+        return getFmServiceClass() != null && station != null && station.getBestAvailableBearer() != null
+                && com.drarotor.fmradiomanager.RadioResolver.resolveRadio(this) != null;
     }
 
     public boolean isFMEnabled() { return settings != null && settings.getBoolean("fm_enabled"); }
@@ -1044,6 +1101,7 @@ public abstract class ATApplication extends MainApplication implements AudioEven
         if (station == null || station.getHQStream() == null && station.getLQStream() == null) return;
         binder.streamUrlHQ = station.getHQStream();
         binder.streamUrlLQ = station.getLQStream();
+        binder.mimeTypeHQ = station.getHQMimeValue();
         binder.notificationLine1 = station.name;
         binder.notificationLine2 = getNotificationDetail();
         if (shouldUseHQStream()) binder.highQuality = true;

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,9 @@ import androidx.core.content.ContextCompat;
 import androidx.core.util.Pair;
 import androidx.databinding.ObservableField;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.mediarouter.app.MediaRouteButton;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdListener;
@@ -43,17 +46,22 @@ import com.renvolia.apptemplate.R;
 import com.renvolia.apptemplate.analytics.ATAnalytics;
 import com.renvolia.apptemplate.controller.ATApplication;
 import com.renvolia.apptemplate.controller.activity.ATActivity;
+import com.renvolia.apptemplate.controller.activity.rss.ATRSSDetailActivity;
 import com.renvolia.apptemplate.controller.activity.sleeptimer.ATSleepTimerActivity;
 import com.renvolia.apptemplate.controller.activity.web.ATWebView;
 import com.renvolia.apptemplate.controller.adapter.home.hero.ATHeroPagerAdapter;
 import com.renvolia.apptemplate.controller.adapter.stationchange.StationSwitcherPagerAdapter;
 import com.renvolia.apptemplate.controller.fragment.home.ATHomeFragment;
 import com.renvolia.apptemplate.controller.fragment.home.hero.ATHeroFragment;
+import com.renvolia.apptemplate.manager.notification.ATNotificationManager;
+import com.renvolia.apptemplate.manager.alarm.ATAlarmProvider;
 import com.renvolia.apptemplate.manager.startup.ATStartUpManager;
 import com.renvolia.apptemplate.model.contact.Contact;
 import com.renvolia.apptemplate.model.hero.HeroState;
 import com.renvolia.apptemplate.model.mgs.ATMGSGame;
+import com.renvolia.apptemplate.model.od.ATODFeed;
 import com.renvolia.apptemplate.model.od.ATODItem;
+import com.renvolia.apptemplate.model.rss.ATRSSFeed;
 import com.renvolia.apptemplate.model.rss.ATRSSItem;
 import com.renvolia.apptemplate.model.schedule.ATScheduleItem;
 import com.renvolia.apptemplate.model.social.ATSocialItem;
@@ -67,6 +75,8 @@ import com.renvolia.apptemplate.utils.ATViewUtils;
 import com.renvolia.apptemplate.utils.image.AimGlideImageRequest;
 import com.renvolia.apptemplate.utils.image.AimImageRequest;
 import com.renvolia.apptemplate.views.ATTextView;
+import com.renvolia.framework.chromecast.AimCastRouteProvider;
+import com.renvolia.framework.mvvvm.viewmodel.view.mediarouter.MediaRouterVM;
 import com.renvolia.framework.player.AudioEvent;
 import com.renvolia.framework.player.AudioEventListener;
 import com.renvolia.framework.player.StreamingApplication;
@@ -120,6 +130,7 @@ public abstract class ATHomeBaseActivity extends ATActivity implements ATHomeFra
     protected android.view.MenuItem menuItemDownload;
     protected Pair[] baseTransitionPairsArr;
     private ATCheckPermissionCallback recordAudioCallback;
+    private AimCastRouteProvider castRoutes;
 
     protected final View.OnClickListener onFabSnoozeClick = v -> startTransitionActivityForResult(new Intent(this, ATSleepTimerActivity.class), 0);
 
@@ -182,6 +193,23 @@ public abstract class ATHomeBaseActivity extends ATActivity implements ATHomeFra
         applyStyles(atApp.getStyle());
         LocalBroadcastManager.getInstance(this).registerReceiver(deferredFeedsReceiver, new IntentFilter(ATStartUpManager.ACTION_DEFERRED_FEEDS_LOADED));
         if (stationToSwitchTo < 0) startupComplete(true);
+        initRouteButton();
+        // the phone's start plays the live stream with autoplay on (the TV's does so before its home), as does an alarm
+        if (stationToSwitchTo < 0 && savedInstanceState == null && (atApp.shouldAutoPlayOnStartup() || getIntent().hasExtra(ATAlarmProvider.EXTRA_ALARM_ID))
+                && !atApp.isPlaying() && !atApp.isFMPlaying() && !atApp.isOnDemandPlaying())
+            atApp.startLivePlayback(atApp.getCurrentStation());
+    }
+
+    /** With casting enabled, the toolbar's media route button, shown while a cast device is found (MediaRouterVM). */
+    private void initRouteButton() {
+        if (toolbar == null || !atApp.getStartUpManager().isChromecastEnabled()) return;
+        castRoutes = new AimCastRouteProvider(this);
+        MediaRouteButton routeButton = new MediaRouteButton(this);
+        routeButton.setRouteSelector(castRoutes.getSelector());
+        toolbar.addView(routeButton, new Toolbar.LayoutParams(Gravity.END));
+        MediaRouterVM router = new ViewModelProvider(this).get(MediaRouterVM.class);
+        router.getMediaRouterVisible().observe(this, visible -> routeButton.setVisibility(visible ? View.VISIBLE : View.GONE));
+        router.init(castRoutes);
     }
 
     @Override
@@ -194,6 +222,7 @@ public abstract class ATHomeBaseActivity extends ATActivity implements ATHomeFra
     public void onDestroy() {
         destroyed = true;
         stopHeroUpdateTimer();
+        if (castRoutes != null) castRoutes.cleanUp();
         atApp.removeAudioEventListener(this);
         atApp.getStartUpManager().deleteObserver(this);
         ATTracksFeed tracksFeed = atApp.getTracksFeed();
@@ -205,6 +234,8 @@ public abstract class ATHomeBaseActivity extends ATActivity implements ATHomeFra
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        // shown by setDownloadedIcon while an on-demand feature is on screen
+        menuItemDownload = addDownloadsMenuItem(menu, v -> onDownloadedFilterClick()).setVisible(false);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -242,10 +273,45 @@ public abstract class ATHomeBaseActivity extends ATActivity implements ATHomeFra
     public void getLocation(ATStartUpManager.StartupLocationListener startupLocationListener) {
     }
 
-    /** Content is ready (or failed): subclasses rebuild the screen on the main thread. */
+    /** Content is ready (or failed): subclasses rebuild the screen on the main thread; what a notification or deep link asked for opens. */
     @Override
     public void startupComplete(boolean success) {
         if (!success) Log.w("Home: station content did not load");
+        else runOnUiThread(this::openPendingContent);
+    }
+
+    /**
+     * Opens what a tapped notification or a deep link left pending: a web page, the article with
+     * that guid, or the on-demand item with that id or guid, which plays.
+     */
+    private void openPendingContent() {
+        ATNotificationManager.PendingNotificationData data = ATNotificationManager.getInstance().getPendingNotificationData();
+        ArrayList<ATStartup.Station.Feature> features = atApp.getFeaturesForCurrentStation();
+        if (data == null || destroyed || features == null) return;
+        ATNotificationManager.getInstance().setPendingNotificationData(null);
+        if ("web".equals(data.type)) openWeb(null, data.url);
+        for (int n = 0; data.id != null && n < features.size(); n++) {
+            ATStartup.Station.Feature feature = features.get(n);
+            ArrayList<ATStartup.Station.Feature.Feed> feeds = feature.type == ATStartup.FeatureType.RSS ? ATRSSFeed.getFeatureFeeds(feature) : ATODFeed.getChannels(feature);
+            for (int f = 0; feeds != null && f < feeds.size(); f++) {
+                if (feature.type == ATStartup.FeatureType.RSS) {
+                    ArrayList<ATRSSItem> items = ATRSSFeed.getItemsForFeatureFeed(feature, feeds.get(f));
+                    for (int i = 0; items != null && i < items.size(); i++) {
+                        if (!data.id.equals(items.get(i).guid)) continue;
+                        startTransitionActivityForResult(new Intent(this, ATRSSDetailActivity.class).putExtra(ATRSSDetailActivity.EXTRA_START_IDX, i)
+                                .putExtra(ATRSSDetailActivity.EXTRA_FEED_IDX, f).putExtra(ATRSSDetailActivity.EXTRA_FEATURE_IDX, atApp.getIndexOfFeature(feature)), 0);
+                        return;
+                    }
+                } else if (feature.type == ATStartup.FeatureType.ON_DEMAND) {
+                    ATODItem item = ATODFeed.getODItemById(feature, feeds.get(f), data.id);
+                    if (item == null) item = ATODFeed.getODItemByGuid(feature, feeds.get(f), data.id);
+                    if (item == null) continue;
+                    if (item != atApp.currentOnDemand || !atApp.isOnDemandPlaying()) atApp.toggleOnDemand(item, ATODFeed.getItemsForChannel(feature, feeds.get(f)));
+                    refreshNowPlaying(atApp.getPlayerState());
+                    return;
+                }
+            }
+        }
     }
 
     /** Restarts this screen on station index to; the new screen switches once it is shown. */
@@ -395,7 +461,7 @@ public abstract class ATHomeBaseActivity extends ATActivity implements ATHomeFra
         txtVwPlaybarSubTitle.setText(subTitle);
         if (imgInfo instanceof ImageView)
             AimImageRequest.request(AimGlideImageRequest.class).setImageUrl(image).load((ImageView) imgInfo);
-        boolean playing = onDemand ? atApp.isOnDemandPlaying() : atApp.isPlaying();
+        boolean playing = onDemand ? atApp.isOnDemandPlaying() : atApp.isPlaying() || atApp.isFMPlaying();
         btnPlayerPlayStop.setImageResource(playing ? (onDemand ? R.drawable.pause_button : R.drawable.stop_button) : R.drawable.play_button);
         prgBuffering.setVisibility(state == StreamingApplication.PlayerState.BUFFERING ? View.VISIBLE : View.GONE);
         seekBar.setVisibility(onDemand ? View.VISIBLE : View.GONE);
@@ -403,10 +469,12 @@ public abstract class ATHomeBaseActivity extends ATActivity implements ATHomeFra
         txtVwEnd.setVisibility(onDemand ? View.VISIBLE : View.GONE);
     }
 
-    /** Play bar button: stops the live stream or starts it; pauses or resumes the episode on demand. */
+    /** Play bar button: stops the live stream (or FM) or starts it; pauses or resumes the episode on demand. */
     private void togglePlayback() {
         if (atApp.currentPlaybackType == ATApplication.PlayBackType.ON_DEMAND && !atApp.isOnDemandStopped()) {
             atApp.pauseResumeOnDemand();
+        } else if (atApp.isFMPlaying()) {
+            atApp.stopFM();
         } else if (atApp.isPlaying()) {
             atApp.stopStreaming();
         } else {
@@ -538,10 +606,6 @@ public abstract class ATHomeBaseActivity extends ATActivity implements ATHomeFra
     //  Analytics
 
     public ATAnalytics.Event.Builder addPageNavigationEventValues(ATAnalytics.Event.Builder builder) {
-        return builder;
-    }
-
-    public ATAnalytics.Event.Builder addPageViewEventValues(ATAnalytics.Event.Builder builder) {
         return builder;
     }
 
@@ -701,6 +765,11 @@ public abstract class ATHomeBaseActivity extends ATActivity implements ATHomeFra
             startActivity(new Intent(this, com.renvolia.apptemplate.controller.activity.settings.ATSettingsActivity.class));
         } else if (feature.type == ATStartup.FeatureType.ALARM) {
             startActivity(new Intent(this, com.renvolia.apptemplate.controller.activity.alarm.ATAlarmActivity.class));
+        } else if (feature.type == ATStartup.FeatureType.SLEEP_TIMER) {
+            onFabSnoozeClick.onClick(null);
+        } else if (com.renvolia.apptemplate.controller.activity.feature.ATFeatureActivity.TYPES.contains(feature.type)) {
+            startActivity(new Intent(this, com.renvolia.apptemplate.controller.activity.feature.ATFeatureActivity.class)
+                    .putExtra(com.renvolia.apptemplate.controller.activity.feature.ATFeatureActivity.EXTRA_FEATURE_IDX, atApp.getIndexOfFeature(feature)));
         } else if (feature.url != null) {
             openWeb(feature.title, feature.url);
         }
