@@ -1,5 +1,5 @@
-// Stand-in for comScore's Analytics (the comScore Analytics SDK is not served): keeps the configuration,
-// the started state and the UX activity state in memory; nothing is sent.
+// Stand-in for comScore's Analytics (the comScore Analytics SDK is not served): keeps the configuration in
+// memory and logs the UX activity state to the Android log; nothing is sent.
 package com.comscore;
 
 import android.content.Context;
@@ -11,8 +11,6 @@ import java.util.Map;
 
 public final class Analytics {
     private static final Configuration configuration = new Configuration();
-    private static boolean started;
-    private static boolean uxActive;
 
     public static Configuration getConfiguration() {
         return configuration;
@@ -22,25 +20,14 @@ public final class Analytics {
     }
 
     public static void start(Context context) {
-        started = true;
-    }
-
-    public static boolean isStarted() {
-        return started;
     }
 
     public static void notifyUxActive() {
-        uxActive = true;
         android.util.Log.i("comScore", "notifyUxActive");
     }
 
     public static void notifyUxInactive() {
-        uxActive = false;
         android.util.Log.i("comScore", "notifyUxInactive");
-    }
-
-    public static boolean isUxActive() {
-        return uxActive;
     }
 
     public static class Configuration {

@@ -1,15 +1,12 @@
-// Stand-in for AT Internet's Tracker (the AT Internet tracker SDK is not served): keeps its configuration,
-// level 2 and the screen views sent, in memory; setConfig calls back at once.
+// Stand-in for AT Internet's Tracker (the AT Internet tracker SDK is not served): keeps its configuration
+// and level 2 in memory, logs each screen view sent to the Android log; setConfig calls back at once.
 package com.atinternet.tracker;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class Tracker {
-    public final Map<String, String> config = new HashMap<>();
-    public final List<String> sentViews = new ArrayList<>();
+    private final Map<String, String> config = new HashMap<>();
     private final TrackerContext context = new TrackerContext();
 
     public void setConfig(String key, String value, SetConfigCallback callback) {
@@ -26,7 +23,7 @@ public class Tracker {
     }
 
     public static class TrackerContext {
-        public int level2;
+        private int level2;
 
         public void setLevel2(int level2) {
             this.level2 = level2;
@@ -47,7 +44,6 @@ public class Tracker {
         }
 
         public void sendView() {
-            sentViews.add(name);
             android.util.Log.i("ATInternet", "sendView " + name);
         }
     }

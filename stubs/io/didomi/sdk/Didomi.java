@@ -13,7 +13,6 @@ public class Didomi {
     private static Didomi instance;
     private boolean ready;
     private final List<Runnable> readyListeners = new ArrayList<>();
-    private final List<EventListener> eventListeners = new ArrayList<>();
 
     public static synchronized Didomi getInstance() {
         if (instance == null) instance = new Didomi();
@@ -35,7 +34,6 @@ public class Didomi {
     }
 
     public void addEventListener(EventListener listener) {
-        eventListeners.add(listener);
     }
 
     public boolean shouldConsentBeCollected() throws DidomiNotReadyException {

@@ -21,7 +21,4 @@ public class FirebaseAnalytics {
         loggedParams.add(params);
         android.util.Log.i("FirebaseAnalytics", "logEvent " + name + " " + params);
     }
-
-    public void setAnalyticsCollectionEnabled(boolean enabled) {
-    }
 }

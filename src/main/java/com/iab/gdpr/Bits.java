@@ -70,14 +70,6 @@ public class Bits {
         return offset;
     }
 
-    public String getSixBitString(int offset, int size) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < size / 6; i++) {
-            sb.append((char) ('A' + getInt(offset + i * 6, 6)));
-        }
-        return sb.toString();
-    }
-
     public String getBinaryString() {
         StringBuilder sb = new StringBuilder(bytes.length * 8);
         for (int i = 0; i < bytes.length * 8; i++) {

@@ -965,7 +965,6 @@ public abstract class ATApplication extends MainApplication implements AudioEven
         if (seconds > 0) sleepTimerHandler.postDelayed(sleepTimerTick, 1000);
     }
 
-    public void cancelSleepTimer() { startSleepTimer(0); }
 
     public boolean isAimRadio() { return getStartUpManager().isAimRadio(); }
 

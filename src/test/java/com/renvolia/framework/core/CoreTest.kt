@@ -54,16 +54,16 @@ class CoreTest {
         Thread.sleep(10)
     }
 
-    /** Starts the core on a config served locally, reached through the "local" dynamic host. */
+    /** Starts the core on a config served locally. */
     private fun start(config: String, activity: Activity? = null) {
         server.enqueue(MockResponse().setBody(config))
         val app = RuntimeEnvironment.getApplication()
         OkHttpFeed.init(app)
         Core.init(app)
-        val url = "http://config.invalid:${server.port}/config.xml"
+        val url = server.url("/config.xml").toString()
         val lifecycle = proxy<AIMAppLifecycleManager> { if (it == "getCurrentActivity") activity else null }
         Core.init(
-            CoreConfig(proxy<AIMLogType>(), AIMFeedConfig(FeedProvider(ProviderConfig("ConfigFeed", url, hostType = "local"))), lifecycle),
+            CoreConfig(proxy<AIMLogType>(), AIMFeedConfig(FeedProvider(ProviderConfig("ConfigFeed", url))), lifecycle),
             object : AIMFrameworkStartupCallback {
                 override fun onCompleteWithStatus(status: Status) {
                     this@CoreTest.status = status

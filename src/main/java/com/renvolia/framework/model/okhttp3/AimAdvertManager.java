@@ -16,8 +16,4 @@ public class AimAdvertManager {
     public void setAdvertFeed(ATAdvertFeed feed) {
         advertFeed = feed;
     }
-
-    public ATAdvertFeed getAdvertFeed() {
-        return advertFeed;
-    }
 }

@@ -40,7 +40,8 @@ public class CoreStringBuilderTest {
         assertEquals(2, core.getInt(CSConstants.VERSION_BIT_OFFSET, CSConstants.VERSION_BIT_SIZE));
         assertEquals(16000000000L, core.getLong(CSConstants.CREATED_BIT_OFFSET, CSConstants.CREATED_BIT_SIZE));
         assertEquals(90, core.getInt(CSConstants.CMP_ID_OFFSET, CSConstants.CMP_ID_SIZE));
-        assertEquals("FR", core.getSixBitString(CSConstants.CONSENT_LANGUAGE_OFFSET, CSConstants.CONSENT_LANGUAGE_SIZE));
+        assertEquals('F' - 'A', core.getInt(CSConstants.CONSENT_LANGUAGE_OFFSET, 6));
+        assertEquals('R' - 'A', core.getInt(CSConstants.CONSENT_LANGUAGE_OFFSET + 6, 6));
         assertEquals(ids(1), bitField(core, CSConstants.SPECIAL_FEATURES_OPT_INS_OFFSET, 12));
         assertEquals(ids(1, 3), bitField(core, CSConstants.PURPOSES_CONSENT_OFFSET, 24));
         assertEquals(ids(2), bitField(core, CSConstants.PURPOSES_LIT_TRANSPARENCY_OFFSET, 24));
