@@ -3,8 +3,8 @@ package com.renvolia.framework.firebaseauth.model;
 import com.renvolia.framework.firebaseauth.database.AFBDatabaseManagerFactoryType;
 
 /**
- * What AFBAuth.init needs: the login, email verification and home screens, and optionally the
- * database and user factories, the strings and the days allowed before the email must be verified.
+ * What AFBAuth.init needs: the login, email verification and home screens, the strings and the days
+ * allowed before the email must be verified; with no database or user factory, AFBAuth uses its own.
  */
 public class AFBAuthInit {
 
@@ -26,9 +26,7 @@ public class AFBAuthInit {
     public Class getEmailVerificationActivityClass() { return emailVerificationActivityClass; }
     public Class getHomeActivityClass() { return homeActivityClass; }
     public AFBDatabaseManagerFactoryType getDatabaseManagerFactory() { return databaseManagerFactory; }
-    public void setDatabaseManagerFactory(AFBDatabaseManagerFactoryType factory) { this.databaseManagerFactory = factory; }
     public AFBUserFactoryType getUserFactory() { return userFactory; }
-    public void setUserFactory(AFBUserFactoryType userFactory) { this.userFactory = userFactory; }
     public AFBLanguageStrings getLanguageStrings() { return languageStrings; }
     public void setLanguageStrings(AFBLanguageStrings languageStrings) { this.languageStrings = languageStrings; }
     public int getEmailVerificationDeadline() { return emailVerificationDeadline; }
