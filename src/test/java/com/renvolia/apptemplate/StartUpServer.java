@@ -2,6 +2,8 @@ package com.renvolia.apptemplate;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
 
@@ -12,16 +14,19 @@ import com.renvolia.apptemplate.manager.startup.ATStartUpManager;
 import com.renvolia.apptemplate.workmanager.ATStartupUpdateWorker;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import fr.beltetia.sweetfm.IntroActivity;
 import fr.beltetia.sweetfm.LocalDevice;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -102,6 +107,19 @@ public class StartUpServer {
         }, false, null);
         waitFor(() -> result[0] != null);
         return result[0];
+    }
+
+    /**
+     * The launcher's tap on a device prepared by LocalDevice: the app's intro runs its start-up;
+     * returns the intent of the screen the intro goes on to, null if it finished without one.
+     */
+    public static Intent launch() throws InterruptedException {
+        Activity intro = Robolectric.buildActivity(IntroActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        for (long end = System.currentTimeMillis() + 30000; !intro.isFinishing() && shadowOf(intro).peekNextStartedActivity() == null
+                && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return shadowOf(intro).getNextStartedActivity();
     }
 
     public static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {

@@ -1,17 +1,7 @@
 package com.renvolia.apptemplate;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.provider.Settings;
-
 import com.renvolia.apptemplate.controller.ATApplication;
-import com.renvolia.apptemplate.manager.startup.ATStartUpManager;
-import com.renvolia.apptemplate.model.startup.ATStartupFeed;
 
-import com.renvolia.apptemplate.utils.ATImageDownloader;
-
-import java.lang.reflect.Field;
 import java.util.Map;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -20,9 +10,9 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Loads a start-up (login optional; two stations; contacts and news, videos, social, tracks,
- * other-apps and login-locked news features on the first) from a local server, then switches to
- * the first station so its content feeds load from the server's bodies, keyed by path.
+ * Serves a start-up (login optional; two stations; contacts and news, videos, social, tracks,
+ * other-apps and login-locked news features on the first) from a local server, with the other
+ * bodies keyed by path, and launches the app, whose intro loads it and the first station's feeds.
  */
 public class TestStartup {
 
@@ -44,24 +34,10 @@ public class TestStartup {
                 return body != null ? new MockResponse().setBody(body) : new MockResponse().setResponseCode(404);
             }
         });
-        final boolean[] done = new boolean[1];
-        ATStartUpManager.StartupListener listener = new ATStartUpManager.StartupListener() {
-            @Override public void startupFileLoaded() { }
-            @Override public void startupComplete(boolean success) { done[0] = true; }
-            @Override public void getLocation(ATStartUpManager.StartupLocationListener l) { l.onLocationChanged(null); }
-        };
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "dev1");
-        fr.beltetia.sweetfm.LocalDevice.workManager(app);
-        ATStartUpManager manager = app.getStartUpManager();
-        // what startupTemplate would have made before the station's feeds are configured
-        Field downloader = ATStartUpManager.class.getDeclaredField("imageDownloader");
-        downloader.setAccessible(true);
-        downloader.set(manager, new ATImageDownloader(app));
-        manager.startupFeed = ATStartupFeed.newInstance(app, host + "/startup.json");
-        manager.startupFeed.loadFeed();
-        manager.switchStation(0, listener, false);
-        for (long end = System.currentTimeMillis() + 10000; !done[0] && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        bodies.put("/styles.json", "{}");
+        bodies.put("/languages.json", "{}");
+        bodies.put("/analytics.json", "{}");
+        fr.beltetia.sweetfm.LocalDevice.prepare(app, host);
+        StartUpServer.launch();
     }
 }

@@ -123,7 +123,7 @@ public class IntroActivityTest {
         Intent next = runUntilNext(intro);
         assertTrue(app.isAppInitialised());
         assertEquals("sweetfm_love", app.getStationId(1));
-        assertEquals(app.getHomeActivityClass() == null ? null : app.getHomeActivityClass().getName(), name(next));
+        assertEquals(com.renvolia.apptemplate.controller.activity.home.ATHomeActivity.class.getName(), name(next));
         assertTrue(intro.isFinishing());
     }
 

@@ -31,6 +31,7 @@ public class ATDetailActivitiesTest {
 
     @After
     public void tearDown() throws Exception {
+        com.renvolia.apptemplate.StartUpServer.cancelRefreshWork(com.renvolia.apptemplate.controller.ATApplication.getInstance());
         server.shutdown();
     }
 

@@ -10,15 +10,11 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import com.renvolia.apptemplate.controller.ATApplication;
-import com.renvolia.apptemplate.manager.startup.ATStartUpManager;
-import com.renvolia.apptemplate.model.languages.ATLanguagesFeed;
-import com.renvolia.apptemplate.model.od.ATODFeed;
-import com.renvolia.apptemplate.model.schedule.ATScheduleFeed;
-import com.renvolia.apptemplate.model.startup.ATStartup;
-import com.renvolia.apptemplate.model.startup.ATStartupFeed;
+import com.renvolia.apptemplate.StartUpServer;
 
 import com.renvolia.framework.player.PlayerTestSupport;
 
+import fr.beltetia.sweetfm.LocalDevice;
 import fr.beltetia.sweetfm.OnDemandService;
 
 import org.robolectric.Robolectric;
@@ -37,7 +33,7 @@ import okhttp3.mockwebserver.SocketPolicy;
 import okio.Buffer;
 
 /**
- * Start-up, languages, podcast and schedule feeds served from a local server, loaded as start-up loads them.
+ * Start-up, languages, podcast and schedule feeds served from a local server; the app is launched and its intro loads them.
  */
 public class ScreenFeeds {
 
@@ -72,6 +68,12 @@ public class ScreenFeeds {
         return service;
     }
 
+    /** The test's end: start-up's pending refresh work cancelled, then the server stopped. */
+    public void shutdown() throws Exception {
+        StartUpServer.cancelRefreshWork(app);
+        server.shutdown();
+    }
+
     public ScreenFeeds() throws Exception {
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -84,6 +86,7 @@ public class ScreenFeeds {
                         + "{\"type\":\"schedule\",\"id\":\"sc\",\"title\":\"Schedule\",\"url\":\"" + base + "/schedule.json\"}]}]}");
                 if (path.startsWith("/languages")) return new MockResponse().setBody("{\"languages\":[{\"code\":\"en\",\"strings\":{\"podcasts_episodes\":\"episodes\","
                         + "\"schedule_programme_onair\":\"On air\",\"catchup_latest_episodes\":\"Latest\",\"day_today\":\"Today\",\"day_yesterday\":\"Yesterday\",\"day_tomorrow\":\"Tomorrow\"}}]}");
+                if (path.startsWith("/styles") || path.startsWith("/analytics")) return new MockResponse().setBody("{}");
                 if (path.startsWith("/shows")) return new MockResponse().setBody(rss(base, shows));
                 if (path.startsWith("/news")) return new MockResponse().setBody(rss(base, "Headlines"));
                 if (path.startsWith("/search")) return new MockResponse().setBody(rss(base, "Found " + request.getRequestUrl().queryParameter("q")));
@@ -97,23 +100,7 @@ public class ScreenFeeds {
             }
         });
         server.start(InetAddress.getByName("127.0.0.1"), 0);
-        ATStartUpManager manager = app.getStartUpManager();
-        manager.startupFeed = ATStartupFeed.newInstance(app, server.url("/startup.json").toString());
-        manager.startupFeed.loadFeed();
-        manager.languagesFeed = ATLanguagesFeed.newInstance(app, server.url("/languages.json").toString());
-        manager.languagesFeed.loadFeed();
-        manager.setCurrentStationIdx(0);
-        ATStartup.Station station = manager.getCurrentStation();
-        ATStartup.Station.Feature od = app.getFeature(0);
-        ATODFeed.clearDown();
-        manager.odFeeds.clear();
-        for (int i = 0; i < od.feeds.size(); i++) {
-            ATODFeed feed = ATODFeed.newInstance(app, station, od, od.feeds.get(i), i);
-            feed.loadFeed();
-            manager.odFeeds.add(feed);
-        }
-        manager.scheduleFeed = ATScheduleFeed.newInstance(app, server.url("/schedule.json").toString(), null, null, 0);
-        manager.scheduleFeed.loadFeed();
-        manager.scheduleFeed.stopMonitoringCurrentShow();
+        LocalDevice.prepare(app, "http://127.0.0.1:" + server.getPort());
+        StartUpServer.launch();
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,12 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.renvolia.apptemplate.R;
-import com.renvolia.apptemplate.TestHostActivity;
+import com.renvolia.apptemplate.StartUpServer;
 import com.renvolia.apptemplate.TestStartup;
 import com.renvolia.apptemplate.controller.ATApplication;
 import com.renvolia.apptemplate.controller.activity.home.ATHomeTwoActivity;
 import com.renvolia.apptemplate.controller.activity.login.ATLoginActivities;
 import com.renvolia.apptemplate.controller.activity.web.ATWebView;
+import com.renvolia.apptemplate.controller.activity.youtube.ATYoutubeDetailActivity;
 import com.renvolia.apptemplate.controller.fragment.contact.ATContactFragment;
 import com.renvolia.apptemplate.controller.fragment.favourites.ATFavouritesFragment;
 import com.renvolia.apptemplate.controller.fragment.otherapps.ATOtherAppsFragment;
@@ -36,7 +38,6 @@ import com.renvolia.apptemplate.controller.fragment.tracks.ATTracksFragment;
 import com.renvolia.apptemplate.controller.fragment.youtube.ATYoutubeFragment;
 import com.renvolia.apptemplate.model.contact.Contact;
 import com.renvolia.apptemplate.model.startup.ATStartup;
-import com.renvolia.apptemplate.model.youtube.ATYouTubeItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -59,7 +61,6 @@ public class ATFeatureFragmentsTest {
 
     private final MockWebServer server = new MockWebServer();
     private HashMap<String, String> bodies;
-    private TestHostActivity host;
     private ATHomeTwoActivity home;
 
     @Before
@@ -72,13 +73,11 @@ public class ATFeatureFragmentsTest {
         String played = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date(System.currentTimeMillis() - 600000));
         bodies.put("/tracks.json", "{\"nowplaying\":[{\"title\":\"Song\",\"artist\":\"Singer\",\"time\":\"" + played + "\",\"duration\":\"180\"}]}");
         TestStartup.startUp(server, bodies);
-        host = Robolectric.buildActivity(TestHostActivity.class).setup().get();
     }
 
     /** The fragment on the app's second home, the real host of these screens. */
     private <T extends Fragment> T onHome(T fragment) {
-        ATApplication.getInstance().frameworkInitialised = true;
-        home = Robolectric.buildActivity(ATHomeTwoActivity.class).setup().get();
+        if (home == null) home = Robolectric.buildActivity(ATHomeTwoActivity.class).setup().get();
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         return fragment;
@@ -86,6 +85,7 @@ public class ATFeatureFragmentsTest {
 
     @After
     public void tearDown() throws Exception {
+        StartUpServer.cancelRefreshWork(ATApplication.getInstance());
         server.shutdown();
     }
 
@@ -152,11 +152,14 @@ public class ATFeatureFragmentsTest {
 
     @Test
     public void youTubeListShowsTheVideosAndATapSelectsOne() throws Exception {
-        ATYoutubeFragment videos = host.show(ATYoutubeFragment.newInstance(0, 1, true));
+        ATYoutubeFragment videos = onHome(ATYoutubeFragment.newInstance(0, 1, true));
         RecyclerView list = videos.getView().findViewById(R.id.recyclerRSS);
         assertEquals("Clip", title(row(list, 0)));
         row(list, 0).itemView.performClick();
-        assertEquals("v1", ((ATYouTubeItem) host.calls.get(0)).id);
+        Intent video = shadowOf(home).getNextStartedActivity();
+        assertEquals(ATYoutubeDetailActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals(0, video.getIntExtra("start_idx", -1));
+        assertEquals(1, video.getIntExtra("feature_idx", -1));
     }
 
     @Test
@@ -172,11 +175,11 @@ public class ATFeatureFragmentsTest {
 
     @Test
     public void aLikedTrackIsListedInFavouritesUntilUnlikedAndCanBeShared() throws Exception {
-        ATTracksFragment tracks = (ATTracksFragment) host.show(ATTracksFragment.newInstance(true));
+        ATTracksFragment tracks = (ATTracksFragment) onHome(ATTracksFragment.newInstance(true));
         RecyclerView list = tracks.getView().findViewById(R.id.recyclerTracks);
         assertEquals("Song", title(row(list, 0)));
         row(list, 0).itemView.findViewById(R.id.imgBtnLike).performClick();
-        ATFavouritesFragment favourites = (ATFavouritesFragment) host.show(ATFavouritesFragment.newInstance(true));
+        ATFavouritesFragment favourites = (ATFavouritesFragment) onHome(ATFavouritesFragment.newInstance(true));
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView liked = favourites.getView().findViewById(R.id.recyclerTracks);
         assertEquals("Song", title(row(liked, 0)));
@@ -186,7 +189,7 @@ public class ATFeatureFragmentsTest {
         assertTrue(ATApplication.getInstance().getFavouriteTracks().isEmpty());
 
         row(list, 0).itemView.findViewById(R.id.imgBtnShare).performClick();
-        Intent chooser = shadowOf(host).getNextStartedActivity();
+        Intent chooser = shadowOf(home).getNextStartedActivity();
         assertEquals("Song - Singer", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
     }
 
@@ -206,10 +209,13 @@ public class ATFeatureFragmentsTest {
 
     @Test
     public void recordingAsksForTheMicrophoneThenRecordsUntilStopped() {
-        ATRecordMessageFragment record = host.show(ATRecordMessageFragment.newInstance());
+        ATRecordMessageFragment record = onHome(ATRecordMessageFragment.newInstance());
         record.getView().findViewById(R.id.btnRecord).performClick();
         assertFalse(record.isRecording());
-        host.permissionCallback.permissionGranted("android.permission.RECORD_AUDIO");
+        // the user allows the microphone in Android's dialog
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        shadowOf(home).grantPermissions(asked.requestedPermissions);
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         assertTrue(record.isRecording());
         record.getView().findViewById(R.id.btnRecord).performClick();
         assertFalse(record.isRecording());
@@ -218,19 +224,19 @@ public class ATFeatureFragmentsTest {
 
     @Test
     public void anOtherAppOpensItsStorePageThenItselfOnceInstalled() throws Exception {
-        ATOtherAppsFragment apps = host.show(ATOtherAppsFragment.newInstance(true));
+        ATOtherAppsFragment apps = onHome(ATOtherAppsFragment.newInstance(true));
         RecyclerView grid = apps.getView().findViewById(R.id.recyclerOtherApps);
         assertEquals("Other", title(row(grid, 0)));
         row(grid, 0).itemView.findViewById(R.id.vwClickArea).performClick();
-        assertEquals("https://play.google.com/store/apps/details?id=com.example.other", shadowOf(host).getNextStartedActivity().getDataString());
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.other", shadowOf(home).getNextStartedActivity().getDataString());
 
         ComponentName main = new ComponentName("com.example.other", "com.example.other.Main");
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(host.getPackageManager()).addActivityIfNotPresent(main);
-        shadowOf(host.getPackageManager()).addIntentFilterForActivity(main, launcher);
+        shadowOf(home.getPackageManager()).addActivityIfNotPresent(main);
+        shadowOf(home.getPackageManager()).addIntentFilterForActivity(main, launcher);
         row(grid, 0).itemView.findViewById(R.id.vwClickArea).performClick();
-        assertEquals(main, shadowOf(host).getNextStartedActivity().getComponent());
+        assertEquals(main, shadowOf(home).getNextStartedActivity().getComponent());
     }
 
     @Test

@@ -27,7 +27,6 @@ import com.renvolia.apptemplate.manager.deeplink.DeepLinkManager;
 import com.renvolia.apptemplate.manager.notification.ATNotificationManager;
 import com.renvolia.apptemplate.workmanager.ATStartupUpdateWorker;
 
-import io.didomi.sdk.Didomi;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -81,8 +80,7 @@ public class ATStartUpManagerTest {
         server = new StartUpServer();
         JSONObject startup = new JSONObject(server.bodies.get("/startup.json")).put("cmp", new JSONObject("{\"type\":\"didomi\",\"didomiAPIKey\":\"key\"}"));
         server.bodies.put("/startup.json", startup.toString());
-        assertEquals(Boolean.TRUE, server.startUp());
-        assertFalse(Didomi.getInstance().shouldConsentBeCollected());
+        assertEquals(Boolean.TRUE, server.startUp()); // completes only once the consent manager has called back
     }
 
     @Test

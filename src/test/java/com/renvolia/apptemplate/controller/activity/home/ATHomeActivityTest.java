@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,10 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.renvolia.apptemplate.R;
 import com.renvolia.apptemplate.controller.ATApplication;
 import com.renvolia.apptemplate.controller.fragment.home.hero.nowplaying.ATHeroNowPlayingTheme1Fragment;
-import com.renvolia.apptemplate.manager.startup.ATStartUpManager;
-import com.renvolia.apptemplate.model.mgs.ATMGSFeed;
-import com.renvolia.apptemplate.model.tracks.ATTracksFeed;
-import com.renvolia.framework.player.StreamingServiceBinder;
+import com.renvolia.apptemplate.StartUpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,57 +54,44 @@ public class ATHomeActivityTest {
 
     private final MockWebServer server = new MockWebServer();
     private final ATApplication app = ATApplication.getInstance();
-    private ATStartUpManager manager;
 
-    private static String station(String id, String name) {
+    private String station(String id, String name) {
+        String base = server.url("").toString();
         return "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"headerLogoUrl\":\"http://localhost:1/" + id + ".png\","
-                + "\"features\":[{\"type\":\"home\",\"defaultHeroImages\":[{\"type\":\"nowplaying_theme1\"}]},{\"type\":\"tracks\",\"url\":\"http://localhost:8080/tracks/" + id + "\"},"
-                + "{\"type\":\"mgs\",\"id\":\"jeux\",\"title\":\"Jeux\",\"showOnHomePage\":true}]}";
+                + "\"audioStreams\":[{\"type\":\"hq\",\"url\":\"" + base + "live.mp3\"},{\"type\":\"lq\",\"url\":\"" + base + "live.mp3\"}],"
+                + "\"features\":[{\"type\":\"home\",\"defaultHeroImages\":[{\"type\":\"nowplaying_theme1\"}]},{\"type\":\"tracks\",\"url\":\"" + base + "tracks/" + id + "\"},"
+                + "{\"type\":\"mgs\",\"id\":\"jeux\",\"title\":\"Jeux\",\"showOnHomePage\":true,\"apiKey\":\"key\",\"hmacKey\":\"secret\"}]}";
     }
 
     private String tracks = "{\"nowplaying\":[]}";
 
-    /** Runs the template's start-up as the intro does, against a local server on the configured port. */
+    /** A local server that the app's configuration points at: the start-up, its stations' tracks, the games and the stream. */
     @Before
     public void startUp() throws Exception {
-        java.lang.reflect.Field instance = ATStartUpManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null); // a singleton: fresh for this test's application
-        fr.beltetia.sweetfm.LocalDevice.workManager(app); // the manifest's initialiser, which the first station load's worker task needs
-        manager = app.getStartUpManager();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getPath();
                 if (path.startsWith("/startup.json"))
                     return new MockResponse().setBody("{\"live\":true,\"stations\":[" + station("s1", "Sweet One") + "," + station("s2", "Sweet Two") + "]}");
+                if (path.startsWith("/styles") || path.startsWith("/languages")) return new MockResponse().setBody("{}");
                 if (path.startsWith("/tracks")) return new MockResponse().setBody(tracks);
                 if (path.startsWith("/mgs")) return new MockResponse().setBody("{\"games\":[{\"title\":\"Quiz\",\"url\":\"http://localhost/quiz\"}]}");
                 return new MockResponse().setResponseCode(404);
             }
         });
-        server.start(8080);
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        fr.beltetia.sweetfm.LocalDevice.prepare(app, server.url("").toString().replaceAll("/$", ""));
     }
 
-    /** Starts the template as the intro does, up to the start-up feed being in; the tracks feed is loaded here. */
+    /** The launcher's tap: the app's intro runs the start-up, its station's feeds included, and goes home. */
     private void startTemplate() throws Exception {
-        app.startupTemplate(new ATStartUpManager.StartupListener() {
-            @Override public void startupFileLoaded() { }
-            @Override public void startupComplete(boolean success) { }
-            @Override public void getLocation(ATStartUpManager.StartupLocationListener listener) { }
-        }, false, null);
-        for (int i = 0; i < 500 && manager.getNumberOfStations() != 2; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(5);
-        }
-        manager.setCurrentStationIdx(0);
-        manager.tracksFeed = ATTracksFeed.newInstance(app, server.url("/tracks/s1").toString());
-        manager.tracksFeed.loadFeed();
-        app.frameworkInitialised = true;
+        assertEquals(ATHomeActivity.class.getName(), StartUpServer.launch().getComponent().getClassName());
     }
 
     @After
     public void tearDown() throws Exception {
+        StartUpServer.cancelRefreshWork(app);
         server.shutdown();
     }
 
@@ -143,11 +130,12 @@ public class ATHomeActivityTest {
     @Test
     public void playBarPlaysTheLiveStream() throws Exception {
         startTemplate();
+        // Android's part: the streaming service the app bound to is created and handed to it
         Intent bind = new Intent(app, app.getStreamingServiceClass());
-        StreamingServiceBinder binder = (StreamingServiceBinder) Robolectric.buildService(fr.beltetia.sweetfm.StreamingService.class, bind).create().get().onBind(bind);
-        binder.streamUrlHQ = server.url("/live.mp3").toString();
-        binder.streamUrlLQ = binder.streamUrlHQ;
-        app.streamingServiceBinder = binder;
+        IBinder binder = Robolectric.buildService(fr.beltetia.sweetfm.StreamingService.class, bind).create().get().onBind(bind);
+        for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
+            connection.onServiceConnected(new ComponentName(app, app.getStreamingServiceClass()), binder);
+        }
 
         open(new Intent()).findViewById(R.id.btnPlayerPlayStop).performClick();
         RecordedRequest request = null;
@@ -204,9 +192,6 @@ public class ATHomeActivityTest {
     @Test
     public void aTappedGameOpensItsPageInTheBrowser() throws Exception {
         startTemplate();
-        manager.mgsFeed = ATMGSFeed.newInstance(app, "key", "secret", "sender");
-        manager.mgsFeed.setUrl(server.url("/mgs").toString());
-        manager.mgsFeed.loadFeed();
         ATHomeActivity home = open(new Intent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the belts load after 500 ms
         ViewGroup games = home.findViewById(R.id.vwPager);
@@ -219,9 +204,6 @@ public class ATHomeActivityTest {
     @Test
     public void seeMoreOpensTheGamesScreenWhoseGamesOpenAsTheBelts() throws Exception {
         startTemplate();
-        manager.mgsFeed = ATMGSFeed.newInstance(app, "key", "secret", "sender");
-        manager.mgsFeed.setUrl(server.url("/mgs").toString());
-        manager.mgsFeed.loadFeed();
         ATHomeActivity home = open(new Intent());
         home.seeMore(app.getFeature(ATStartup.FeatureType.MGS));
         ATFeatureActivity screen = Robolectric.buildActivity(ATFeatureActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();

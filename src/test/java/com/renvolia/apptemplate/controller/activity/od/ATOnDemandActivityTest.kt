@@ -48,7 +48,7 @@ class ATOnDemandActivityTest {
     fun tearDown() {
         DownloadManager.clearDown()
         AFBAuth.getInstance().logout()
-        feeds.server.shutdown()
+        feeds.shutdown()
     }
 
     private fun open(type: Class<out ATOnDemandActivity>, channelIdx: Int = -1) = Robolectric.buildActivity(type,

@@ -24,7 +24,7 @@ class ATScheduleActivityTest {
     private val app = feeds.app
 
     @After
-    fun tearDown() = feeds.server.shutdown()
+    fun tearDown() = feeds.shutdown()
 
     private fun rows(list: RecyclerView): List<View> {
         shadowOf(Looper.getMainLooper()).idle()
