@@ -2,6 +2,7 @@ package com.renvolia.framework
 
 import android.app.Application
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.renvolia.framework.debug.Debug
 import com.renvolia.framework.lifecycle.AppLifecycleManager
 
 open class CoreApplication: Application() {
@@ -11,6 +12,7 @@ open class CoreApplication: Application() {
      */
     override fun onCreate() {
         super.onCreate()
+        Debug.init(this) // first, so that Log and the debug tools have their context before anything logs
 
         // initialise core components
         ProcessLifecycleOwner.get()

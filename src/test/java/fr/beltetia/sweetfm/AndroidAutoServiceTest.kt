@@ -5,8 +5,6 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
-import android.media.session.ISessionController
-import android.media.session.MediaSession
 import android.os.Looper
 import android.speech.tts.TextToSpeech
 import android.support.v4.media.MediaBrowserCompat
@@ -21,22 +19,16 @@ import com.renvolia.framework.base.player.SourceType
 import com.renvolia.framework.player.StreamingServiceBinder
 import com.renvolia.templateapp.autmotiveservicelib.service.AutoLibService
 import org.robolectric.shadows.ShadowTextToSpeech
-import com.renvolia.framework.base.feed.AIMFeedConfig
-import com.renvolia.framework.core.CoreConfig
-import com.renvolia.framework.debug.log.Log
-import com.renvolia.framework.lifecycle.AppLifecycleManager
 import com.renvolia.framework.player.PlayerTestSupport
-import com.renvolia.templateapp.androidauto.AutomotiveAppCloseBehaviour
 import com.renvolia.framework.feed.okhttp.FeedProvider
-import com.renvolia.framework.feed.okhttp.ProviderConfig
 import com.renvolia.framework.player.Player
 import com.renvolia.framework.player.mediasession.MediaSessionHandler as PlayerSession
 import com.renvolia.framework.utils.MediaSessionHandler
 import com.renvolia.templateapp.autmotiveservicelib.model.AndroidAutoRepo
 import com.renvolia.templateapp.core.TemplateAppCore
 import java.io.File
-import java.lang.reflect.Proxy
 import com.renvolia.templateapp.androidauto.App
+import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -77,6 +69,8 @@ class AndroidAutoServiceTest {
         (playerSession.get(null) as MediaSessionCompat).release()
         listOf(playerSession, Player::class.java.getDeclaredField("currentService").apply { isAccessible = true }).forEach { it.set(null, null) }
         TemplateAppCore.clearCurrentStation()
+        App.instance = null
+        FeedProvider.staticClient = OkHttpClient()
         server.shutdown()
     }
 
@@ -90,19 +84,6 @@ class AndroidAutoServiceTest {
     }
 
     private fun raw(id: Int, host: String) = app.resources.openRawResource(id).bufferedReader().readText().replace("http://localhost:8080", host)
-
-    /** Android's media session service: what a controller sends reaches the session's callback (Robolectric's drops it). */
-    private fun deliverControllerCommands() {
-        val session = playerSession.get(null) as MediaSessionCompat
-        val callback = MediaSession::class.java.getDeclaredField("mCbStub").apply { isAccessible = true }.get(session.mediaSession)
-        val binder = MediaSession.Token::class.java.getDeclaredField("mBinder").apply { isAccessible = true }
-        val token = session.sessionToken.token as MediaSession.Token
-        val system = binder.get(token)
-        binder.set(token, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ISessionController::class.java)) { _, m, a ->
-            val to = callback.javaClass.methods.firstOrNull { it.name == "on" + m.name.removePrefix("send").replaceFirstChar(Char::uppercase) && it.parameterCount == a.orEmpty().size + 2 }
-            if (to != null) to.invoke(callback, a!![0], 0, 0, *a.drop(1).toTypedArray()) else m.invoke(system, *a.orEmpty())
-        })
-    }
 
     // the car's part: a media browser that connects to the service, with the feeds on the local server (two stations)
     private fun connect() {
@@ -126,13 +107,11 @@ class AndroidAutoServiceTest {
         shadowOf(app.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager).setCurrentModeType(Configuration.UI_MODE_TYPE_CAR)
         PlayerTestSupport.configure()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "fr.beltetia.sweetfm.androidx-startup") // as Android starts the process
-        // App.init's set-up, with the configuration on the local server (its cache log needs a logcat this host lacks)
-        App.instance = App.AppInstance(app, CoreConfig(logger = Log,
-                configFeedConfig = AIMFeedConfig(provider = FeedProvider(ProviderConfig("ConfigFeed", "$host/android_config.xml", R.raw.android_config))),
-                lifecycleManager = AppLifecycleManager, appCloseBehaviour = AutomotiveAppCloseBehaviour()), Player.getConfig())
+        // the car side's back end (res/values/templateapp_androidauto.xml) is the test server on this host
+        FeedProvider.staticClient = OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().url(it.request().url.toString().replace("http://localhost:8080", host)).build()) }.build()
 
         service = Robolectric.buildService(AndroidAutoService::class.java, bind).create().get()
-        deliverControllerCommands()
+        LocalDevice.deliverControllerCommands(playerSession.get(null) as MediaSessionCompat)
         val component = ComponentName(app, AndroidAutoService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindService(component, service.onBind(bind))
         var connected = false

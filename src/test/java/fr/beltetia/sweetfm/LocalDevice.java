@@ -1,6 +1,9 @@
 package fr.beltetia.sweetfm;
 
+import android.media.session.ISessionController;
+import android.media.session.MediaSession;
 import android.provider.Settings;
+import android.support.v4.media.session.MediaSessionCompat;
 
 import androidx.lifecycle.LiveData;
 import androidx.work.Configuration;
@@ -16,6 +19,8 @@ import com.renvolia.framework.core.model.config.Config;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 
 import localserver.LocalServer;
 
@@ -46,6 +51,31 @@ public final class LocalDevice {
         try (InputStream in = app.getResources().openRawResource(R.raw.android_config)) {
             app.config = Config.Companion.parse(new ByteArrayInputStream(LocalServer.rewrite(in.readAllBytes(), baseUrl)));
         }
+    }
+
+    /** Android's media session service: what a controller sends reaches the session's callback (Robolectric's drops it). */
+    public static void deliverControllerCommands(MediaSessionCompat session) throws Exception {
+        Field stub = MediaSession.class.getDeclaredField("mCbStub"), binder = MediaSession.Token.class.getDeclaredField("mBinder");
+        stub.setAccessible(true);
+        binder.setAccessible(true);
+        Object callback = stub.get(session.getMediaSession());
+        MediaSession.Token token = (MediaSession.Token) session.getSessionToken().getToken();
+        Object system = binder.get(token);
+        binder.set(token, Proxy.newProxyInstance(LocalDevice.class.getClassLoader(), new Class<?>[]{ISessionController.class}, (proxy, m, a) -> {
+            Object[] args = a == null ? new Object[0] : a;
+            String name = m.getName().replaceFirst("^send", "");
+            for (Method to : callback.getClass().getMethods()) {
+                if (to.getName().equals("on" + Character.toUpperCase(name.charAt(0)) + name.substring(1)) && to.getParameterCount() == args.length + 2) {
+                    Object[] with = new Object[args.length + 2];
+                    with[0] = args[0];
+                    with[1] = 0;
+                    with[2] = 0;
+                    System.arraycopy(args, 1, with, 3, args.length - 1);
+                    return to.invoke(callback, with);
+                }
+            }
+            return m.invoke(system, args);
+        }));
     }
 
     /**

@@ -3,6 +3,14 @@ package fr.beltetia.sweetfm;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.UiModeManager;
+import android.content.res.Configuration;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
@@ -17,6 +25,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.media.MediaBrowserServiceCompat;
+import androidx.startup.InitializationProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -24,6 +34,11 @@ import com.renvolia.apptemplate.R;
 import com.renvolia.apptemplate.databinding.ActivityAtsettingsBinding;
 
 import com.renvolia.apptemplate.controller.ATApplication;
+import com.renvolia.framework.feed.okhttp.FeedProvider;
+import com.renvolia.framework.player.PlayerService;
+import com.renvolia.framework.player.PlayerTestSupport;
+import com.renvolia.framework.player.mediasession.MediaSessionHandler;
+import com.renvolia.templateapp.autmotiveservicelib.service.AutoLibService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,6 +55,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import localserver.LocalServer;
 
@@ -105,6 +122,96 @@ public class StartApp {
     @Test
     public void startHome2() throws Exception {
         run("/startup_home2_tabs.json", "home2-", HOME2_TOUR);
+    }
+
+    /**
+     * The car (the host's part): connects as Android Auto does, browses the root, the stations and a station's
+     * on-demand folders, plays a station, an episode and live again through the transport controls, does one voice
+     * search, and prints what it got.
+     */
+    @Test
+    public void startCar() throws Exception {
+        LocalServer server = new LocalServer(LocalServer.FILES);
+        ATApplication app = ATApplication.getInstance();
+        LocalDevice.prepare(app, server.baseUrl());
+        // the car side's back end (res/values/templateapp_androidauto.xml) is the local server on this host
+        FeedProvider.Companion.setStaticClient(FeedProvider.Companion.getStaticClient().newBuilder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                .url(chain.request().url().toString().replace(LocalServer.PLACEHOLDER, server.baseUrl())).build())).build());
+        shadowOf(app.getSystemService(UiModeManager.class)).setCurrentModeType(Configuration.UI_MODE_TYPE_CAR);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setNetworkCapabilities(app.getSystemService(ConnectivityManager.class).getActiveNetwork(), wifi);
+        Robolectric.setupContentProvider(InitializationProvider.class, "fr.beltetia.sweetfm.androidx-startup");
+        Intent bind = new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE);
+        AndroidAutoService service = Robolectric.buildService(AndroidAutoService.class, bind).create().get();
+        java.lang.reflect.Field session = MediaSessionHandler.class.getDeclaredField("mSession");
+        session.setAccessible(true);
+        LocalDevice.deliverControllerCommands((MediaSessionCompat) session.get(null));
+        ComponentName component = new ComponentName(app, AndroidAutoService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(component, service.onBind(bind));
+        MediaBrowserCompat browser = new MediaBrowserCompat(app, component, new MediaBrowserCompat.ConnectionCallback(), null);
+        browser.connect();
+        waitFor("connection", browser::isConnected);
+        MediaControllerCompat car = new MediaControllerCompat(app, browser.getSessionToken());
+
+        browse(browser, browser.getRoot());
+        List<MediaBrowserCompat.MediaItem> stations = browse(browser, "MEDIA_ID_STATIONS");
+        MediaBrowserCompat.MediaItem live = browse(browser, stations.get(0).getMediaId()).get(0);
+        List<MediaBrowserCompat.MediaItem> onDemand = browse(browser, "MEDIA_ID_ON_DEMAND"), episodes = onDemand;
+        while (!episodes.get(0).isPlayable()) episodes = browse(browser, episodes.get(0).getMediaId()); // down to the episodes
+        MediaBrowserCompat.MediaItem episode = episodes.get(0);
+        play(car, "station", () -> car.getTransportControls().playFromMediaId(live.getMediaId(), null));
+        play(car, "episode", () -> car.getTransportControls().playFromMediaId(episode.getMediaId(), null));
+        play(car, "return to live", () -> car.getTransportControls().sendCustomAction(AutoLibService.CUSTOM_ACTION_RETURN_TO_LIVE, null));
+        play(car, "voice search", () -> car.getTransportControls().playFromSearch("Sweet FM 2", null));
+        car.getTransportControls().stop();
+        idle(500);
+        service.onUnbind(bind);
+        server.stop();
+    }
+
+    private static List<MediaBrowserCompat.MediaItem> browse(MediaBrowserCompat browser, String parentId) throws Exception {
+        List<MediaBrowserCompat.MediaItem> items = new ArrayList<>();
+        boolean[] loaded = {false};
+        browser.subscribe(parentId, new MediaBrowserCompat.SubscriptionCallback() {
+            @Override
+            public void onChildrenLoaded(String id, List<MediaBrowserCompat.MediaItem> children) {
+                items.addAll(children);
+                loaded[0] = true;
+            }
+        });
+        waitFor(parentId, () -> loaded[0]);
+        List<String> titles = new ArrayList<>();
+        for (MediaBrowserCompat.MediaItem item : items) titles.add(item.getDescription().getTitle() + (item.isPlayable() ? " (playable)" : ""));
+        System.out.println("car: " + parentId + " -> " + titles);
+        return items;
+    }
+
+    /** Sends what the car's controls send, then waits for the session to play something else and prints what it shows. */
+    private static void play(MediaControllerCompat car, String what, Runnable send) throws Exception {
+        String before = shown(car);
+        send.run();
+        idle(300);
+        for (Intent started; (started = shadowOf(ATApplication.getInstance()).getNextStartedService()) != null; ) {
+            if (PlayerService.class.getName().equals(started.getComponent().getClassName())) PlayerTestSupport.INSTANCE.bindPlayerService(); // Android's part
+        }
+        try {
+            waitFor(what, () -> car.getPlaybackState() != null && car.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING && !shown(car).equals(before));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + ": session " + car.getPlaybackState() + ", " + shown(car) + ", before " + before);
+        }
+        System.out.println("car: " + what + " -> session PLAYING: " + shown(car));
+    }
+
+    private static String shown(MediaControllerCompat car) {
+        return car.getMetadata() == null ? "" : car.getMetadata().getDescription().getTitle() + " / " + car.getMetadata().getDescription().getSubtitle();
+    }
+
+    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean(); ) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("car: no " + what);
+            idle(20);
+        }
     }
 
     private void run(String startup, String prefix, Object[][] tour) throws Exception {

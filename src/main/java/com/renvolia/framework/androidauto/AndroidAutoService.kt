@@ -208,10 +208,10 @@ abstract class AndroidAutoService : MediaBrowserServiceCompat(), AIMAndroidAutoS
         pendingParentId?.let { parentId ->
             pendingResult?.let { result ->
                 d(this, "executePendingOperations: parentId: $parentId")
-                loadDirectory(parentId, result)
                 // Only the result is cleared here and pendingParentId is kept. If getChildren is
                 // still loading, loadDirectory stores both fields again.
                 pendingResult = null
+                loadDirectory(parentId, result)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.renvolia.framework.player;
 
-import android.app.Application;
+import com.renvolia.framework.CoreApplication;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Application base of the legacy players: keeps the last player state and passes every audio event
  * on to the listeners added to it.
  */
-public class StreamingApplication extends Application implements AudioEventListener {
+public class StreamingApplication extends CoreApplication implements AudioEventListener {
 
     public enum PlayerState { BUFFERING, PLAYING, PAUSED, STOPPED, IDLE, ERROR, PROGRESS, NEXT, PREVIOUS, COMPLETE }
 

@@ -1,6 +1,6 @@
 package com.renvolia.framework.debug
 
-import android.app.Application
+import com.renvolia.framework.CoreApplication
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
@@ -23,18 +23,19 @@ import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = DebugTest.DebugBuild::class)
 class DebugTest {
 
     /** The app as a debug build: its BuildConfig (in testbuild) lets a shake open the menu. */
-    private class DebugBuild(private val app: Application) : Application() {
-        init { attachBaseContext(app) }
+    class DebugBuild : CoreApplication() {
         override fun getPackageName() = "com.renvolia.framework.debug.testbuild"
-        override fun registerActivityLifecycleCallbacks(callback: ActivityLifecycleCallbacks) =
-            app.registerActivityLifecycleCallbacks(callback)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** An AppCompat screen (the debug build's package has no manifest entry to give it its theme). */
+    private fun activity() = Robolectric.buildActivity(AppCompatActivity::class.java)
+        .apply { get().setTheme(R.style.Theme_AppCompat) }.setup().get()
 
     private fun debugDialog(activity: AppCompatActivity) =
         activity.supportFragmentManager.findFragmentByTag("debug_dialog") as DebugDialogFragment?
@@ -45,8 +46,7 @@ class DebugTest {
         val sensors = app.getSystemService(SensorManager::class.java)
         val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
         shadowOf(sensors).addSensor(accelerometer)
-        Debug.init(DebugBuild(app))
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = activity()
 
         val jolt = SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(30f, 0f, 0f)).build()
         shadowOf(sensors).sendSensorEventToListeners(jolt)
@@ -60,9 +60,8 @@ class DebugTest {
 
     @Test
     fun theTesterLoginAcceptsThePasscodeAndRefusesAnother() {
-        Debug.init(RuntimeEnvironment.getApplication())
         Debug.setIsAimTester(false)
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = activity()
         Debug.showDebugMenu(activity)
         idle()
         val pages = debugDialog(activity)!!.childFragmentManager

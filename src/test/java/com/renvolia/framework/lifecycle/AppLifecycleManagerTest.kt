@@ -22,6 +22,8 @@ class AppLifecycleManagerTest {
     @Test
     fun foregroundAndBackgroundReachListeners() {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+        // a new process: the activities that earlier tests left started are not this one's
+        AppLifecycleManager::class.java.getDeclaredField("helper").apply { isAccessible = true }.set(AppLifecycleManager, AppLifecycleHelper())
         val events = ArrayList<String>()
         AppLifecycleManager.addActivityLifeCycleCallback(object : AIMLifecycleCallbacks {
             override fun appEnteredForeground() { events.add("foreground") }

@@ -37,6 +37,7 @@ import com.renvolia.templateapp.core.startup.Startup
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 abstract class AutoLibService : AndroidAutoService() {
 
@@ -491,6 +492,7 @@ abstract class AutoLibService : AndroidAutoService() {
             val sourceItem = s.sourceForService
             // init runs only when the station has a source for the service; the session state
             // below needs a current source.
+            withContext(Dispatchers.Main) { // the player is used on its own thread
             if (sourceItem != null) AndroidAuto.init(s, sourceItem)
             val currentSource = AndroidAuto.currentSource
             if (currentSource != null) {
@@ -504,6 +506,7 @@ abstract class AutoLibService : AndroidAutoService() {
                     false,
                     false
                 )
+            }
             }
 
             // The queue is set before the index, so the index points into the new station queue.
