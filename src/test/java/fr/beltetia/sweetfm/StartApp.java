@@ -35,6 +35,7 @@ import com.renvolia.apptemplate.databinding.ActivityAtsettingsBinding;
 
 import com.renvolia.apptemplate.controller.ATApplication;
 import com.renvolia.framework.feed.okhttp.FeedProvider;
+import com.renvolia.framework.player.Player;
 import com.renvolia.framework.player.PlayerService;
 import com.renvolia.framework.player.PlayerTestSupport;
 import com.renvolia.framework.player.mediasession.MediaSessionHandler;
@@ -163,7 +164,7 @@ public class StartApp {
         play(car, "station", () -> car.getTransportControls().playFromMediaId(live.getMediaId(), null));
         play(car, "episode", () -> car.getTransportControls().playFromMediaId(episode.getMediaId(), null));
         play(car, "return to live", () -> car.getTransportControls().sendCustomAction(AutoLibService.CUSTOM_ACTION_RETURN_TO_LIVE, null));
-        play(car, "voice search", () -> car.getTransportControls().playFromSearch("Sweet FM 2", null));
+        play(car, "voice search", () -> car.getTransportControls().playFromSearch("Sweet FM Love", null));
         car.getTransportControls().stop();
         idle(500);
         service.onUnbind(bind);
@@ -187,24 +188,28 @@ public class StartApp {
         return items;
     }
 
-    /** Sends what the car's controls send, then waits for the session to play something else and prints what it shows. */
+    /** Sends what the car's controls send, then waits for the session to play another service and prints what it shows. */
     private static void play(MediaControllerCompat car, String what, Runnable send) throws Exception {
-        String before = shown(car);
+        String before = playing(car) ? playing() : ""; // any service, when the session is not playing
         send.run();
         idle(300);
         for (Intent started; (started = shadowOf(ATApplication.getInstance()).getNextStartedService()) != null; ) {
-            if (PlayerService.class.getName().equals(started.getComponent().getClassName())) PlayerTestSupport.INSTANCE.bindPlayerService(); // Android's part
+            if (PlayerService.class.getName().equals(started.getComponent().getClassName())) {
+                PlayerTestSupport.INSTANCE.bindPlayerService(); // Android's part: the player's service, started and bound by the app
+                break;
+            }
         }
-        try {
-            waitFor(what, () -> car.getPlaybackState() != null && car.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING && !shown(car).equals(before));
-        } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + ": session " + car.getPlaybackState() + ", " + shown(car) + ", before " + before);
-        }
-        System.out.println("car: " + what + " -> session PLAYING: " + shown(car));
+        waitFor(what, () -> playing(car) && !playing().equals(before));
+        System.out.println("car: " + what + " -> session PLAYING " + playing() + ", metadata: "
+                + (car.getMetadata() == null ? null : car.getMetadata().getDescription().getTitle() + " / " + car.getMetadata().getDescription().getSubtitle()));
     }
 
-    private static String shown(MediaControllerCompat car) {
-        return car.getMetadata() == null ? "" : car.getMetadata().getDescription().getTitle() + " / " + car.getMetadata().getDescription().getSubtitle();
+    private static boolean playing(MediaControllerCompat car) {
+        return car.getPlaybackState() != null && car.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING;
+    }
+
+    private static String playing() {
+        return Player.INSTANCE.getCurrentService() == null ? "" : Player.INSTANCE.getCurrentService().getTitle();
     }
 
     private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
