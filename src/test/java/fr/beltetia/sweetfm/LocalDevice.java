@@ -63,4 +63,20 @@ public final class LocalDevice {
             if (live != null) pending.set(live, notSet.get(null));
         }
     }
+
+    /**
+     * The user's and the browser's part on a web login page: the page's form sent with email and a
+     * password, and the redirect it answers handed to the web view's client, as a browser does.
+     */
+    public static void webSignIn(android.app.Activity screen, String email) throws Exception {
+        android.webkit.WebView web = screen.findViewById(com.renvolia.apptemplate.R.id.webview);
+        java.net.URL page = new java.net.URL(org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+        String html = new String(page.openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        java.util.regex.Matcher form = java.util.regex.Pattern.compile("action=\"([^\"]+)\".*name=\"redirect_uri\" value=\"([^\"]+)\"").matcher(html);
+        if (!form.find()) throw new AssertionError("no login form in " + html);
+        java.net.HttpURLConnection send = (java.net.HttpURLConnection) new java.net.URL(page, form.group(1) + "?redirect_uri="
+                + java.net.URLEncoder.encode(form.group(2), "UTF-8") + "&email=" + java.net.URLEncoder.encode(email, "UTF-8") + "&password=secret1").openConnection();
+        send.setInstanceFollowRedirects(false);
+        org.robolectric.Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, send.getHeaderField("Location"));
+    }
 }

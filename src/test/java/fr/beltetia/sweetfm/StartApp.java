@@ -24,6 +24,7 @@ import com.renvolia.apptemplate.R;
 import com.renvolia.apptemplate.databinding.ActivityAtsettingsBinding;
 
 import com.renvolia.apptemplate.controller.ATApplication;
+import com.renvolia.apptemplate.controller.activity.login.ATLoginActivities;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,6 +97,13 @@ public class StartApp {
             }),
     };
 
+    /** From the home screen of the web SSO start-up: settings, its logout row, and the web login the restarted app shows. */
+    private static final Object[][] SSO_TOUR = {
+            step("home", "settings", a -> drawer(a, "Réglages")),
+            step("settings", "logout", a -> settings(a).lytLoginLogout.lytSettingLinkWrapper.performClick()),
+            step("logout", "web-login", a -> idle(3000)),
+    };
+
     @Test
     public void start() throws Exception {
         run("/startup.json", "", HOME_TOUR);
@@ -105,6 +113,12 @@ public class StartApp {
     @Test
     public void startHome2() throws Exception {
         run("/startup_home2_tabs.json", "home2-", HOME2_TOUR);
+    }
+
+    /** The same with a start-up that logs in by web SSO (the local server's): its screens are saved as sso-*.png. */
+    @Test
+    public void startWebSSO() throws Exception {
+        run("/startup_sso.json", "sso-", SSO_TOUR);
     }
 
     private void run(String startup, String prefix, Object[][] tour) throws Exception {
@@ -121,6 +135,7 @@ public class StartApp {
             idle(500);
             save(activity, new File(screensDir, prefix + n + "-" + activity.getClass().getSimpleName() + ".png"));
             System.out.println("screen " + n + ": " + activity.getClass().getName());
+            if (activity instanceof ATLoginActivities.ATWebLoginActivity) LocalDevice.webSignIn(activity, "sam@example.com");
             intent = null;
             for (int i = 0; i < 300 && intent == null && !activity.isFinishing(); i++) {
                 idle(100);

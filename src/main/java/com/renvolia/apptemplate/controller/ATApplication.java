@@ -846,14 +846,16 @@ public abstract class ATApplication extends MainApplication implements AudioEven
 
     /**
      * Starts home with the launch extras; when the start-up requires login and nobody is logged
-     * in, the login screens come first and finish by launching home.
+     * in, the login screens come first and finish by launching home; with web SSO and no session,
+     * the web login comes first.
      */
     public void checkForLoginAndStartHomeActivity(Activity activity, Bundle extras) {
         if (hasFirebaseLogin() && Boolean.TRUE.equals(getStartUpManager().isLoginRequired()) && !isFirebaseLoggedIn()) {
             AFBAuth.getInstance().startLoginProcess(true, extras);
             return;
         }
-        Class home = getHomeActivityClass();
+        Class home = hasNineGroupSSOLogin() && !com.renvolia.apptemplate.model.websso.ATNineGroupSSOLogin.isLoggedInForCurrentSession
+                ? com.renvolia.apptemplate.controller.activity.login.ATLoginActivities.ATWebLoginActivity.class : getHomeActivityClass();
         if (home == null) return;
         Intent intent = new Intent(activity, home);
         if (extras != null) intent.putExtras(extras);

@@ -12,9 +12,15 @@ import androidx.databinding.ViewDataBinding;
 import com.renvolia.apptemplate.R;
 
 public abstract class ActivityAtwebLoginBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ProgressBar progress;
+    @NonNull
+    public final android.webkit.WebView webview;
 
-    protected ActivityAtwebLoginBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ActivityAtwebLoginBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ProgressBar progress, android.webkit.WebView webview) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.progress = progress;
+        this.webview = webview;
     }
 
     @NonNull

@@ -14,16 +14,20 @@ public class ActivityAtwebLoginBindingImpl extends ActivityAtwebLoginBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(com.renvolia.apptemplate.R.id.progress, 1);
+        sViewsWithIds.put(com.renvolia.apptemplate.R.id.webview, 2);
+    }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityAtwebLoginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ActivityAtwebLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (android.widget.ProgressBar) bindings[1], (android.webkit.WebView) bindings[2]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

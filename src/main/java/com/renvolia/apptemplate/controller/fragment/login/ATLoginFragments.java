@@ -90,6 +90,6 @@ public class ATLoginFragments {
             vm.init(user());
             return vm;
         }
-        @Override public void bindData(AFBFragmentVM viewModel) { }
+        @Override public void bindData(AFBFragmentVM viewModel) { binding.setViewModel((AFBEmailVerifFragmentVM) viewModel); }
     }
 }

@@ -238,10 +238,21 @@ public class ATSettingsJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Sam Lee", AFBAuth.getInstance().getAFBUser().getName());
         assertTrue(AFBAuth.getInstance().isUserSignUpComplete());
-        assertTrue(next(shadowOf(almost).getNextStartedActivity()) instanceof com.renvolia.apptemplate.controller.activity.login.ATLoginActivities.ATEmailVerifActivity);
+        Activity verif = next(shadowOf(almost).getNextStartedActivity());
+        ViewGroup page = (ViewGroup) ((FragmentActivity) verif).getSupportFragmentManager().findFragmentById(R.id.lytContentFrame).getView();
+        assertEquals("sam@example.com", ((TextView) page.getChildAt(0)).getText().toString());
+        java.util.List<String> outbox = com.google.firebase.auth.FirebaseAuth.getInstance().outbox;
+        int mails = outbox.size();
+        page.getChildAt(2).performClick(); // resend
+        assertEquals("verify:sam@example.com", outbox.get(mails));
+        page.getChildAt(1).performClick(); // verified, before the link is followed
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(app.isFirebaseLoggedIn());
         com.google.firebase.auth.FirebaseAuth.getInstance().verifyEmailLink("sam@example.com");
-        AFBAuth.getInstance().loginProcessComplete();
+        page.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(app.isFirebaseLoggedIn());
+        assertTrue(b.getViewModel().isLoggedIn);
         b.lytLoginLogout.lytSettingLinkWrapper.performClick();
         assertFalse(app.isFirebaseLoggedIn());
     }
