@@ -70,6 +70,25 @@ public class StartApp {
             step("settings", "areas", a -> settings(a).lytAreas.lytSettingLinkWrapper.performClick()),
             step("settings", "notification-categories", a -> settings(a).lytCategories.lytSettingLinkWrapper.performClick()),
             step("settings", "login", a -> settings(a).lytLoginLogout.lytSettingLinkWrapper.performClick()),
+            step("login", "login-account-create", a -> type(a, 9, "sam@example.com", 10)),
+            step("login-account-create", "login-almost-done", a -> {
+                ((TextView) page(a).getChildAt(3)).setText("Sam");
+                ((TextView) page(a).getChildAt(5)).setText("Lee");
+                type(a, 7, "secret1", 8);
+            }),
+            step("login-almost-done", "login-email-verif", a -> {
+                page(a).getChildAt(7).performClick(); // the terms accepted
+                page(a).getChildAt(8).performClick();
+            }),
+            step("login-email-verif", "login-email-resent", a -> {
+                page(a).getChildAt(2).performClick();
+                System.out.println("outbox: " + com.google.firebase.auth.FirebaseAuth.getInstance().outbox);
+            }),
+            step("login-email-verif", "login-verified", a -> {
+                com.google.firebase.auth.FirebaseAuth.getInstance().verifyEmailLink("sam@example.com"); // the mail's link followed
+                page(a).getChildAt(1).performClick();
+            }),
+            step("settings", "settings-logged-in", a -> { }),
             step("home", "alarm", a -> drawer(a, "Réveil")),
             step("alarm", "alarm-repeat", a -> a.findViewById(R.id.lytRepeatWrapper).performClick()),
     };
@@ -167,6 +186,17 @@ public class StartApp {
 
     private static void tab(Activity a, String title) {
         if (!click(a.findViewById(R.id.tabs), title)) throw new AssertionError("no tab " + title);
+    }
+
+    /** The login page shown in the screen's content frame. */
+    private static ViewGroup page(Activity a) {
+        return (ViewGroup) ((ViewGroup) a.findViewById(R.id.lytContentFrame)).getChildAt(0);
+    }
+
+    /** Types text into the page's field at index field, then taps its button at index button. */
+    private static void type(Activity a, int field, String text, int button) {
+        ((TextView) page(a).getChildAt(field)).setText(text);
+        page(a).getChildAt(button).performClick();
     }
 
     private static ActivityAtsettingsBinding settings(Activity a) {
