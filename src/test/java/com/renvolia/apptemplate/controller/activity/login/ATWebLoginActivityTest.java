@@ -50,6 +50,9 @@ public class ATWebLoginActivityTest {
         StartUpServer.cancelRefreshWork(app);
         app.clean();
         ATNineGroupSSOLogin.cleanUp();
+        java.lang.reflect.Field manager = com.renvolia.apptemplate.manager.startup.ATStartUpManager.class.getDeclaredField("instance");
+        manager.setAccessible(true);
+        manager.set(null, null); // the SSO start-up goes with this test's process
         server.stop();
     }
 
