@@ -53,6 +53,7 @@ import com.renvolia.framework.player.PlayerService;
 import com.renvolia.framework.player.PlayerTestSupport;
 import com.renvolia.framework.player.mediasession.MediaSessionHandler;
 import com.renvolia.templateapp.autmotiveservicelib.service.AutoLibService;
+import com.renvolia.apptemplate.controller.activity.login.ATLoginActivities;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -114,6 +115,25 @@ public class StartApp {
             step("settings", "areas", a -> settings(a).lytAreas.lytSettingLinkWrapper.performClick()),
             step("settings", "notification-categories", a -> settings(a).lytCategories.lytSettingLinkWrapper.performClick()),
             step("settings", "login", a -> settings(a).lytLoginLogout.lytSettingLinkWrapper.performClick()),
+            step("login", "login-account-create", a -> type(a, 9, "sam@example.com", 10)),
+            step("login-account-create", "login-almost-done", a -> {
+                ((TextView) page(a).getChildAt(3)).setText("Sam");
+                ((TextView) page(a).getChildAt(5)).setText("Lee");
+                type(a, 7, "secret1", 8);
+            }),
+            step("login-almost-done", "login-email-verif", a -> {
+                page(a).getChildAt(7).performClick(); // the terms accepted
+                page(a).getChildAt(8).performClick();
+            }),
+            step("login-email-verif", "login-email-resent", a -> {
+                page(a).getChildAt(2).performClick();
+                System.out.println("outbox: " + com.google.firebase.auth.FirebaseAuth.getInstance().outbox);
+            }),
+            step("login-email-verif", "login-verified", a -> {
+                com.google.firebase.auth.FirebaseAuth.getInstance().verifyEmailLink("sam@example.com"); // the mail's link followed
+                page(a).getChildAt(1).performClick();
+            }),
+            step("settings", "settings-logged-in", a -> { }),
             step("home", "alarm", a -> drawer(a, "Réveil")),
             step("alarm", "alarm-repeat", a -> a.findViewById(R.id.lytRepeatWrapper).performClick()),
             step("home", "tracks", a -> drawer(a, "Titres")),
@@ -181,6 +201,13 @@ public class StartApp {
     private static LocalServer server;
     private static long downloadsAsked;
 
+    /** From the home screen of the web SSO start-up: settings, its logout row, and the web login the restarted app shows. */
+    private static final Object[][] SSO_TOUR = {
+            step("home", "settings", a -> drawer(a, "Réglages")),
+            step("settings", "logout", a -> settings(a).lytLoginLogout.lytSettingLinkWrapper.performClick()),
+            step("logout", "web-login", a -> idle(3000)),
+    };
+
     @Test
     public void start() throws Exception {
         run("/startup.json", "", HOME_TOUR);
@@ -190,6 +217,12 @@ public class StartApp {
     @Test
     public void startHome2() throws Exception {
         run("/startup_home2_tabs.json", "home2-", HOME2_TOUR);
+    }
+
+    /** The same with a start-up that logs in by web SSO (the local server's): its screens are saved as sso-*.png. */
+    @Test
+    public void startWebSSO() throws Exception {
+        run("/startup_sso.json", "sso-", SSO_TOUR);
     }
 
     /**
@@ -305,6 +338,7 @@ public class StartApp {
             idle(500);
             save(activity, new File(screensDir, prefix + n + "-" + activity.getClass().getSimpleName() + ".png"));
             System.out.println("screen " + n + ": " + activity.getClass().getName());
+            if (activity instanceof ATLoginActivities.ATWebLoginActivity) LocalDevice.webSignIn(activity, "sam@example.com");
             intent = null;
             for (int i = 0; i < 300 && intent == null && !activity.isFinishing(); i++) {
                 idle(100);
@@ -336,6 +370,17 @@ public class StartApp {
 
     private static void tab(Activity a, String title) {
         if (!click(a.findViewById(R.id.tabs), title)) throw new AssertionError("no tab " + title);
+    }
+
+    /** The login page shown in the screen's content frame. */
+    private static ViewGroup page(Activity a) {
+        return (ViewGroup) ((ViewGroup) a.findViewById(R.id.lytContentFrame)).getChildAt(0);
+    }
+
+    /** Types text into the page's field at index field, then taps its button at index button. */
+    private static void type(Activity a, int field, String text, int button) {
+        ((TextView) page(a).getChildAt(field)).setText(text);
+        page(a).getChildAt(button).performClick();
     }
 
     private static ActivityAtsettingsBinding settings(Activity a) {
