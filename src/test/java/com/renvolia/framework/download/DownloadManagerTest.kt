@@ -17,6 +17,8 @@ import com.renvolia.framework.base.download.AIMDownloadEventListener
 import com.renvolia.framework.base.download.AIMDownloadRequest
 import com.renvolia.framework.base.download.AIMDownloadableContentType
 import com.renvolia.framework.download.android.DownloaderAndroidInitializer
+import com.renvolia.framework.lifecycle.AppLifecycleHelper
+import com.renvolia.framework.lifecycle.AppLifecycleManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,6 +66,8 @@ class DownloadManagerTest {
     @Before
     fun setUp() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        // a new process: the activities that earlier tests left started are not this one's
+        AppLifecycleManager::class.java.getDeclaredField("helper").apply { isAccessible = true }.set(AppLifecycleManager, AppLifecycleHelper())
         DownloaderAndroidInitializer().create(app) // the manifest's initialisers, as Android starts the process
         DownloadInitializer().create(app)
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
