@@ -30,7 +30,7 @@ public class TestStartup {
         final ATApplication app = ATApplication.getInstance();
         final String host = server.url("").toString().replaceAll("/$", "");
         bodies.put("/startup.json", "{\"login\":{\"loginApp\":\"optional\"},\"stations\":[{\"id\":\"s1\",\"name\":\"One\","
-                + "\"contact\":{\"telephone\":\"0123\",\"whatsApp\":\"336\",\"email\":\"a@b.c\",\"sms\":{\"prefix\":\"GO\",\"number\":\"456\"}},\"features\":["
+                + "\"contact\":{\"telephone\":\"0123\",\"whatsApp\":\"336\",\"email\":\"a@b.c\",\"sms\":{\"prefix\":\"GO\",\"number\":\"456\"},\"recordAudioEmail\":\"rec@b.c\"},\"features\":["
                 + "{\"id\":\"news\",\"type\":\"rss\",\"feeds\":[{\"id\":\"n\",\"url\":\"" + host + "/news.xml\"}]},"
                 + "{\"id\":\"videos\",\"type\":\"youtube\",\"feeds\":[{\"id\":\"v\",\"url\":\"" + host + "/youtube.xml\"}]},"
                 + "{\"id\":\"social\",\"type\":\"social\",\"url\":\"" + host + "/social.json\"},"

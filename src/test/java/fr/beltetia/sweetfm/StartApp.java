@@ -84,7 +84,9 @@ public class StartApp {
             step("home", "tracks", a -> tab(a, "Titres")),
             step("home", "favourites", a -> tab(a, "Favoris")),
             step("home", "contact", a -> tab(a, "Contact")),
+            step("contact", "contact-message", a -> tapRow(a, "Message")),
             step("home", "record", a -> tab(a, "Message")),
+            step("record", "record-sent", StartApp::recordAndSend),
             step("home", "other-apps", a -> tab(a, "Apps")),
             step("home", "stations", a -> tab(a, "Radios")),
             step("home", "sleep", a -> tab(a, "Veille")),
@@ -169,6 +171,32 @@ public class StartApp {
             if (click(((ViewGroup) view).getChildAt(i), text)) return true;
         }
         return false;
+    }
+
+    /** Taps the row of a shown list that shows text, with the user's grant of the microphone first. */
+    private static void tapRow(Activity a, String text) {
+        shadowOf(ATApplication.getInstance()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        for (RecyclerView r : findAll(a.getWindow().getDecorView(), RecyclerView.class, new ArrayList<>())) {
+            for (int i = 0; r.isShown() && i < r.getChildCount(); i++) {
+                for (TextView t : findAll(r.getChildAt(i), TextView.class, new ArrayList<>())) {
+                    if (text.contentEquals(t.getText()) && tap(r.getChildAt(i))) return;
+                }
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** Records a message (the microphone granted), stops, and sends it: prints the mail that is started. */
+    private static void recordAndSend(Activity a) throws Exception {
+        shadowOf(ATApplication.getInstance()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        View page = a.getWindow().getDecorView();
+        page.findViewById(R.id.btnRecord).performClick();
+        idle(500);
+        page.findViewById(R.id.btnRecord).performClick();
+        idle(100);
+        page.findViewById(R.id.btnSend).performClick();
+        Intent mail = shadowOf(ATApplication.getInstance()).peekNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        System.out.println("mail: " + mail + " to " + java.util.Arrays.toString(mail.getStringArrayExtra(Intent.EXTRA_EMAIL)) + " with " + mail.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     /** Taps the first row of the list most in view. */

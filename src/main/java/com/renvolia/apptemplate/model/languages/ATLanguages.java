@@ -21,6 +21,7 @@ public class ATLanguages implements Serializable {
             public String access_button_overflow_options;
             public String aim_unavailable;
             public String android_permissions_storage_denied;
+            public String android_permissions_record_audio_denied, android_permissions_fm_radio_denied, record_send;
             public String catchup_latest_episodes;
             public String day_fri;
             public String day_mon;

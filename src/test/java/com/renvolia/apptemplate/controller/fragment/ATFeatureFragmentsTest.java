@@ -205,8 +205,9 @@ public class ATFeatureFragmentsTest {
     }
 
     @Test
-    public void recordingAsksForTheMicrophoneThenRecordsUntilStopped() {
+    public void recordingAsksForTheMicrophoneThenRecordsUntilStoppedAndSendsItByMail() {
         ATRecordMessageFragment record = host.show(ATRecordMessageFragment.newInstance());
+        assertEquals(android.view.View.GONE, record.getView().findViewById(R.id.lytPlaybackWrapper).getVisibility());
         record.getView().findViewById(R.id.btnRecord).performClick();
         assertFalse(record.isRecording());
         host.permissionCallback.permissionGranted("android.permission.RECORD_AUDIO");
@@ -214,6 +215,10 @@ public class ATFeatureFragmentsTest {
         record.getView().findViewById(R.id.btnRecord).performClick();
         assertFalse(record.isRecording());
         assertEquals(android.view.View.VISIBLE, record.getView().findViewById(R.id.lytPlaybackWrapper).getVisibility());
+        record.getView().findViewById(R.id.btnSend).performClick();
+        Intent mail = shadowOf(host).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("rec@b.c", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertEquals("content://fr.beltetia.sweetfm.fileprovider/recordings/record_message.m4a", String.valueOf(mail.getParcelableExtra(Intent.EXTRA_STREAM)));
     }
 
     @Test

@@ -618,10 +618,29 @@ public abstract class ATHomeBaseActivity extends ATActivity implements ATHomeFra
         openExternal("https://wa.me/" + atApp.getStationWhatsApp(atApp.getCurrentStationIdx()));
     }
 
-    /** Records a message for the station: needs the microphone permission first. */
+    /** Records a message for the station: once the microphone is granted, the record screen opens. */
     @Override
     public void recordAudio() {
-        checkPermissionsRecordAudio(null);
+        checkPermissionsRecordAudio(new ATCheckPermissionCallback() {
+            @Override
+            public void permissionGranted(String permissions) {
+                openRecordScreen();
+            }
+
+            @Override
+            public void permissionDenied(String permissions) {
+                handlePermissionDenied(atApp.getLanguageStrings() != null ? atApp.getLanguageStrings().android_permissions_record_audio_denied : null);
+            }
+
+            @Override
+            public void showRationale(String permissions) {
+            }
+        });
+    }
+
+    /** The record feature's screen (HOME2: its tab). */
+    protected void openRecordScreen() {
+        seeMore(atApp.getFeature(ATStartup.FeatureType.RECORD_AUDIO));
     }
 
     @Override

@@ -847,6 +847,13 @@ public class ATHomeTwoActivity extends ATHomeBaseActivity implements ATRSSFragme
     }
 
     @Override
+    protected void openRecordScreen() {
+        int tab = mainPagerAdapter == null ? -1 : mainPagerAdapter.mFeatureList.indexOf(atApp.getFeature(ATStartup.FeatureType.RECORD_AUDIO));
+        if (tab >= 0) binding.mainViewPager.setCurrentItem(tab);
+        else super.openRecordScreen();
+    }
+
+    @Override
     public void checkPermissionsRecordAudio(final ATCheckPermissionCallback atCheckPermissionCallback) {
         super.checkPermissionsRecordAudio(atCheckPermissionCallback);
     }

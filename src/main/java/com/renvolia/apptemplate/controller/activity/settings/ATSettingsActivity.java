@@ -86,7 +86,7 @@ public class ATSettingsActivity extends ATActivity implements ATSettingsVM.ViewI
     @Override
     public void showFMPermissionDenied(String permission) {
         binding.lytEnableFMPlayback.setChecked(false);
-        Toast.makeText(this, permission, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, atApp.getLanguageStrings() != null ? atApp.getLanguageStrings().android_permissions_fm_radio_denied : permission, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -1,18 +1,22 @@
 package com.renvolia.apptemplate.controller.fragment.record;
 
 import android.content.Context;
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 
+import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 
 import com.renvolia.apptemplate.R;
 import com.renvolia.apptemplate.controller.fragment.ATFragment;
 import com.renvolia.apptemplate.databinding.FragmentAtrecordMessageBinding;
+import com.renvolia.apptemplate.model.languages.ATLanguages;
 import com.renvolia.apptemplate.model.styles.ATStyles;
 import com.renvolia.apptemplate.utils.ATCheckPermissionCallback;
 import com.renvolia.apptemplate.utils.ATViewUtils;
@@ -25,7 +29,8 @@ import java.io.IOException;
 
 /**
  * Records a message from the microphone into a file once the host has the record-audio
- * permission (the record button starts and stops), and plays the last recording back.
+ * permission (the record button starts and stops), plays the last recording back and sends it
+ * by mail, attached, to the station's record-audio addresses.
  */
 public class ATRecordMessageFragment extends ATFragment implements ATCheckPermissionCallback {
 
@@ -61,6 +66,10 @@ public class ATRecordMessageFragment extends ATFragment implements ATCheckPermis
             else if (listener != null) listener.checkPermissionsRecordAudio(this);
         });
         binding.btnPlayback.setOnClickListener(v -> play());
+        Button send = rootView.findViewById(R.id.btnSend);
+        ATLanguages.Language.Strings strings = atApp.getLanguageStrings();
+        send.setText(strings != null && strings.record_send != null ? strings.record_send : getString(android.R.string.ok));
+        send.setOnClickListener(v -> send());
         binding.lytPlaybackWrapper.setVisibility(getRecordingFile().exists() ? View.VISIBLE : View.GONE);
         return rootView;
     }
@@ -114,6 +123,15 @@ public class ATRecordMessageFragment extends ATFragment implements ATCheckPermis
         }
     }
 
+    /** Mails the recording to the current station's record-audio addresses, the file attached. */
+    private void send() {
+        Intent mail = new Intent(Intent.ACTION_SEND).setType("audio/mp4")
+                .putExtra(Intent.EXTRA_EMAIL, atApp.getRecordAudioEmails(atApp.getCurrentStationIdx()))
+                .putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(requireContext(), requireContext().getPackageName() + ".fileprovider", getRecordingFile()))
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        startActivity(Intent.createChooser(mail, null));
+    }
+
     @Override
     public void permissionGranted(String permissions) {
         startRecording();
@@ -121,7 +139,8 @@ public class ATRecordMessageFragment extends ATFragment implements ATCheckPermis
 
     @Override
     public void permissionDenied(String permissions) {
-        if (listener != null) listener.handlePermissionDenied(permissions);
+        ATLanguages.Language.Strings strings = atApp.getLanguageStrings();
+        if (listener != null) listener.handlePermissionDenied(strings != null ? strings.android_permissions_record_audio_denied : null);
     }
 
     @Override
