@@ -3,7 +3,11 @@ package fr.beltetia.sweetfm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 
 import com.renvolia.framework.player.OnDemandItem;
@@ -20,6 +24,9 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
+import java.util.HashMap;
+
+import com.renvolia.apptemplate.TestStartup;
 
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -77,6 +84,33 @@ public class OnDemandServiceTest {
             send("STOP");
             assertEquals(PlayerState.STOPPED, app.lastState());
             assertFalse(app.isOnDemandPlaying());
+        }
+    }
+
+    /** Sends the notification's action titled title, as a tap on it does. */
+    private void tap(Notification shown, String title) {
+        for (Notification.Action action : shown.actions) {
+            if (title.contentEquals(action.title)) controller.withIntent(shadowOf(action.actionIntent).getSavedIntent()).startCommand(0, ++startId);
+        }
+    }
+
+    @Test
+    public void theEpisodeNotificationsNextAndPreviousFromTheStartUpMoveInThePlaylist() throws Exception {
+        try (MockWebServer server = LegacyTestApplication.audioServer(); MockWebServer startup = new MockWebServer()) {
+            TestStartup.startUp(startup, new HashMap<>());
+            Intent bind = new Intent(app, OnDemandService.class);
+            controller = Robolectric.buildService(OnDemandService.class, bind).create();
+            OnDemandServiceBinder binder = (OnDemandServiceBinder) controller.get().onBind(bind);
+            app.connect(OnDemandService.class, binder);
+            binder.playlist = Arrays.asList(item(server, "first"), item(server, "second"));
+            send("PLAY");
+            app.waitForState(PlayerState.PLAYING);
+            NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            tap(shadowOf(notifications).getNotification(12345678), "Skip Forward, Button");
+            assertEquals(1, binder.playlistIdx);
+            tap(shadowOf(notifications).getNotification(12345678), "Skip Backward, Button");
+            assertEquals(0, binder.playlistIdx);
+            send("STOP");
         }
     }
 }

@@ -299,6 +299,9 @@ public abstract class ATApplication extends MainApplication implements AudioEven
 
     public void setODMediaButtonConfig(MediaButtonConfig config) { odMediaButtonConfig = config; }
 
+    @Override
+    public MediaButtonConfig getODMediaButtonConfig() { return odMediaButtonConfig; }
+
     public void setLiveMediaButtonConfig(MediaButtonConfig config) { liveMediaButtonConfig = config; }
 
     public void setCCMediaButtonLiveConfig(MediaButtonConfig config) { ccMediaButtonLiveConfig = config; }

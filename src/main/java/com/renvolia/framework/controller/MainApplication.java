@@ -97,6 +97,11 @@ public class MainApplication extends StreamingApplication implements OnDemandSer
         return null;
     }
 
+    /** The episode notification's buttons, null for its default play/pause and stop. */
+    public com.renvolia.framework.player.MediaButtonConfig getODMediaButtonConfig() {
+        return null;
+    }
+
     public boolean isPlaying() {
         return streamingServiceBinder != null && streamingServiceBinder.isPlaying();
     }

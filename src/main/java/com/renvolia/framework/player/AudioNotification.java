@@ -12,10 +12,12 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.renvolia.framework.R;
+import com.renvolia.framework.controller.MainApplication;
 
 /**
- * Player notification of the legacy audio services, with play/pause and stop buttons that send the
- * service's own actions back to it.
+ * Player notification of the legacy audio services, with buttons that send the service's own
+ * actions back to it: an episode's, those the application configures (play or pause as it plays),
+ * else play/pause and stop.
  */
 public class AudioNotification {
 
@@ -51,11 +53,18 @@ public class AudioNotification {
                 .setContentTitle(title)
                 .setContentText(text)
                 .setOngoing(active)
-                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
-                .addAction(active ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play,
+                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+        MediaButtonConfig config = service instanceof OnDemandService && service.getApplication() instanceof MainApplication
+                ? ((MainApplication) service.getApplication()).getODMediaButtonConfig() : null;
+        for (int i = 0; config != null && i < config.buttons.size(); i++) {
+            MediaButtonConfig.Button button = config.buttons.get(i);
+            if (!button.action.equals(active ? AudioService.ACTION_PLAY : AudioService.ACTION_PAUSE))
+                builder.addAction(button.imageResourceId, button.name, action(button.action));
+        }
+        if (config == null) builder.addAction(active ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play,
                         service.getString(active ? R.string.legacy_player_pause : R.string.legacy_player_play),
                         action(AudioService.ACTION_PLAY_PAUSE))
-                .addAction(android.R.drawable.ic_menu_close_clear_cancel, service.getString(R.string.legacy_player_stop), action(AudioService.ACTION_STOP));
+                        .addAction(android.R.drawable.ic_menu_close_clear_cancel, service.getString(R.string.legacy_player_stop), action(AudioService.ACTION_STOP));
         Intent launch = service.getPackageManager().getLaunchIntentForPackage(service.getPackageName());
         if (launch != null) {
             builder.setContentIntent(PendingIntent.getActivity(service, 0, launch, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
