@@ -50,7 +50,9 @@ public class ATYoutubeDetailActivity extends ATActivity implements PlayerViewLis
 
         playerView = new AIMYouTubePlayerView(this);
         binding.imgVwRss.setVisibility(android.view.View.GONE);
-        ((android.view.ViewGroup) binding.imgVwRss.getParent()).addView(playerView, 0);
+        // the player takes the screen's width and a 16:9 height
+        final int width = getResources().getDisplayMetrics().widthPixels;
+        ((android.view.ViewGroup) binding.imgVwRss.getParent()).addView(playerView, 0, new android.widget.LinearLayout.LayoutParams(width, width * 9 / 16));
         playerView.initialiseView(getSupportFragmentManager(), new PlayerConfig(feature.apiKey != null ? feature.apiKey : "", AIMYouTubePlayerViewKt.FULLSCREEN_FLAG_ALWAYS_FULLSCREEN_IN_LANDSCAPE, false), this);
     }
 
