@@ -44,6 +44,8 @@ public class ATScheduleActivity extends ATActivity implements ATScheduleDayFragm
             }
         }
         final ArrayList<Integer> dayList = new ArrayList<>(days.keySet());
+        // no schedule (its feed unanswered): today's page, which shows the no-data panel
+        if (dayList.isEmpty()) dayList.add(Calendar.getInstance().get(Calendar.DAY_OF_YEAR));
         binding.viewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public Fragment getItem(int position) {
@@ -57,7 +59,9 @@ public class ATScheduleActivity extends ATActivity implements ATScheduleDayFragm
 
             @Override
             public CharSequence getPageTitle(int position) {
-                return days.get(dayList.get(position)).getDateString(atApp.getLanguageStrings());
+                final ATScheduleItem.Episode first = days.get(dayList.get(position));
+                if (first != null) return first.getDateString(atApp.getLanguageStrings());
+                return atApp.getLanguageStrings() != null ? atApp.getLanguageStrings().day_today : null;
             }
         });
         binding.tabLayout.setupWithViewPager(binding.viewPager);

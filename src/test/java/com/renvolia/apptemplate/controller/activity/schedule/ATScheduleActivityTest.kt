@@ -50,6 +50,17 @@ class ATScheduleActivityTest {
     }
 
     @Test
+    fun withItsFeedUnansweredTheScheduleShowsTodaysNoDataPage() {
+        app.startUpManager.scheduleFeed = com.renvolia.apptemplate.model.schedule.ATScheduleFeed.newInstance(app, feeds.server.url("/none.json").toString(), null, null, 0)
+        app.startUpManager.scheduleFeed.loadFeed()
+        val schedule = Robolectric.buildActivity(ATScheduleActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tabs = schedule.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)!!
+        assertEquals(listOf("Today"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(View.VISIBLE, schedule.findViewById<View>(R.id.lytNoData)!!.visibility)
+    }
+
+    @Test
     fun anEpisodeOpensItsDetail() {
         val detail = openDetail()
         assertEquals("Lunch", text(detail.window.decorView, R.id.txtVwTitle))
