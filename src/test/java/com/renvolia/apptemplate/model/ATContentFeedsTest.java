@@ -1,6 +1,7 @@
 package com.renvolia.apptemplate.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.location.Location;
@@ -190,5 +191,14 @@ public class ATContentFeedsTest {
         languages.loadFeed();
         assertEquals("D'accord", languages.getLanguage("FR").strings.ok);
         assertNull(languages.getLanguage("de"));
+    }
+
+    @Test
+    public void withNothingCachedTheLanguagesComeFromTheBundledFileWithTheConsentTexts() {
+        ATLanguagesFeed languages = ATLanguagesFeed.newInstance(app, "http://127.0.0.1:1/languages.json");
+        assertFalse(languages.loadFromCache(true, true));
+        languages.loadFromResourceSingleThread(app, languages.getBundledResource(app));
+        assertEquals("J'accepte", languages.getLanguage("fr").strings.privacy_consent_accept);
+        assertEquals("Aujourd'hui", languages.getLanguage("fr").strings.day_today);
     }
 }

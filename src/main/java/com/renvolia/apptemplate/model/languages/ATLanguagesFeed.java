@@ -1,5 +1,8 @@
 package com.renvolia.apptemplate.model.languages;
 
+import android.content.Context;
+
+import com.renvolia.apptemplate.R;
 import com.renvolia.apptemplate.controller.ATApplication;
 import com.renvolia.apptemplate.model.ATGsonFeed;
 import com.renvolia.apptemplate.utils.ATFeedUtils;
@@ -26,6 +29,12 @@ public class ATLanguagesFeed extends ATGsonFeed<ATLanguages> {
             if (language != null && code.equalsIgnoreCase(language.code)) return language;
         }
         return null;
+    }
+
+    /** The bundled languages, read when neither the network nor the cache has them. */
+    @Override
+    public int getBundledResource(Context context) {
+        return R.raw.languages;
     }
 
     @Override
