@@ -68,6 +68,7 @@ public class ATTrackPagerAdapter extends ATHomePagerAdapter {
             @Override
             public void onClick(final View view) {
                 listener.toggleLikeTrack(track);
+                view.setSelected(tracksFeed != null && tracksFeed.isTrackLiked(track));
             }
         });
         container.addView(view);

@@ -1,6 +1,7 @@
 package com.renvolia.apptemplate.controller.fragment.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,7 +76,7 @@ public class ATHomeFragmentTest {
         public void onODSelected(ATODItem item, List<? extends ATODItem> items) { calls.add("od " + item.title); }
         public void onSocialSelected(ATSocialItem item) { calls.add("social " + item.id); }
         public void onShareTrack(ATTracksItem.NowPlaying np) { calls.add("share " + np.title); }
-        public void onLikeTrack(ATTracksItem.NowPlaying np) { calls.add("like " + np.title); }
+        public void onLikeTrack(ATTracksItem.NowPlaying np) { calls.add("like " + np.title); ATApplication.getInstance().toggleTrackLiked(np); }
         public void onWebSelected(Feature.Link link) { calls.add("web " + link.title); }
         public void onYoutubeSelected(ATYouTubeItem item, View parent, Feature feature) { calls.add("youtube " + item.title); }
         public void onStationSelected(Station station, View parent) { calls.add("station " + station.name); }
@@ -206,6 +207,16 @@ public class ATHomeFragmentTest {
         tap(6, 0);
         section(0).findViewById(R.id.txtVwSeeMore).performClick();
         assertEquals(List.of("rss Headline", "episode next", "station Two", "contact 0123", "od Episode", "youtube Clip", "seeMore homenews"), host.calls);
+    }
+
+    @Test
+    public void aTrackLikedOnTheHomeSelectsItsButtonUntilUnliked() throws Exception {
+        start("", "always");
+        View like = ((ViewGroup) section(1).findViewById(R.id.vwPager)).getChildAt(0).findViewById(R.id.imgBtLike);
+        like.performClick();
+        assertTrue(like.isSelected());
+        like.performClick();
+        assertFalse(like.isSelected());
     }
 
     @Test
