@@ -15,8 +15,9 @@ import java.nio.file.Files;
 /**
  * Stands in for the app's remote back end: serves the files under its root (configuration,
  * start-up, styles, languages, analytics map, feeds, images) on 127.0.0.1, with the address
- * "http://localhost:8080" in text files replaced by its own; paths under /streams/ answer a short
- * WAV tone.
+ * "http://localhost:8080" in text files replaced by its own, and the dates "@TODAY@" and
+ * "@YESTERDAY@" by today's and yesterday's and "@NOW@" by a minute ago; paths under /streams/ answer a short WAV tone; the
+ * paths in unanswered answer 404.
  */
 public class LocalServer {
 
@@ -26,12 +27,14 @@ public class LocalServer {
     private final HttpServer server;
     /** The file served as /startup.json: another one switches the start-up (e.g. its theme). */
     public String startup = "/startup.json";
+    /** Paths that get no answer (404), as a back end that is down. */
+    public final java.util.Set<String> unanswered = new java.util.HashSet<>();
 
     public LocalServer(final File root) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
-            byte[] body = content(root, path.equals("/startup.json") ? startup : path, baseUrl());
+            byte[] body = unanswered.contains(path) ? null : content(root, path.equals("/startup.json") ? startup : path, baseUrl());
             exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
             if (body != null) try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
@@ -59,7 +62,10 @@ public class LocalServer {
     }
 
     public static byte[] rewrite(byte[] text, String baseUrl) {
-        return new String(text, StandardCharsets.UTF_8).replace(PLACEHOLDER, baseUrl).getBytes(StandardCharsets.UTF_8);
+        java.time.LocalDate today = java.time.LocalDate.now();
+        return new String(text, StandardCharsets.UTF_8).replace(PLACEHOLDER, baseUrl)
+                .replace("@NOW@", java.time.LocalDateTime.now().minusMinutes(1).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
+                .replace("@TODAY@", today.toString()).replace("@YESTERDAY@", today.minusDays(1).toString()).getBytes(StandardCharsets.UTF_8);
     }
 
     /** Two seconds of a 440 Hz tone, 8 kHz mono 16-bit PCM. */
