@@ -63,8 +63,20 @@ public class StartApp {
             step("home", "ondemand", a -> drawer(a, "Podcasts")),
             step("ondemand", "ondemand-episodes", StartApp::firstRow),
             step("ondemand-episodes", "ondemand-playing", StartApp::playFirstEpisode),
+            step("ondemand-playing", "ondemand-previous", a -> notificationAction("Skip Backward, Button")),
+            step("ondemand-previous", "ondemand-next", a -> notificationAction("Skip Forward, Button")),
             step("home", "schedule", a -> drawer(a, "Programmes")),
             step("schedule", "schedule-detail", StartApp::firstRow),
+            step("home", "liked", a -> {
+                View like = null; // the tracks belt's first (the hero has one too)
+                for (View v : findAll(a.getWindow().getDecorView(), View.class, new ArrayList<>())) {
+                    for (View p = v; like == null && v.getId() == R.id.imgBtLike && p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+                        if (p.getId() == R.id.vwPager) like = v;
+                    }
+                }
+                like.performClick();
+                System.out.println("track liked, its button selected: " + like.isSelected());
+            }),
             step("home", "settings", a -> drawer(a, "Réglages")),
             step("settings", "areas", a -> settings(a).lytAreas.lytSettingLinkWrapper.performClick()),
             step("settings", "notification-categories", a -> settings(a).lytCategories.lytSettingLinkWrapper.performClick()),
@@ -89,6 +101,7 @@ public class StartApp {
             step("record", "record-sent", StartApp::recordAndSend),
             step("home", "other-apps", a -> tab(a, "Apps")),
             step("home", "stations", a -> tab(a, "Radios")),
+            step("stations", "stations-switched", a -> ((RecyclerView) a.findViewById(R.id.recyclerStations)).getChildAt(0).findViewById(R.id.vwClickArea).performClick()),
             step("home", "sleep", a -> tab(a, "Veille")),
             step("sleep", "sleep-timer", a -> {
                 a.findViewById(R.id.rad15Mins).performClick();
@@ -98,9 +111,36 @@ public class StartApp {
             }),
     };
 
+    /** With languages and the schedule unanswered (nothing cached): the consent page and the schedule. */
+    private static final Object[][] UNANSWERED_TOUR = {
+            step("home", "schedule", a -> drawer(a, "Programmes")),
+            step("home", "consent", a -> a.startActivity(new Intent(a, com.renvolia.apptemplate.controller.activity.gdpr.ATPrivacyPolicyActivity.class))),
+    };
+
+    private static ServiceController<OnDemandService> onDemand;
+    /** The episode notification as it showed while the first episode played. */
+    private static android.app.Notification episodeNotification;
+    private static final java.util.Set<String> UNANSWERED = new java.util.HashSet<>();
+
     @Test
     public void start() throws Exception {
         run("/startup.json", "", HOME_TOUR);
+    }
+
+    /** On a TV, from the TV launcher: its screens are saved as tv-*.png. */
+    @Test
+    public void startTV() throws Exception {
+        shadowOf((android.app.UiModeManager) ATApplication.getInstance().getSystemService(android.content.Context.UI_MODE_SERVICE))
+                .setCurrentModeType(android.content.res.Configuration.UI_MODE_TYPE_TELEVISION);
+        run("/startup.json", "tv-", new Object[0][]);
+    }
+
+    /** The same with languages.json and the schedule feed unanswered: its screens are saved as unanswered-*.png. */
+    @Test
+    public void startUnanswered() throws Exception {
+        UNANSWERED.add("/languages.json");
+        UNANSWERED.add("/feeds/schedule.json");
+        run("/startup.json", "unanswered-", UNANSWERED_TOUR);
     }
 
     /** The same with the start-up's theme HOME2 and a tab per feature: its screens are saved as home2-*.png. */
@@ -112,11 +152,14 @@ public class StartApp {
     private void run(String startup, String prefix, Object[][] tour) throws Exception {
         LocalServer server = new LocalServer(LocalServer.FILES);
         server.startup = startup;
+        server.unanswered.addAll(UNANSWERED);
+        UNANSWERED.clear();
         ATApplication app = ATApplication.getInstance();
         LocalDevice.prepare(app, server.baseUrl());
         File screensDir = new File("target/screens");
         screensDir.mkdirs();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Intent intent = prefix.equals("tv-") ? app.getPackageManager().getLeanbackLaunchIntentForPackage(app.getPackageName())
+                : app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = null;
         for (int n = 1; intent != null && n <= 10; n++) {
             activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
@@ -173,13 +216,15 @@ public class StartApp {
         return false;
     }
 
-    /** Taps the row of a shown list that shows text, with the user's grant of the microphone first. */
+    /** Taps the row of a shown list that shows text (or describes a view by it), with the user's grant of the microphone first. */
     private static void tapRow(Activity a, String text) {
         shadowOf(ATApplication.getInstance()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         for (RecyclerView r : findAll(a.getWindow().getDecorView(), RecyclerView.class, new ArrayList<>())) {
             for (int i = 0; r.isShown() && i < r.getChildCount(); i++) {
-                for (TextView t : findAll(r.getChildAt(i), TextView.class, new ArrayList<>())) {
-                    if (text.contentEquals(t.getText()) && tap(r.getChildAt(i))) return;
+                for (View t : findAll(r.getChildAt(i), View.class, new ArrayList<>())) {
+                    View area = r.getChildAt(i).findViewById(R.id.vwClickArea);
+                    boolean shows = t instanceof TextView ? text.contentEquals(((TextView) t).getText()) : t.getContentDescription() != null && text.contentEquals(t.getContentDescription());
+                    if (shows && (area != null ? area.performClick() : tap(r.getChildAt(i)))) return;
                 }
             }
         }
@@ -220,6 +265,7 @@ public class StartApp {
         ATApplication app = ATApplication.getInstance();
         Intent bind = new Intent(app, OnDemandService.class);
         ServiceController<OnDemandService> service = Robolectric.buildService(OnDemandService.class, bind).create();
+        onDemand = service;
         IBinder binder = service.get().onBind(bind);
         for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
             connection.onServiceConnected(new ComponentName(app, OnDemandService.class), binder);
@@ -230,7 +276,27 @@ public class StartApp {
         for (int i = 0; i < 15; i++) {
             idle(100);
             Thread.sleep(80);
+            if (episodeNotification == null) episodeNotification = notifications().getNotification(12345678);
         }
+    }
+
+    /** Taps the episode notification's action with that title: Android hands its intent to the service. */
+    private static void notificationAction(String title) throws Exception {
+        ATApplication app = ATApplication.getInstance();
+        System.out.println("episode before: " + app.onDemandServiceBinder.playlistIdx);
+        for (android.app.Notification.Action action : episodeNotification.actions) {
+            System.out.println("notification action: " + action.title);
+            if (title.contentEquals(action.title)) onDemand.withIntent(shadowOf(action.actionIntent).getSavedIntent()).startCommand(0, 2);
+        }
+        for (int i = 0; i < 15; i++) {
+            idle(100);
+            Thread.sleep(80);
+        }
+        System.out.println("episode after: " + app.onDemandServiceBinder.playlistIdx + " " + app.onDemandServiceBinder.playlist.get(app.onDemandServiceBinder.playlistIdx).title);
+    }
+
+    private static org.robolectric.shadows.ShadowNotificationManager notifications() {
+        return shadowOf((android.app.NotificationManager) ATApplication.getInstance().getSystemService(android.content.Context.NOTIFICATION_SERVICE));
     }
 
     private static boolean tap(View view) {
