@@ -208,18 +208,24 @@ public class ATFeatureFragmentsTest {
     }
 
     @Test
-    public void recordingAsksForTheMicrophoneThenRecordsUntilStopped() {
+    public void recordingAsksForTheMicrophoneThenRecordsUntilStoppedAndSendsItByMail() {
         ATRecordMessageFragment record = onHome(ATRecordMessageFragment.newInstance());
-        record.getView().findViewById(R.id.btnRecord).performClick();
-        assertFalse(record.isRecording());
+        assertEquals(android.view.View.GONE, record.getView().findViewById(R.id.lytPlaybackWrapper).getVisibility());
+        android.widget.ImageView button = record.getView().findViewById(R.id.btnRecord);
+        button.performClick();
+        assertEquals(android.R.drawable.ic_btn_speak_now, shadowOf(button.getDrawable()).getCreatedFromResId());
         // the user allows the microphone in Android's dialog
         ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
         shadowOf(home).grantPermissions(asked.requestedPermissions);
         home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        assertTrue(record.isRecording());
-        record.getView().findViewById(R.id.btnRecord).performClick();
-        assertFalse(record.isRecording());
+        assertEquals(android.R.drawable.ic_media_pause, shadowOf(button.getDrawable()).getCreatedFromResId()); // recording
+        button.performClick();
+        assertEquals(android.R.drawable.ic_btn_speak_now, shadowOf(button.getDrawable()).getCreatedFromResId());
         assertEquals(android.view.View.VISIBLE, record.getView().findViewById(R.id.lytPlaybackWrapper).getVisibility());
+        record.getView().findViewById(R.id.btnSend).performClick();
+        Intent mail = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("rec@b.c", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertEquals("content://fr.beltetia.sweetfm.fileprovider/recordings/record_message.m4a", String.valueOf(mail.getParcelableExtra(Intent.EXTRA_STREAM)));
     }
 
     @Test
