@@ -52,7 +52,6 @@ public class LocalServer {
                 sso(exchange, path.substring(5), query(exchange.getRequestURI().getRawQuery()));
                 return;
             }
-            byte[] body = content(root, path.equals("/startup.json") ? startup : path, baseUrl());
             byte[] body = unanswered.contains(path) ? null : content(root, path.equals("/startup.json") ? startup : path, baseUrl());
             exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
             if (body != null) try (OutputStream out = exchange.getResponseBody()) {
