@@ -1,9 +1,15 @@
 package fr.beltetia.sweetfm;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.os.Environment;
+import android.media.MediaMetadata;
 import android.media.session.ISessionController;
+import android.media.session.MediaController;
 import android.media.session.MediaSession;
 import android.provider.Settings;
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 
 import androidx.lifecycle.LiveData;
@@ -92,6 +98,18 @@ public final class LocalDevice {
             }
             return m.invoke(system, args);
         }));
+    }
+
+    /** Android's media session service: the controller reads the metadata that its session last set (Robolectric's controllers keep none). */
+    public static void deliverMetadata(MediaSessionCompat session, MediaControllerCompat controller) throws Exception {
+        Field impl = MediaSessionCompat.class.getDeclaredField("mImpl");
+        impl.setAccessible(true);
+        Class<?> type = impl.get(session).getClass();
+        while (!type.getSimpleName().equals("MediaSessionImplApi21")) type = type.getSuperclass();
+        Field metadata = type.getDeclaredField("mMetadata");
+        metadata.setAccessible(true);
+        MediaMetadataCompat set = (MediaMetadataCompat) metadata.get(impl.get(session));
+        shadowOf((MediaController) controller.getMediaController()).setMetadata(set == null ? null : (MediaMetadata) set.getMediaMetadata());
     }
 
     /**

@@ -214,7 +214,7 @@ public class StartApp {
         AndroidAutoService service = Robolectric.buildService(AndroidAutoService.class, bind).create().get();
         java.lang.reflect.Field session = MediaSessionHandler.class.getDeclaredField("mSession");
         session.setAccessible(true);
-        LocalDevice.deliverControllerCommands((MediaSessionCompat) session.get(null));
+        LocalDevice.deliverControllerCommands(carSession = (MediaSessionCompat) session.get(null));
         ComponentName component = new ComponentName(app, AndroidAutoService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(component, service.onBind(bind));
         MediaBrowserCompat browser = new MediaBrowserCompat(app, component, new MediaBrowserCompat.ConnectionCallback(), null);
@@ -255,9 +255,12 @@ public class StartApp {
         return items;
     }
 
+    private static MediaSessionCompat carSession;
+
     /** Sends what the car's controls send, then waits for the session to play another service and prints what it shows. */
     private static void play(MediaControllerCompat car, String what, Runnable send) throws Exception {
         String before = playing(car) ? playing() : ""; // any service, when the session is not playing
+        Object shown = metadata(car);
         send.run();
         idle(300);
         for (Intent started; (started = shadowOf(ATApplication.getInstance()).getNextStartedService()) != null; ) {
@@ -267,8 +270,18 @@ public class StartApp {
             }
         }
         waitFor(what, () -> playing(car) && !playing().equals(before));
-        System.out.println("car: " + what + " -> session PLAYING " + playing() + ", metadata: "
-                + (car.getMetadata() == null ? null : car.getMetadata().getDescription().getTitle() + " / " + car.getMetadata().getDescription().getSubtitle()));
+        waitFor(what + " metadata", () -> metadata(car) != shown);
+        System.out.println("car: " + what + " -> session PLAYING " + car.getMetadata().getDescription().getTitle() + " / " + car.getMetadata().getDescription().getSubtitle());
+    }
+
+    /** What the car's controller reads, once Android has handed it the session's metadata. */
+    private static Object metadata(MediaControllerCompat car) {
+        try {
+            LocalDevice.deliverMetadata(carSession, car);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return ((android.media.session.MediaController) car.getMediaController()).getMetadata();
     }
 
     private static boolean playing(MediaControllerCompat car) {
