@@ -145,6 +145,9 @@ class AndroidAutoServiceTest {
         car.playFromMediaId(live.mediaId, null)
         await { Player.getCurrentService()?.title == "Sweet FM 2" }
         assertTrue(TemplateAppCore.isCurrentStation("sweetfm2"))
+        PlayerTestSupport.bindPlayerService() // Android's part: the player's service, started by the app
+        val shown = MediaControllerCompat(app, browser.sessionToken)
+        await { LocalDevice.deliverMetadata(playerSession.get(null) as MediaSessionCompat, shown); shown.metadata?.description?.title == "Sweet FM 2" } // the car shows the station's title
         val queue = AndroidAuto.nowPlayingQueue.playingQueue!!
         assertEquals("Sweet FM 2", queue[AndroidAuto.mCurrentIndexOnQueue].description.title)
     }
