@@ -109,6 +109,8 @@ public class IntroActivityTest {
         StartUpServer.cancelRefreshWork(app);
         app.clean(); // the app's feeds keep their items in static maps that outlive this test's process
         ATNotificationManager.getInstance().setPendingNotificationData(null); // a launch's notification that no home took
+        app.stopOnDemand();
+        stopLive(); // a stream still playing would keep its connection to the server open
         server.shutdown();
     }
 
