@@ -5,6 +5,8 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.speech.tts.TextToSpeech
 import android.support.v4.media.MediaBrowserCompat
@@ -18,8 +20,8 @@ import com.renvolia.apptemplate.controller.ATApplication
 import com.renvolia.framework.base.player.SourceType
 import com.renvolia.framework.player.StreamingServiceBinder
 import com.renvolia.templateapp.autmotiveservicelib.service.AutoLibService
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowTextToSpeech
-import com.renvolia.framework.player.PlayerTestSupport
 import com.renvolia.framework.feed.okhttp.FeedProvider
 import com.renvolia.framework.player.Player
 import com.renvolia.framework.player.mediasession.MediaSessionHandler as PlayerSession
@@ -105,7 +107,8 @@ class AndroidAutoServiceTest {
             }
         }
         shadowOf(app.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager).setCurrentModeType(Configuration.UI_MODE_TYPE_CAR)
-        PlayerTestSupport.configure()
+        val cm = app.getSystemService(ConnectivityManager::class.java)!! // the device is on wifi
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
         Robolectric.setupContentProvider(InitializationProvider::class.java, "fr.beltetia.sweetfm.androidx-startup") // as Android starts the process
         // the car side's back end (res/values/templateapp_androidauto.xml) is the test server on this host
         FeedProvider.staticClient = OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().url(it.request().url.toString().replace("http://localhost:8080", host)).build()) }.build()

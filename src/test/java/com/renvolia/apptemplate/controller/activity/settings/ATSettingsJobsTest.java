@@ -33,15 +33,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.renvolia.apptemplate.R;
+import com.renvolia.apptemplate.StartUpServer;
+import fr.beltetia.sweetfm.LocalDevice;
 import com.renvolia.apptemplate.controller.activity.areas.ATAreasActivity;
 import com.renvolia.apptemplate.controller.activity.notifications.ATNotificationSettingsActivity;
 import com.renvolia.apptemplate.databinding.CategoryRowBinding;
 import com.renvolia.apptemplate.controller.ATApplication;
 import com.renvolia.apptemplate.databinding.ActivityAtsettingsBinding;
-import com.renvolia.apptemplate.manager.startup.ATStartUpManager;
 import com.renvolia.apptemplate.manager.notification.ATNotificationManager;
-import com.renvolia.apptemplate.model.languages.ATLanguagesFeed;
-import com.renvolia.apptemplate.model.startup.ATStartupFeed;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,7 +53,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.Set;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,20 +74,21 @@ public class ATSettingsJobsTest {
     private final MockWebServer server = new MockWebServer();
     final ATApplication app = ATApplication.getInstance();
 
-    /** The start-up and language files as the start-up manager holds them once loaded. */
+    /** The launcher's tap, with the start-up and language files on the local server that the configuration points at. */
     @Before
     public void startUp() throws Exception {
-        java.lang.reflect.Field instance = ATStartUpManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null); // a manager per test application
-        server.enqueue(new MockResponse().setBody(STARTUP));
-        server.enqueue(new MockResponse().setBody(LANGUAGES));
-        ATStartUpManager manager = app.getStartUpManager();
-        manager.startupFeed = ATStartupFeed.newInstance(app, server.url("/startup.json").toString());
-        manager.startupFeed.loadFeed();
-        manager.languagesFeed = ATLanguagesFeed.newInstance(app, server.url("/languages.json").toString());
-        manager.languagesFeed.loadFeed();
-        ATNotificationManager.getInstance().initTopics(null, manager.getAllAppTopicFeeds());
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                if (path.startsWith("/startup.json")) return new MockResponse().setBody(STARTUP);
+                if (path.startsWith("/languages.json")) return new MockResponse().setBody(LANGUAGES);
+                return path.startsWith("/styles") ? new MockResponse().setBody("{}") : new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        LocalDevice.prepare(app, server.url("").toString().replaceAll("/$", ""));
+        StartUpServer.launch();
     }
 
     static <B extends ViewDataBinding> B binding(android.app.Activity activity) {
@@ -105,6 +107,7 @@ public class ATSettingsJobsTest {
     public void tearDown() throws Exception {
         AFBAuth.getInstance().logout();
         RadioResolver.removeInstance();
+        StartUpServer.cancelRefreshWork(app);
         server.shutdown();
     }
 

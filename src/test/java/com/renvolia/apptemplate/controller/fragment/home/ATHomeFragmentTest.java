@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,24 +13,17 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.renvolia.apptemplate.R;
+import com.renvolia.apptemplate.StartUpServer;
 import com.renvolia.apptemplate.controller.ATApplication;
-import com.renvolia.apptemplate.manager.startup.ATStartUpManager;
 import com.renvolia.apptemplate.model.contact.Contact;
 import com.renvolia.apptemplate.model.mgs.ATMGSGame;
-import com.renvolia.apptemplate.model.od.ATODFeed;
 import com.renvolia.apptemplate.model.od.ATODItem;
-import com.renvolia.apptemplate.model.rss.ATRSSFeed;
 import com.renvolia.apptemplate.model.rss.ATRSSItem;
-import com.renvolia.apptemplate.model.schedule.ATScheduleFeed;
 import com.renvolia.apptemplate.model.schedule.ATScheduleItem;
 import com.renvolia.apptemplate.model.social.ATSocialItem;
 import com.renvolia.apptemplate.model.startup.ATStartup.Station;
 import com.renvolia.apptemplate.model.startup.ATStartup.Station.Feature;
-import com.renvolia.apptemplate.model.startup.ATStartupFeed;
-import com.renvolia.apptemplate.model.styles.ATStylesFeed;
-import com.renvolia.apptemplate.model.tracks.ATTracksFeed;
 import com.renvolia.apptemplate.model.tracks.ATTracksItem;
-import com.renvolia.apptemplate.model.youtube.ATYouTubeFeed;
 import com.renvolia.apptemplate.model.youtube.ATYouTubeItem;
 import com.renvolia.apptemplate.views.TrackableNestedScrollView;
 
@@ -48,6 +40,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import fr.beltetia.sweetfm.LocalDevice;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -92,6 +85,7 @@ public class ATHomeFragmentTest {
     @After
     public void tearDown() throws Exception {
         app.getTracksFeed().stopFeed(); // restarted by the tracks section
+        StartUpServer.cancelRefreshWork(app);
         server.shutdown();
     }
 
@@ -105,8 +99,8 @@ public class ATHomeFragmentTest {
         final String startup = "{" + login + "\"stations\":[{\"id\":\"s1\",\"name\":\"One\",\"style\":\"light\",\"contact\":{\"telephone\":\"0123\"},\"features\":["
                 + "{\"type\":\"home\",\"id\":\"home\",\"layout\":\"theme1\"},"
                 + "{\"type\":\"rss\",\"id\":\"homenews\",\"title\":\"News\",\"showOnHomePage\":true,\"loginFeatureVisiblity\":\"" + newsVisibility + "\",\"feeds\":[{\"id\":\"n1\",\"url\":\"" + base + "/news\"}]},"
-                + "{\"type\":\"tracks\",\"id\":\"tracks\",\"title\":\"Tracks\",\"showOnHomePage\":true},"
-                + "{\"type\":\"schedule\",\"id\":\"schedule\",\"title\":\"Coming up\",\"showOnHomePage\":true},"
+                + "{\"type\":\"tracks\",\"id\":\"tracks\",\"title\":\"Tracks\",\"showOnHomePage\":true,\"url\":\"" + base + "/tracks\"},"
+                + "{\"type\":\"schedule\",\"id\":\"schedule\",\"title\":\"Coming up\",\"showOnHomePage\":true,\"url\":\"" + base + "/schedule\"},"
                 + "{\"type\":\"stations\",\"id\":\"stations\",\"title\":\"Stations\",\"showOnHomePage\":true},"
                 + "{\"type\":\"contact\",\"id\":\"contact\",\"title\":\"Contact\",\"showOnHomePage\":true},"
                 + "{\"type\":\"ondemand\",\"id\":\"homepods\",\"title\":\"Podcasts\",\"showOnHomePage\":true,\"feeds\":[{\"id\":\"p1\",\"url\":\"" + base + "/pods\"}]},"
@@ -120,9 +114,9 @@ public class ATHomeFragmentTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                switch (request.getPath()) {
-                    case "/startup": return new MockResponse().setBody(startup);
-                    case "/styles": return new MockResponse().setBody("{\"light\":{\"primaryBackgroundColor\":\"#FFFFFF\",\"secondaryBackgroundColor\":\"#EEEEEE\",\"rssTitleTextColor\":\"#000000\",\"trackArtistTextColor\":\"#000000\",\"highlightedPanelColor\":\"#FF0000\"}}");
+                switch (request.getRequestUrl().encodedPath()) {
+                    case "/startup.json": return new MockResponse().setBody(startup);
+                    case "/styles.json": return new MockResponse().setBody("{\"light\":{\"primaryBackgroundColor\":\"#FFFFFF\",\"secondaryBackgroundColor\":\"#EEEEEE\",\"rssTitleTextColor\":\"#000000\",\"trackArtistTextColor\":\"#000000\",\"highlightedPanelColor\":\"#FF0000\"}}");
                     case "/news": return new MockResponse().setBody("<rss><channel><title>News</title><item><title>Headline</title><guid>h1</guid>"
                             + "<pubDate>Wed, 11 Jun 2003 04:00:00 GMT</pubDate></item></channel></rss>");
                     case "/videos": return new MockResponse().setBody("<feed xmlns:yt=\"http://www.youtube.com/xml/schemas/2015\" xmlns:media=\"http://search.yahoo.com/mrss/\" xmlns=\"http://www.w3.org/2005/Atom\">"
@@ -135,22 +129,9 @@ public class ATHomeFragmentTest {
                 }
             }
         });
-        final ATStartUpManager manager = app.getStartUpManager();
-        manager.startupFeed = ATStartupFeed.newInstance(app, base + "/startup");
-        manager.startupFeed.loadFeed();
-        manager.setCurrentStationIdx(0);
-        manager.stylesFeed = ATStylesFeed.newInstance(app, base + "/styles");
-        manager.stylesFeed.loadFeed();
-        final Station station = app.getCurrentStation();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "dev1");
-        ATRSSFeed.newInstance(app, station, station.features.get(1), station.features.get(1).feeds.get(0), 0).loadFeed();
-        ATODFeed.newInstance(app, station, station.features.get(6), station.features.get(6).feeds.get(0), 0).loadFeed();
-        ATYouTubeFeed.newInstance(app, station, station.features.get(7), station.features.get(7).feeds.get(0), 0).loadFeed();
-        manager.tracksFeed = ATTracksFeed.newInstance(app, base + "/tracks");
-        manager.tracksFeed.loadFeed();
-        manager.scheduleFeed = ATScheduleFeed.newInstance(app, base + "/schedule", station, null, 0);
-        manager.scheduleFeed.loadFeed();
-        manager.scheduleFeed.stopMonitoringCurrentShow();
+        LocalDevice.prepare(app, base); // the configuration's start-up and styles are on the local server
+        StartUpServer.launch(); // the launcher's tap: the intro's start-up builds the station's feeds
+        app.getStartUpManager().scheduleFeed.stopMonitoringCurrentShow();
 
         host = Robolectric.buildActivity(Host.class).setup().get();
         fragment = new ATHomeFragment();
