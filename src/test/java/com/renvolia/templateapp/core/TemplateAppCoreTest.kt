@@ -4,15 +4,10 @@ import android.app.Application
 import android.location.Location
 import android.os.Bundle
 import android.os.Looper
-import androidx.startup.InitializationProvider
-import com.renvolia.framework.core.Core
-import com.renvolia.framework.feed.okhttp.FeedProvider
-import com.renvolia.framework.player.Player
-import com.renvolia.templateapp.androidauto.App
-import com.renvolia.templateapp.androidauto.StartupHelper
-import okhttp3.OkHttpClient
-import org.robolectric.Robolectric
 import com.renvolia.framework.base.player.AIMAudioEvent
+import com.renvolia.framework.base.core.AIMAppConfigType
+import com.renvolia.framework.feed.okhttp.OkHttpFeed
+import com.renvolia.framework.feed.startFeedsAsync
 import com.renvolia.templateapp.core.languages.LanguagesFeedRepo
 import com.renvolia.templateapp.core.news.NewsFeedRepo
 import com.renvolia.templateapp.core.news.NewsItem
@@ -23,6 +18,10 @@ import com.renvolia.templateapp.core.social.SocialFeedRepo
 import com.renvolia.templateapp.core.tracks.TracksFeedRepo
 import com.renvolia.templateapp.core.youtube.YouTubeFeedRepo
 import fr.beltetia.sweetfm.LocalDevice
+import com.renvolia.templateapp.core.startup.StartupFeedRepo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -48,8 +47,7 @@ class TemplateAppCoreTest {
 
     private val server = MockWebServer()
     private val app = RuntimeEnvironment.getApplication()
-    private val settings = app.getSharedPreferences("settings", 0)
-    private val host get() = server.url("").toString().trimEnd('/')
+    private val settings = app.getSharedPreferences("core", 0)
     private val requested = ArrayList<String>()
 
     private fun station(id: String) = """{"id":"$id","name":"Station $id","features":[{"type":"rss","id":"news-$id",
@@ -60,8 +58,6 @@ class TemplateAppCoreTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 requested.add(request.path!!)
                 return when (request.path) {
-                    "/android_config.xml" -> MockResponse().setBody(app.resources.openRawResource(fr.beltetia.sweetfm.R.raw.android_config)
-                        .bufferedReader().readText().replace("http://localhost:8080", host))
                     "/startup.json" -> startup?.let { MockResponse().setBody(it) } ?: MockResponse().setResponseCode(500)
                     "/languages.json" -> MockResponse().setBody("""{"languages":[{"code":"fr","strings":{"cancel":"Annuler"}}]}""")
                     in feeds -> MockResponse().setBody(feeds[request.path]!!)
@@ -80,18 +76,21 @@ class TemplateAppCoreTest {
         assertTrue(done())
     }
 
-    // the process starts (the manifest's initialisers), then the app starts its template core as the car's service does
+    // as the app's start-up helper does: core feeds, then the core, then the station's content feeds
     private fun startCore() {
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "fr.beltetia.sweetfm.androidx-startup")
-        // the car side's back end (res/values/templateapp_androidauto.xml) is the test server on this host
-        FeedProvider.staticClient = OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder()
-            .url(it.request().url.toString().replace("http://localhost:8080", host)).build()) }.build()
-        if (App.instance == null) App.init(app)
-        var status: StartupHelper.StartupCallback.Status? = null
-        App.instance!!.startup(object : StartupHelper.StartupCallback {
-            override fun onCompleteWithStatus(s: StartupHelper.StartupCallback.Status) { status = s }
-        }, Core, Player)
-        await { status != null }
+        OkHttpFeed.init(app)
+        TemplateAppCoreInitializer().create(app)
+        val config = object : AIMAppConfigType {
+            override fun getValue(section: String, key: String) = server.url("/$key.json").toString()
+        }
+        TemplateAppCore.init(config, "fr.beltetia.sweetfm", "user", "secret", settings)
+        var loaded = false
+        CoroutineScope(Dispatchers.Main).launch {
+            val wrapper = startFeedsAsync(arrayListOf(LanguagesFeedRepo.feed, StartupFeedRepo.feed))
+            for (r in wrapper.channel.openSubscription()) if (wrapper.hasLoadedAllFeeds()) { loaded = true; break }
+        }
+        await { loaded && StartupFeedRepo.startup != null }
+        TemplateAppCore.setCoreInitialised()
     }
 
     @Before
@@ -104,9 +103,6 @@ class TemplateAppCoreTest {
     fun tearDown() {
         TemplateAppCore.clearCurrentStation()
         TemplateAppCore.clearDown()
-        Core.clearDown() // each test is a new process: its core and app instance start again
-        App.instance = null
-        FeedProvider.staticClient = OkHttpClient()
         server.shutdown()
     }
 
