@@ -53,7 +53,7 @@ import com.renvolia.framework.player.PlayerService;
 import com.renvolia.framework.player.PlayerTestSupport;
 import com.renvolia.framework.player.mediasession.MediaSessionHandler;
 import com.renvolia.templateapp.autmotiveservicelib.service.AutoLibService;
-import com.renvolia.apptemplate.controller.activity.login.ATLoginActivities;
+import com.renvolia.apptemplate.controller.activity.login.ATWebLoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -338,7 +338,7 @@ public class StartApp {
             idle(500);
             save(activity, new File(screensDir, prefix + n + "-" + activity.getClass().getSimpleName() + ".png"));
             System.out.println("screen " + n + ": " + activity.getClass().getName());
-            if (activity instanceof ATLoginActivities.ATWebLoginActivity) LocalDevice.webSignIn(activity, "sam@example.com");
+            if (activity instanceof ATWebLoginActivity) LocalDevice.webSignIn(activity, "sam@example.com");
             intent = null;
             for (int i = 0; i < 300 && intent == null && !activity.isFinishing(); i++) {
                 idle(100);

@@ -911,7 +911,7 @@ public abstract class ATApplication extends MainApplication implements AudioEven
             return;
         }
         Class home = hasNineGroupSSOLogin() && !com.renvolia.apptemplate.model.websso.ATNineGroupSSOLogin.isLoggedInForCurrentSession
-                ? com.renvolia.apptemplate.controller.activity.login.ATLoginActivities.ATWebLoginActivity.class : getHomeActivityClass();
+                ? com.renvolia.apptemplate.controller.activity.login.ATWebLoginActivity.class : getHomeActivityClass();
         if (home == null) return;
         Intent intent = new Intent(activity, home);
         if (extras != null) intent.putExtras(extras);
@@ -1080,8 +1080,8 @@ public abstract class ATApplication extends MainApplication implements AudioEven
     /** The login framework opens the template's login screens; after login the intro routes home. */
     protected void initLogin() {
         com.renvolia.framework.firebaseauth.AFBAuth.getInstance().init(new com.renvolia.framework.firebaseauth.model.AFBAuthInit(
-                com.renvolia.apptemplate.controller.activity.login.ATLoginActivities.ATLoginSignUpActivity.class,
-                com.renvolia.apptemplate.controller.activity.login.ATLoginActivities.ATEmailVerifActivity.class,
+                com.renvolia.apptemplate.controller.activity.login.loginsignup.ATLoginSignUpActivity.class,
+                com.renvolia.apptemplate.controller.activity.login.emailverif.ATEmailVerifActivity.class,
                 introActivityClass), this);
     }
 

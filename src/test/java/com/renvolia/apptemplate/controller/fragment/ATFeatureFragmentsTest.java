@@ -24,7 +24,7 @@ import com.renvolia.apptemplate.StartUpServer;
 import com.renvolia.apptemplate.TestStartup;
 import com.renvolia.apptemplate.controller.ATApplication;
 import com.renvolia.apptemplate.controller.activity.home.ATHomeTwoActivity;
-import com.renvolia.apptemplate.controller.activity.login.ATLoginActivities;
+import com.renvolia.apptemplate.controller.activity.login.loginsignup.ATLoginSignUpActivity;
 import com.renvolia.apptemplate.controller.activity.web.ATWebView;
 import com.renvolia.apptemplate.controller.activity.youtube.ATYoutubeDetailActivity;
 import com.renvolia.apptemplate.controller.fragment.contact.ATContactFragment;
@@ -146,7 +146,7 @@ public class ATFeatureFragmentsTest {
     public void aLoginLockedArticleAsksForLoginFirst() throws Exception {
         RecyclerView list = onHome(ATRSSFragment.newInstance(0, 5, true)).getView().findViewById(R.id.recyclerRSS);
         row(list, 0).itemView.performClick();
-        assertEquals(ATLoginActivities.ATLoginSignUpActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ATLoginSignUpActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(home).getNextStartedActivity()); // and not the article
     }
 

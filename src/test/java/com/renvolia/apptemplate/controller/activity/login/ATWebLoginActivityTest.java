@@ -71,7 +71,7 @@ public class ATWebLoginActivityTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity intro = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         Activity login = next(intro);
-        assertTrue(login instanceof ATLoginActivities.ATWebLoginActivity);
+        assertTrue(login instanceof ATWebLoginActivity);
         assertTrue(shadowOf((android.webkit.WebView) login.findViewById(R.id.webview)).getLastLoadedUrl().startsWith(server.baseUrl() + "/api/authorize?"));
 
         LocalDevice.webSignIn(login, "sam@example.com");
@@ -85,6 +85,6 @@ public class ATWebLoginActivityTest {
         b.lytLoginLogout.lytSettingLinkWrapper.performClick();
         assertFalse(ATNineGroupSSOLogin.isLoggedInForCurrentSession);
         assertNull(app.settings.getString("web_sso_refresh_token"));
-        assertTrue(next(next(settings)) instanceof ATLoginActivities.ATWebLoginActivity);
+        assertTrue(next(next(settings)) instanceof ATWebLoginActivity);
     }
 }

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.firebase.FirebaseApp
 import com.renvolia.apptemplate.R
 import com.renvolia.apptemplate.controller.activity.ScreenFeeds
-import com.renvolia.apptemplate.controller.activity.login.ATLoginActivities
+import com.renvolia.apptemplate.controller.activity.login.loginsignup.ATLoginSignUpActivity
 import com.renvolia.framework.firebaseauth.AFBAuth
 import com.renvolia.framework.player.PlayerTestSupport
 import com.google.firebase.auth.FirebaseAuth
@@ -98,7 +98,7 @@ class ATOnDemandActivityTest {
         val activity = open(ATOnDemandActivity::class.java, 0)
         val play = rows(activity.findViewById<RecyclerView>(R.id.recyclerOnDemand)!!)[1].findViewById<View>(R.id.imgBtOdPlay)!!
         play.performClick()
-        assertEquals(ATLoginActivities.ATLoginSignUpActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals(ATLoginSignUpActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertNull(app.currentOnDemand)
 
         val auth = AFBAuth.getInstance()
