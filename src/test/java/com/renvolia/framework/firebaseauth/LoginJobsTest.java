@@ -6,14 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.firebase.auth.FirebaseAuth;
-import com.renvolia.framework.firebaseauth.LoginScreens.*;
+import com.renvolia.apptemplate.R;
+import com.renvolia.apptemplate.StartUpServer;
+import com.renvolia.apptemplate.controller.ATApplication;
+import com.renvolia.apptemplate.controller.activity.login.account.ATAccountCreateActivity;
+import com.renvolia.apptemplate.controller.activity.login.almostdone.ATAlmostDoneActivity;
+import com.renvolia.apptemplate.controller.activity.login.emailverif.ATEmailVerifActivity;
+import com.renvolia.apptemplate.controller.activity.login.loginsignup.ATLoginSignUpActivity;
+import com.renvolia.apptemplate.controller.activity.login.password.ATForgotPasswordActivity;
+import com.renvolia.apptemplate.controller.activity.login.password.ATPasswordActivity;
+import com.renvolia.framework.firebaseauth.controller.fragment.AFBFragment;
 import com.renvolia.framework.firebaseauth.database.AFBDatabaseManagerFactory;
-import com.renvolia.framework.firebaseauth.model.AFBAuthInit;
 import com.renvolia.framework.firebaseauth.model.AFBUserType;
 import com.renvolia.framework.firebaseauth.model.AFBValueEventListener;
 import com.renvolia.framework.firebaseauth.viewmodel.fragment.account.AFBAccountCreateFragmentVM;
@@ -23,49 +32,88 @@ import com.renvolia.framework.firebaseauth.viewmodel.fragment.loginsignup.AFBLog
 import com.renvolia.framework.firebaseauth.viewmodel.fragment.password.AFBForgotPasswordFragmentVM;
 import com.renvolia.framework.firebaseauth.viewmodel.fragment.password.AFBPasswordFragmentVM;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.ref.WeakReference;
 
+import fr.beltetia.sweetfm.LocalDevice;
+import localserver.LocalServer;
+
+/**
+ * The login jobs through the app's own login screens, as the app's start sets them up (initLogin):
+ * the app is launched on the local server's start-up and language files, then asks for the login.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LoginJobsTest {
 
+    private final ATApplication app = ATApplication.getInstance();
     private final AFBAuth auth = AFBAuth.getInstance();
+    private LocalServer server;
 
     @Before
-    public void setUp() {
-        AFBAuthInit init = new AFBAuthInit(LoginActivity.class, EmailVerifActivity.class, Activity.class);
-        init.setEmailVerificationDeadline(7);
-        auth.init(init, RuntimeEnvironment.getApplication());
+    public void setUp() throws Exception {
+        server = new LocalServer(LocalServer.FILES);
+        LocalDevice.prepare(app, server.baseUrl());
+        StartUpServer.launch();
         auth.logout();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        auth.logout();
+        StartUpServer.cancelRefreshWork(app);
+        app.clean();
+        server.stop();
     }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The view model of the page the screen shows. */
     @SuppressWarnings("unchecked")
-    private static <V> V vm(Activity screen) {
-        return (V) ((LoginScreens.Screen) ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager()
-                .findFragmentById(R.id.lytContentFrame)).vm();
+    private static <V> V vm(Activity screen) throws Exception {
+        Object page = ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(R.id.lytContentFrame);
+        java.lang.reflect.Field vm = AFBFragment.class.getDeclaredField("vm");
+        vm.setAccessible(true);
+        return (V) vm.get(page);
     }
 
     private static <A extends Activity> A start(Class<A> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static <A extends Activity> A next(Activity from, Class<A> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+    private static <A extends Activity> A next(Intent intent, Class<A> type) {
+        idle();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return start(type, intent);
+    }
+
+    private static <A extends Activity> A next(Activity from, Class<A> type) {
+        return next(shadowOf(from).getNextStartedActivity(), type);
+    }
+
+    /** The app's login, as its home and settings ask for it. */
+    private ATLoginSignUpActivity login() {
+        while (shadowOf(app).getNextStartedActivity() != null) idle(); // the screens the launch started
+        app.showLoginSignUp();
+        return next(shadowOf(app).getNextStartedActivity(), ATLoginSignUpActivity.class);
+    }
+
+    /** The login page with the email entered; the screen it goes on to. */
+    private <A extends Activity> A enterEmail(String address, Class<A> type) throws Exception {
+        ATLoginSignUpActivity login = login();
+        AFBLoginSignUpFragmentVM email = vm(login);
+        email.email = address;
+        email.onNext();
+        idle();
+        return next(login, type);
     }
 
     /** Signs an email account up and completes it, then logs out. */
@@ -89,17 +137,17 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void signUpWithEmailAndPassword() {
-        LoginActivity login = start(LoginActivity.class, null);
+    public void signUpWithEmailAndPassword() throws Exception {
+        ATLoginSignUpActivity login = login();
         AFBLoginSignUpFragmentVM email = vm(login);
         email.email = "ann@";
         email.onNext();
-        assertEquals("Please enter a valid email address", email.emailError);
+        assertEquals("Saisissez une adresse e-mail valide", email.emailError);
         email.email = "ann@example.com";
         email.onNext();
         idle();
 
-        AccountCreateActivity create = next(login, AccountCreateActivity.class);
+        ATAccountCreateActivity create = next(login, ATAccountCreateActivity.class);
         AFBAccountCreateFragmentVM account = vm(create);
         account.firstName = "Ann";
         account.lastName = "Lee";
@@ -108,31 +156,26 @@ public class LoginJobsTest {
         account.password = "secret1";
         account.onNext();
 
-        AFBAlmostDoneFragmentVM<?> almostDone = vm(next(create, AlmostDoneActivity.class));
-        almostDone.onDateSet(1990, 0, 31);
-        almostDone.selectedGender = almostDone.genders.get(1);
+        ATAlmostDoneActivity almostDoneScreen = next(create, ATAlmostDoneActivity.class);
+        AFBAlmostDoneFragmentVM<?> almostDone = vm(almostDoneScreen);
+        almostDone.onFinish();
+        assertEquals("Acceptez les Conditions d'utilisation et la Politique de confidentialité", almostDone.termsError);
         almostDone.agreeToTermsOfService = true;
         almostDone.onFinish();
         idle();
 
-        assertTrue(auth.isLoggedInAndVerified());
         AFBUserType user = stored(auth.getAFBUserUdid());
         assertEquals("Ann Lee", user.getName());
         assertTrue(user.isSignUpComplete());
         assertTrue(FirebaseAuth.getInstance().outbox.contains("verify:ann@example.com"));
+        next(almostDoneScreen, ATEmailVerifActivity.class);
     }
 
     @Test
-    public void logInWrongPasswordThenLogOut() {
+    public void logInWrongPasswordThenLogOut() throws Exception {
         signedUp("bob@example.com");
         FirebaseAuth.getInstance().verifyEmailLink("bob@example.com");
-        LoginActivity login = start(LoginActivity.class, null);
-        AFBLoginSignUpFragmentVM email = vm(login);
-        email.email = "bob@example.com";
-        email.onNext();
-        idle();
-
-        PasswordActivity passwordScreen = next(login, PasswordActivity.class);
+        ATPasswordActivity passwordScreen = enterEmail("bob@example.com", ATPasswordActivity.class);
         AFBPasswordFragmentVM password = vm(passwordScreen);
         password.password = "wrong12";
         password.onNext();
@@ -151,9 +194,11 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void forgotPasswordSendsResetForKnownEmailOnly() {
+    public void forgotPasswordSendsResetForKnownEmailOnly() throws Exception {
         signedUp("cat@example.com");
-        ForgotPasswordActivity screen = start(ForgotPasswordActivity.class, null);
+        ATPasswordActivity passwordScreen = enterEmail("cat@example.com", ATPasswordActivity.class);
+        ((AFBPasswordFragmentVM) vm(passwordScreen)).onForgotPassword();
+        ATForgotPasswordActivity screen = next(passwordScreen, ATForgotPasswordActivity.class);
         AFBForgotPasswordFragmentVM forgot = vm(screen);
         forgot.email = "nobody@example.com";
         forgot.reset();
@@ -169,22 +214,21 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void emailVerificationReportsNotYetThenVerified() {
+    public void emailVerificationReportsNotYetThenVerified() throws Exception {
         signedUp("dan@example.com");
-        auth.getAuthInit().setEmailVerificationDeadline(0);
-        AFBUserType user = auth.getAFBUser();
-        user.setEmail("dan@example.com");
-        user.setPassword("secret1");
-        user.setProvider("password");
-        auth.loginSignUpUser(user, null);
+        ATPasswordActivity passwordScreen = enterEmail("dan@example.com", ATPasswordActivity.class);
+        AFBPasswordFragmentVM password = vm(passwordScreen);
+        password.password = "secret1";
+        password.onNext();
         idle();
         assertTrue(auth.isLoggedInButNotVerified());
 
-        EmailVerifActivity screen = start(EmailVerifActivity.class, null);
+        ATEmailVerifActivity screen = next(passwordScreen, ATEmailVerifActivity.class);
         AFBEmailVerifFragmentVM verif = vm(screen);
         verif.onVerified();
         idle();
-        assertEquals("Your email address is not verified yet, please follow the link in the email we sent you", ShadowToast.getTextOfLatestToast());
+        assertEquals("Your email address is not verified yet, please follow the link in the email we sent you",
+                ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
 
         FirebaseAuth.getInstance().verifyEmailLink("dan@example.com");
@@ -195,33 +239,25 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void almostDoneCollectsMissingProfileFields() {
+    public void almostDoneCollectsMissingProfileFields() throws Exception {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("eve@example.com", "secret1");
         FirebaseAuth.getInstance().signOut();
-        AFBUserType user = auth.getAFBUser();
-        user.setEmail("eve@example.com");
-        PasswordActivity passwordScreen = start(PasswordActivity.class, null);
+        ATPasswordActivity passwordScreen = enterEmail("eve@example.com", ATPasswordActivity.class);
         AFBPasswordFragmentVM password = vm(passwordScreen);
         password.password = "secret1";
         password.onNext();
         idle();
 
-        AFBAlmostDoneFragmentVM<?> almostDone = vm(next(passwordScreen, AlmostDoneActivity.class));
+        AFBAlmostDoneFragmentVM<?> almostDone = vm(next(passwordScreen, ATAlmostDoneActivity.class));
         almostDone.onFinish();
-        assertEquals("Please enter your date of birth", almostDone.dobError);
-        assertEquals("Please select your gender", almostDone.genderError);
-        assertEquals("Please agree to the terms of service", almostDone.termsError);
+        assertEquals("Acceptez les Conditions d'utilisation et la Politique de confidentialité", almostDone.termsError);
 
-        almostDone.onDateSet(2001, 4, 9);
-        almostDone.selectedGender = almostDone.genders.get(0);
         almostDone.sendNewsletter = true;
         almostDone.agreeToTermsOfService = true;
         almostDone.onFinish();
         idle();
 
         AFBUserType saved = stored(auth.getAFBUserUdid());
-        assertEquals("09/05/2001", saved.getDob());
-        assertEquals("Male", saved.getGender());
         assertTrue(saved.isMarketing());
         assertTrue(saved.isSignUpComplete());
     }
