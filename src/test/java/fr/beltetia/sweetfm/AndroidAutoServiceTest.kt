@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowTextToSpeech
 import com.renvolia.framework.feed.okhttp.FeedProvider
 import com.renvolia.framework.player.Player
+import com.renvolia.framework.player.PlayerTestSupport
 import com.renvolia.framework.player.mediasession.MediaSessionHandler as PlayerSession
 import com.renvolia.framework.utils.MediaSessionHandler
 import com.renvolia.templateapp.autmotiveservicelib.model.AndroidAutoRepo
