@@ -13,6 +13,8 @@ import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 
 import androidx.lifecycle.LiveData;
+import androidx.startup.AppInitializer;
+import androidx.startup.InitializationProvider;
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
@@ -34,6 +36,7 @@ import java.lang.reflect.Proxy;
 
 import localserver.LocalServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** The device's part around the app under Robolectric, and the setting that points it at a local server. */
@@ -46,6 +49,15 @@ public final class LocalDevice {
     public static void workManager(android.app.Application app) {
         Configuration config = new Configuration.Builder().build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(config.getTaskExecutor())));
+    }
+
+    /** A new process for this test's application, as Android starts it: the manifest's initializers run again (androidx.startup runs each once a process). */
+    public static void startProcess(android.app.Application app) throws Exception {
+        Field initializer = AppInitializer.class.getDeclaredField("sInstance");
+        initializer.setAccessible(true);
+        initializer.set(null, null);
+        WorkManagerImpl.setDelegate(null);
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
     }
 
     /** The manifest's download initialisers (the provider's first: the manager's depends on it), with the device's storage mounted. */

@@ -1,13 +1,16 @@
 package com.renvolia.templateapp.core
 
-import android.app.Application
 import android.location.Location
 import android.os.Bundle
 import android.os.Looper
 import com.renvolia.framework.base.player.AIMAudioEvent
-import com.renvolia.framework.base.core.AIMAppConfigType
-import com.renvolia.framework.feed.okhttp.OkHttpFeed
-import com.renvolia.framework.feed.startFeedsAsync
+import com.renvolia.framework.core.Core
+import com.renvolia.framework.feed.okhttp.FeedProvider
+import com.renvolia.framework.player.Player
+import com.renvolia.templateapp.androidauto.App
+import com.renvolia.templateapp.androidauto.R
+import com.renvolia.templateapp.androidauto.StartupHelper
+import com.renvolia.templateapp.autmotiveservicelib.model.AndroidAutoRepo
 import com.renvolia.templateapp.core.languages.LanguagesFeedRepo
 import com.renvolia.templateapp.core.news.NewsFeedRepo
 import com.renvolia.templateapp.core.news.NewsItem
@@ -19,9 +22,7 @@ import com.renvolia.templateapp.core.tracks.TracksFeedRepo
 import com.renvolia.templateapp.core.youtube.YouTubeFeedRepo
 import fr.beltetia.sweetfm.LocalDevice
 import com.renvolia.templateapp.core.startup.StartupFeedRepo
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -35,19 +36,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TemplateAppCoreTest {
 
     private val server = MockWebServer()
     private val app = RuntimeEnvironment.getApplication()
-    private val settings = app.getSharedPreferences("core", 0)
+    private val settings = app.getSharedPreferences("settings", 0)
     private val requested = ArrayList<String>()
 
     private fun station(id: String) = """{"id":"$id","name":"Station $id","features":[{"type":"rss","id":"news-$id",
@@ -58,6 +57,7 @@ class TemplateAppCoreTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 requested.add(request.path!!)
                 return when (request.path) {
+                    "/android_config.xml" -> MockResponse().setBody(app.resources.openRawResource(R.raw.android_config).bufferedReader().readText())
                     "/startup.json" -> startup?.let { MockResponse().setBody(it) } ?: MockResponse().setResponseCode(500)
                     "/languages.json" -> MockResponse().setBody("""{"languages":[{"code":"fr","strings":{"cancel":"Annuler"}}]}""")
                     in feeds -> MockResponse().setBody(feeds[request.path]!!)
@@ -68,7 +68,7 @@ class TemplateAppCoreTest {
     }
 
     private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -76,33 +76,38 @@ class TemplateAppCoreTest {
         assertTrue(done())
     }
 
-    // as the app's start-up helper does: core feeds, then the core, then the station's content feeds
+    private var reported: StartupHelper.StartupCallback.Status? = null
+
+    // the car's start of the app (ATAndroidAutoService.initialiseApp): its configuration, core feeds and the station's content feeds
     private fun startCore() {
-        OkHttpFeed.init(app)
-        TemplateAppCoreInitializer().create(app)
-        val config = object : AIMAppConfigType {
-            override fun getValue(section: String, key: String) = server.url("/$key.json").toString()
-        }
-        TemplateAppCore.init(config, "fr.beltetia.sweetfm", "user", "secret", settings)
-        var loaded = false
-        CoroutineScope(Dispatchers.Main).launch {
-            val wrapper = startFeedsAsync(arrayListOf(LanguagesFeedRepo.feed, StartupFeedRepo.feed))
-            for (r in wrapper.channel.openSubscription()) if (wrapper.hasLoadedAllFeeds()) { loaded = true; break }
-        }
-        await { loaded && StartupFeedRepo.startup != null }
-        TemplateAppCore.setCoreInitialised()
+        App.init(app)
+        App.instance!!.startup(object : StartupHelper.StartupCallback {
+            override fun onCompleteWithStatus(status: StartupHelper.StartupCallback.Status) { reported = status }
+        }, Core, Player)
+        await { reported != null }
+        assertEquals(StartupHelper.StartupCallback.Status.STATUS_INITIALISED, reported)
     }
 
     @Before
     fun setUp() { // the core is an object: an earlier test class may have left it running
         listOf(ScheduleFeedRepo, TracksFeedRepo, TemplateAppCore).forEach { LocalDevice.dropStalePosts(it) }
+        Core.clearDown()
         TemplateAppCore.clearDown()
+        // the device's part: a new process, and the configuration's back end (http://localhost:8080) is the test server on this host
+        LocalDevice.startProcess(app)
+        val host = server.url("").toString().trimEnd('/')
+        FeedProvider.staticClient = OkHttpClient.Builder().addInterceptor {
+            it.proceed(it.request().newBuilder().url(it.request().url.toString().replace("http://localhost:8080", host)).build())
+        }.build()
     }
 
     @After
     fun tearDown() {
         TemplateAppCore.clearCurrentStation()
-        TemplateAppCore.clearDown()
+        AndroidAutoRepo.clearDown()
+        Core.clearDown()
+        App.instance = null
+        FeedProvider.staticClient = OkHttpClient()
         server.shutdown()
     }
 
@@ -204,7 +209,6 @@ class TemplateAppCoreTest {
 
     @Test
     fun applyDynamicParametersExpandsPlaceholders() {
-        TemplateAppCoreInitializer().create(app)
         val url = URL("http://localhost/s?p=#PLATFORM#&a=#AREANAME#&v=#AREAVALUE#,#AREAVALUE2#&lat=#LAT#&lon=#LONG#")
         assertEquals("http://localhost/s?p=android&a=#AREANAME#&v=#AREAVALUE#,#AREAVALUE2#&lat=0.0&lon=0.0", url.applyDynamicParameters())
 

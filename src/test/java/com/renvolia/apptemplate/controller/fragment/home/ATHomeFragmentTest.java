@@ -5,27 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.renvolia.apptemplate.R;
 import com.renvolia.apptemplate.StartUpServer;
 import com.renvolia.apptemplate.controller.ATApplication;
-import com.renvolia.apptemplate.model.contact.Contact;
-import com.renvolia.apptemplate.model.mgs.ATMGSGame;
-import com.renvolia.apptemplate.model.od.ATODItem;
-import com.renvolia.apptemplate.model.rss.ATRSSItem;
-import com.renvolia.apptemplate.model.schedule.ATScheduleItem;
-import com.renvolia.apptemplate.model.social.ATSocialItem;
-import com.renvolia.apptemplate.model.startup.ATStartup.Station;
-import com.renvolia.apptemplate.model.startup.ATStartup.Station.Feature;
-import com.renvolia.apptemplate.model.tracks.ATTracksItem;
-import com.renvolia.apptemplate.model.youtube.ATYouTubeItem;
+import com.renvolia.apptemplate.controller.activity.feature.ATFeatureActivity;
+import com.renvolia.apptemplate.controller.activity.home.ATHomeActivity;
+import com.renvolia.apptemplate.controller.activity.login.loginsignup.ATLoginSignUpActivity;
+import com.renvolia.apptemplate.controller.activity.schedule.ATScheduleDetailActivity;
 import com.renvolia.apptemplate.views.TrackableNestedScrollView;
 
 import org.junit.After;
@@ -36,12 +31,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 
 import fr.beltetia.sweetfm.LocalDevice;
+import fr.beltetia.sweetfm.OnDemandService;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -50,37 +44,10 @@ import okhttp3.mockwebserver.RecordedRequest;
 @RunWith(RobolectricTestRunner.class)
 public class ATHomeFragmentTest {
 
-    /** A plain host: records every call the fragment makes on its listener. */
-    public static class Host extends FragmentActivity implements ATHomeFragment.HomeFragmentListener {
-        final List<String> calls = new ArrayList<>();
-        TrackableNestedScrollView scroll;
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            scroll = new TrackableNestedScrollView(this);
-            scroll.setId(View.generateViewId());
-            setContentView(scroll);
-        }
-
-        public void seeMore(Feature feature) { calls.add("seeMore " + feature.id); }
-        public void onRSSSelected(ATRSSItem item, View parent, Feature feature) { calls.add("rss " + item.title); }
-        public void channelSelected(Feature.Feed c, int idx) { calls.add("channel " + idx); }
-        public void onODSelected(ATODItem item, List<? extends ATODItem> items) { calls.add("od " + item.title); }
-        public void onSocialSelected(ATSocialItem item) { calls.add("social " + item.id); }
-        public void onShareTrack(ATTracksItem.NowPlaying np) { calls.add("share " + np.title); }
-        public void onLikeTrack(ATTracksItem.NowPlaying np) { calls.add("like " + np.title); ATApplication.getInstance().toggleTrackLiked(np); }
-        public void onWebSelected(Feature.Link link) { calls.add("web " + link.title); }
-        public void onYoutubeSelected(ATYouTubeItem item, View parent, Feature feature) { calls.add("youtube " + item.title); }
-        public void onStationSelected(Station station, View parent) { calls.add("station " + station.name); }
-        public void onContactSelected(Contact contact, View parent) { calls.add("contact " + contact.title); }
-        public void onMgsItemSelected(ATMGSGame mgsItem, View parent, Feature feature) { calls.add("mgs " + mgsItem.title); }
-        public void episodeSelected(ATScheduleItem.Episode ep, View parent) { calls.add("episode " + ep.id); }
-    }
-
     private final MockWebServer server = new MockWebServer();
     private final ATApplication app = ATApplication.getInstance();
-    private Host host;
+    private ATHomeActivity home;
+    private TrackableNestedScrollView scroll;
     private ATHomeFragment fragment;
 
     @After
@@ -94,11 +61,11 @@ public class ATHomeFragmentTest {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date(System.currentTimeMillis() + offsetMs));
     }
 
-    /** Start-up (with or without login), styles and the station's feeds from the local server, then the fragment in its host. */
+    /** Start-up (with or without login), styles and the station's feeds from the local server, then the home the intro opens. */
     private void start(final String login, final String newsVisibility) throws Exception {
         final String base = "http://127.0.0.1:" + server.getPort();
-        final String startup = "{" + login + "\"stations\":[{\"id\":\"s1\",\"name\":\"One\",\"style\":\"light\",\"contact\":{\"telephone\":\"0123\"},\"features\":["
-                + "{\"type\":\"home\",\"id\":\"home\",\"layout\":\"theme1\"},"
+        final String startup = "{" + login + "\"autoplayEnabledByDefault\":false,\"stations\":[{\"id\":\"s1\",\"name\":\"One\",\"style\":\"light\",\"contact\":{\"telephone\":\"0123\"},\"features\":["
+                + "{\"type\":\"home\",\"id\":\"home\",\"layout\":\"theme1\",\"defaultHeroImages\":[{\"type\":\"nowplaying_theme1\"}]},"
                 + "{\"type\":\"rss\",\"id\":\"homenews\",\"title\":\"News\",\"showOnHomePage\":true,\"loginFeatureVisiblity\":\"" + newsVisibility + "\",\"feeds\":[{\"id\":\"n1\",\"url\":\"" + base + "/news\"}]},"
                 + "{\"type\":\"tracks\",\"id\":\"tracks\",\"title\":\"Tracks\",\"showOnHomePage\":true,\"url\":\"" + base + "/tracks\"},"
                 + "{\"type\":\"schedule\",\"id\":\"schedule\",\"title\":\"Coming up\",\"showOnHomePage\":true,\"url\":\"" + base + "/schedule\"},"
@@ -118,12 +85,12 @@ public class ATHomeFragmentTest {
                 switch (request.getRequestUrl().encodedPath()) {
                     case "/startup.json": return new MockResponse().setBody(startup);
                     case "/styles.json": return new MockResponse().setBody("{\"light\":{\"primaryBackgroundColor\":\"#FFFFFF\",\"secondaryBackgroundColor\":\"#EEEEEE\",\"rssTitleTextColor\":\"#000000\",\"trackArtistTextColor\":\"#000000\",\"highlightedPanelColor\":\"#FF0000\"}}");
-                    case "/news": return new MockResponse().setBody("<rss><channel><title>News</title><item><title>Headline</title><guid>h1</guid>"
+                    case "/news": return new MockResponse().setBody("<rss><channel><title>News</title><item><title>Headline</title><link>http://localhost/h1</link><guid>h1</guid>"
                             + "<pubDate>Wed, 11 Jun 2003 04:00:00 GMT</pubDate></item></channel></rss>");
                     case "/videos": return new MockResponse().setBody("<feed xmlns:yt=\"http://www.youtube.com/xml/schemas/2015\" xmlns:media=\"http://search.yahoo.com/mrss/\" xmlns=\"http://www.w3.org/2005/Atom\">"
-                            + "<entry><yt:videoId>v1</yt:videoId><published>2020-01-02T03:04:05+00:00</published><media:group><media:title>Clip</media:title></media:group></entry></feed>");
+                            + "<entry><yt:videoId>v1</yt:videoId><published>2020-01-02T03:04:05+00:00</published><media:group><media:title>Clip</media:title><media:content url=\"https://www.youtube.com/v/v1\"/></media:group></entry></feed>");
                     case "/pods": return new MockResponse().setBody("<rss><channel><title>Pods</title><item><title>Episode</title><guid>e1</guid>"
-                            + "<pubDate>01 Jan 2021 08:00:00 GMT</pubDate><enclosure url=\"http://localhost/e1.mp3\" type=\"audio/mpeg\" length=\"60\"/></item></channel></rss>");
+                            + "<pubDate>01 Jan 2021 08:00:00 GMT</pubDate><enclosure url=\"" + base + "/e1.mp3\" type=\"audio/mpeg\" length=\"60\"/></item></channel></rss>");
                     case "/tracks": return new MockResponse().setBody(tracks);
                     case "/schedule": return new MockResponse().setBody(schedule);
                     default: return new MockResponse().setResponseCode(404);
@@ -131,16 +98,18 @@ public class ATHomeFragmentTest {
             }
         });
         LocalDevice.prepare(app, base); // the configuration's start-up and styles are on the local server
-        StartUpServer.launch(); // the launcher's tap: the intro's start-up builds the station's feeds
+        Intent next = StartUpServer.launch(); // the launcher's tap: the intro's start-up builds the station's feeds
         app.getStartUpManager().scheduleFeed.stopMonitoringCurrentShow();
 
-        host = Robolectric.buildActivity(Host.class).setup().get();
-        fragment = new ATHomeFragment();
-        final Bundle args = new Bundle();
-        args.putSerializable(ATHomeFragment.EXTRA_FEATURES, app.getFeaturesForCurrentStation());
-        fragment.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(host.scroll.getId(), fragment).commitNow();
+        home = Robolectric.buildActivity(ATHomeActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        scroll = home.findViewById(R.id.lytContentFrame);
+        fragment = (ATHomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.lytContentFrame);
+    }
+
+    /** What the user's tap opened: the next screen the home started. */
+    private Intent opened() {
+        return shadowOf(home).getNextStartedActivity();
     }
 
     private ViewGroup section(int idx) {
@@ -154,7 +123,7 @@ public class ATHomeFragmentTest {
     /** Scrolls to the bottom of the home content, once per section to load. */
     private void scrollDown(int times) {
         for (int i = 1; i <= times; i++) {
-            host.scroll.scrollTo(0, 100000 * i);
+            scroll.scrollTo(0, 100000 * i);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
@@ -166,7 +135,7 @@ public class ATHomeFragmentTest {
     }
 
     @Test
-    public void sectionsLoadFiveThenOneMorePerScrollAndTapsReachTheHost() throws Exception {
+    public void sectionsLoadFiveThenOneMorePerScrollAndTapsOpenTheirContent() throws Exception {
         start("", "always");
         assertEquals(5, fragment.binding.lytFeatureContentWrapper.getChildCount());
         assertEquals("News", title(0));
@@ -181,13 +150,29 @@ public class ATHomeFragmentTest {
         assertEquals("Videos", title(6));
 
         tap(0, 0);
+        assertEquals("http://localhost/h1", opened().getStringExtra("url"));
         tap(2, 0);
-        tap(3, 0);
+        assertEquals("next", opened().getStringExtra(ATScheduleDetailActivity.EXTRA_EPISODE_ID));
         tap(4, 0);
-        tap(5, 0);
+        assertEquals("tel:0123", opened().getDataString());
         tap(6, 0);
+        assertEquals("https://www.youtube.com/v/v1", opened().getDataString());
         section(0).findViewById(R.id.txtVwSeeMore).performClick();
-        assertEquals(List.of("rss Headline", "episode next", "station Two", "contact 0123", "od Episode", "youtube Clip", "seeMore homenews"), host.calls);
+        assertEquals(ATFeatureActivity.class.getName(), opened().getComponent().getClassName());
+
+        // Android's part: the on-demand service the app binds to is created and handed to it
+        Intent bind = new Intent(app, OnDemandService.class);
+        IBinder binder = Robolectric.buildService(OnDemandService.class, bind).create().get().onBind(bind);
+        for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
+            connection.onServiceConnected(new ComponentName(app, OnDemandService.class), binder);
+        }
+        tap(5, 0);
+        assertEquals("Episode", app.currentOnDemand.title);
+        app.stopOnDemand();
+
+        tap(3, 0);
+        assertTrue(home.isFinishing());
+        assertEquals(1, opened().getIntExtra("switch_to_station", -1));
     }
 
     @Test
@@ -205,7 +190,7 @@ public class ATHomeFragmentTest {
         start("\"login\":{\"loginApp\":\"optional\"},", "locked");
         assertEquals(View.VISIBLE, section(0).findViewById(R.id.imgVwLockIcon).getVisibility());
         tap(0, 0);
-        assertTrue(host.calls.isEmpty());
+        assertEquals(ATLoginSignUpActivity.class.getName(), opened().getComponent().getClassName());
 
         scrollDown(3);
         assertEquals("Links", title(7));
