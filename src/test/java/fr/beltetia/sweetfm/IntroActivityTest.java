@@ -263,8 +263,8 @@ public class IntroActivityTest {
 
     /** Android's part: the live service that the app binds. */
     private StreamingServiceBinder bindLiveService() {
-        Intent bind = new Intent(app, StreamingService.class);
-        return app.streamingServiceBinder = (StreamingServiceBinder) Robolectric.buildService(StreamingService.class, bind).create().get().onBind(bind);
+        LocalDevice.connect(app, StreamingService.class);
+        return app.streamingServiceBinder;
     }
 
     /** The home screen that the intro opens, shown. */

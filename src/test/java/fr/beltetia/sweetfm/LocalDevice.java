@@ -37,6 +37,7 @@ import java.lang.reflect.Proxy;
 import localserver.LocalServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** The device's part around the app under Robolectric, and the setting that points it at a local server. */
@@ -58,6 +59,30 @@ public final class LocalDevice {
         initializer.set(null, null);
         WorkManagerImpl.setDelegate(null);
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+    }
+
+    /** Android's part of the app's bindService: the service is created and its binder handed to the app's connections. */
+    public static <S extends android.app.Service> ServiceController<S> connect(android.app.Application app, Class<S> type) {
+        android.content.Intent bind = new android.content.Intent(app, type);
+        ServiceController<S> service = Robolectric.buildService(type, bind).create();
+        android.os.IBinder binder = service.get().onBind(bind);
+        for (android.content.ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
+            connection.onServiceConnected(new android.content.ComponentName(app, type), binder);
+        }
+        return service;
+    }
+
+    /** The device's location, allowed and on: the app's one-fix request (ATApplication.startLocation) gets this fix. */
+    public static void locate(ATApplication app, double latitude, double longitude) {
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.LocationManager system = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(system).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        app.startLocation();
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        shadowOf(system).simulateLocation(fix);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** The manifest's download initialisers (the provider's first: the manager's depends on it), with the device's storage mounted. */

@@ -10,6 +10,9 @@ import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.renvolia.apptemplate.controller.ATApplication;
+import com.renvolia.apptemplate.model.od.ATODItem;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +43,9 @@ public class StreamingIntentReceiverTest {
 
     @Test
     public void headsetAndKeysDriveTheServiceOfTheCurrentPlaybackType() {
-        app.currentPlaybackType = ATApplication.PlayBackType.LIVE;
+        assertNull(broadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY))); // nothing played yet
+
+        app.startLivePlayback(app.getCurrentStation());
         assertStarted(StreamingService.class, "STOP", broadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY)));
         assertEquals("Headphones disconnected.", ShadowToast.getTextOfLatestToast());
         assertStarted(StreamingService.class, "PLAY", broadcast(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)));
@@ -48,14 +53,12 @@ public class StreamingIntentReceiverTest {
         assertNull(broadcast(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK)));
         assertNull(broadcast(key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_STOP)));
 
-        app.currentPlaybackType = ATApplication.PlayBackType.ON_DEMAND;
+        ATODItem episode = new ATODItem("Episode", null, "http://localhost/e1.mp3", null, "e1");
+        app.toggleOnDemand(episode, Collections.singletonList(episode));
         assertStarted(OnDemandService.class, "STOP", broadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY)));
         assertStarted(OnDemandService.class, "PLAY_PAUSE", broadcast(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK)));
         assertStarted(OnDemandService.class, "PAUSE_ONDEMAND", broadcast(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PAUSE)));
         assertStarted(OnDemandService.class, "PLAY", broadcast(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY)));
         assertNull(broadcast(key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PLAY)));
-
-        app.currentPlaybackType = null;
-        assertNull(broadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY)));
     }
 }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-import android.location.Location;
+import fr.beltetia.sweetfm.LocalDevice;
 import android.provider.Settings;
 
 import com.renvolia.apptemplate.controller.ATApplication;
@@ -118,10 +118,7 @@ public class ATContentFeedsTest {
         ATStartup.AreaConfig.Area area = new ATStartup().new AreaConfig().new Area();
         area.name = "North";
         app.getCurrentAppAreaObservable().set(area);
-        Location location = new Location("test");
-        location.setLatitude(48.5);
-        location.setLongitude(2.25);
-        app.currentLocation = location;
+        LocalDevice.locate(app, 48.5, 2.25);
 
         ATRSSFeed rss = ATRSSFeed.newInstance(app, station, feature, news, 0);
         rss.loadFeed();

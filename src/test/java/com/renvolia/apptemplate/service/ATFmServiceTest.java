@@ -21,7 +21,6 @@ import com.renvolia.apptemplate.controller.ATApplication;
 import com.renvolia.apptemplate.controller.activity.home.ATHomeActivity;
 import com.renvolia.apptemplate.controller.activity.settings.ATSettingsActivity;
 import com.renvolia.apptemplate.databinding.ActivityAtsettingsBinding;
-import com.renvolia.framework.player.StreamingServiceBinder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +34,7 @@ import org.robolectric.shadows.ShadowBuild;
 import java.util.List;
 
 import fr.beltetia.sweetfm.FMRadioService;
+import fr.beltetia.sweetfm.LocalDevice;
 import fr.beltetia.sweetfm.StreamingService;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,8 +69,7 @@ public class ATFmServiceTest {
     public void withoutATunerTheServiceStopsAndTheLiveStreamPlays() throws Exception {
         assertEquals(Boolean.TRUE, server.startUp());
         ATApplication app = ATApplication.getInstance();
-        ServiceController<StreamingService> streaming = Robolectric.buildService(StreamingService.class).create();
-        app.streamingServiceBinder = (StreamingServiceBinder) streaming.get().onBind(new Intent());
+        ServiceController<StreamingService> streaming = LocalDevice.connect(app, StreamingService.class);
         ServiceController<FMRadioService> controller = Robolectric.buildService(FMRadioService.class).create().startCommand(0, 1);
         assertTrue(shadowOf(controller.get()).isStoppedBySelf());
         assertTrue(app.isPlaying());
@@ -88,7 +87,7 @@ public class ATFmServiceTest {
     @Test
     public void switchingFMOnInSettingsStartsTheTunerAtOnceAndThePlayBarFollowsIt() throws Exception {
         server.bodies.put("/languages.json", "{\"languages\":[{\"code\":\"fr\",\"strings\":{}}]}"); // the settings' strings
-        assertEquals(Boolean.TRUE, server.startUp());
+        StartUpServer.launch();
         ATApplication app = ATApplication.getInstance();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         assertEquals(View.GONE, settings().lytEnableFMPlayback.getRoot().getVisibility()); // no tuner on this device
@@ -103,7 +102,6 @@ public class ATFmServiceTest {
         ServiceController<FMRadioService> fm = Robolectric.buildService(FMRadioService.class, fmStart).create().startCommand(0, 1);
         assertTrue(app.isFMPlaying());
 
-        app.frameworkInitialised = true;
         ImageButton play = Robolectric.buildActivity(ATHomeActivity.class).setup().get().findViewById(R.id.btnPlayerPlayStop);
         assertEquals(R.drawable.stop_button, shadowOf(play.getDrawable()).getCreatedFromResId());
         play.performClick();

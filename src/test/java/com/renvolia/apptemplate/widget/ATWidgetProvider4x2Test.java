@@ -13,15 +13,14 @@ import android.widget.TextView;
 import com.renvolia.apptemplate.R;
 import com.renvolia.apptemplate.StartUpServer;
 import com.renvolia.apptemplate.controller.ATApplication;
-import com.renvolia.framework.player.StreamingServiceBinder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
+import fr.beltetia.sweetfm.LocalDevice;
 import fr.beltetia.sweetfm.StreamingService;
 import fr.beltetia.sweetfm.WidgetProvider4X2;
 import fr.beltetia.sweetfm.WidgetProvider4X3;
@@ -34,8 +33,7 @@ public class ATWidgetProvider4x2Test {
         ATApplication app = ATApplication.getInstance();
         StartUpServer server = new StartUpServer();
         assertEquals(Boolean.TRUE, server.startUp());
-        ServiceController<StreamingService> service = Robolectric.buildService(StreamingService.class).create();
-        app.streamingServiceBinder = (StreamingServiceBinder) service.get().onBind(new Intent());
+        ServiceController<StreamingService> service = LocalDevice.connect(app, StreamingService.class);
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         int smallId = widgets.createWidget(WidgetProvider4X2.class, R.layout.widget_4x2);
         int largeId = widgets.createWidget(WidgetProvider4X3.class, R.layout.widget_4x3);

@@ -8,7 +8,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.location.Location;
+import fr.beltetia.sweetfm.LocalDevice;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -154,9 +154,7 @@ public class ATStartUpManagerTest {
         startup.getJSONArray("stations").getJSONObject(0).put("location", new JSONObject("{\"lat\":48.85,\"lon\":2.35}"));
         startup.getJSONArray("stations").getJSONObject(1).put("location", new JSONObject("{\"lat\":45.76,\"lon\":4.84}"));
         server.bodies.put("/startup.json", startup.toString());
-        app.currentLocation = new Location("test");
-        app.currentLocation.setLatitude(45.7);
-        app.currentLocation.setLongitude(4.9);
+        LocalDevice.locate(app, 45.7, 4.9);
         assertEquals(Boolean.TRUE, server.startUp());
         assertEquals("sweetfm2", app.getCurrentStation().id);
         server.shutdown();

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.ServiceConnection;
-import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -131,11 +128,7 @@ public class ATHomeActivityTest {
     public void playBarPlaysTheLiveStream() throws Exception {
         startTemplate();
         // Android's part: the streaming service the app bound to is created and handed to it
-        Intent bind = new Intent(app, app.getStreamingServiceClass());
-        IBinder binder = Robolectric.buildService(fr.beltetia.sweetfm.StreamingService.class, bind).create().get().onBind(bind);
-        for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
-            connection.onServiceConnected(new ComponentName(app, app.getStreamingServiceClass()), binder);
-        }
+        fr.beltetia.sweetfm.LocalDevice.connect(app, fr.beltetia.sweetfm.StreamingService.class);
 
         open(new Intent()).findViewById(R.id.btnPlayerPlayStop).performClick();
         RecordedRequest request = null;

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.ServiceConnection;
-import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -161,11 +158,7 @@ public class ATHomeFragmentTest {
         assertEquals(ATFeatureActivity.class.getName(), opened().getComponent().getClassName());
 
         // Android's part: the on-demand service the app binds to is created and handed to it
-        Intent bind = new Intent(app, OnDemandService.class);
-        IBinder binder = Robolectric.buildService(OnDemandService.class, bind).create().get().onBind(bind);
-        for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
-            connection.onServiceConnected(new ComponentName(app, OnDemandService.class), binder);
-        }
+        LocalDevice.connect(app, OnDemandService.class);
         tap(5, 0);
         assertEquals("Episode", app.currentOnDemand.title);
         app.stopOnDemand();
