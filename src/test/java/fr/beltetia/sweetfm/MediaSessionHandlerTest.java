@@ -15,17 +15,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LegacyTestApplication.class)
 public class MediaSessionHandlerTest {
 
     @Test
     public void sessionPlayPauseAndStopDriveTheLiveStream() throws Exception {
-        LegacyTestApplication app = (LegacyTestApplication) RuntimeEnvironment.getApplication();
+        Application app = (Application) RuntimeEnvironment.getApplication();
+        AudioStates states = new AudioStates(app);
         // The handler is a process-wide singleton: drop the one an earlier test's application made.
         Field instance = MediaSessionHandler.class.getDeclaredField("instance");
         instance.setAccessible(true);
@@ -33,17 +32,17 @@ public class MediaSessionHandlerTest {
         Intent bind = new Intent(app, StreamingService.class);
         StreamingServiceBinder binder = (StreamingServiceBinder) Robolectric.buildService(StreamingService.class, bind).create().get().onBind(bind);
         binder.streamUrlHQ = "http://127.0.0.1:9/live";
-        app.connect(StreamingService.class, binder);
+        states.connect(StreamingService.class, binder);
         MediaSessionHandler session = MediaSessionHandler.getInstance(app);
 
         session.onPlay();
         assertTrue(app.isPlaying());
-        assertEquals(PlayerState.BUFFERING, app.lastState());
+        assertEquals(PlayerState.BUFFERING, states.lastState());
         session.onPause();
         assertFalse(app.isPlaying());
         session.onPlay();
         session.onStop();
         assertFalse(app.isPlaying());
-        assertEquals(PlayerState.STOPPED, app.lastState());
+        assertEquals(PlayerState.STOPPED, states.lastState());
     }
 }

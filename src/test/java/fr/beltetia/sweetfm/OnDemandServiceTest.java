@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -31,10 +30,10 @@ import com.renvolia.apptemplate.TestStartup;
 import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LegacyTestApplication.class)
 public class OnDemandServiceTest {
 
-    private final LegacyTestApplication app = (LegacyTestApplication) RuntimeEnvironment.getApplication();
+    private final Application app = (Application) RuntimeEnvironment.getApplication();
+    private final AudioStates states = new AudioStates(app);
 
     private ServiceController<OnDemandService> controller;
     private int startId;
@@ -53,28 +52,28 @@ public class OnDemandServiceTest {
 
     @Test
     public void actionsPlayPauseSkipAndStopTheOnDemandPlaylist() throws Exception {
-        try (MockWebServer server = LegacyTestApplication.audioServer()) {
+        try (MockWebServer server = AudioStates.audioServer()) {
             Intent bind = new Intent(app, OnDemandService.class);
             controller = Robolectric.buildService(OnDemandService.class, bind).create();
             OnDemandServiceBinder binder = (OnDemandServiceBinder) controller.get().onBind(bind);
-            app.connect(OnDemandService.class, binder);
+            states.connect(OnDemandService.class, binder);
             assertTrue(binder instanceof OnDemandServiceBinderExo);
             binder.playlist = Arrays.asList(item(server, "first"), item(server, "second"));
 
             send("PLAY");
-            app.waitForState(PlayerState.PLAYING);
+            states.waitForState(PlayerState.PLAYING);
             assertTrue(app.isOnDemandPlaying());
             assertEquals("/first.wav", server.takeRequest().getPath());
 
             send("PLAY_PAUSE");
-            assertEquals(PlayerState.PAUSED, app.lastState());
+            assertEquals(PlayerState.PAUSED, states.lastState());
             assertTrue(app.isOnDemandPaused());
             send("PAUSE_ONDEMAND");
-            app.waitForState(PlayerState.PLAYING);
+            states.waitForState(PlayerState.PLAYING);
             assertTrue(app.isOnDemandPlaying());
 
             send("NEXT");
-            app.waitForState(PlayerState.PLAYING);
+            states.waitForState(PlayerState.PLAYING);
             assertEquals(1, binder.playlistIdx);
             assertEquals("/second.wav", server.takeRequest().getPath());
             assertTrue(app.getOnDemandInfo("second") != null);
@@ -82,7 +81,7 @@ public class OnDemandServiceTest {
             assertEquals(0, binder.playlistIdx);
 
             send("STOP");
-            assertEquals(PlayerState.STOPPED, app.lastState());
+            assertEquals(PlayerState.STOPPED, states.lastState());
             assertFalse(app.isOnDemandPlaying());
         }
     }
@@ -96,15 +95,15 @@ public class OnDemandServiceTest {
 
     @Test
     public void theEpisodeNotificationsNextAndPreviousFromTheStartUpMoveInThePlaylist() throws Exception {
-        try (MockWebServer server = LegacyTestApplication.audioServer(); MockWebServer startup = new MockWebServer()) {
+        try (MockWebServer server = AudioStates.audioServer(); MockWebServer startup = new MockWebServer()) {
             TestStartup.startUp(startup, new HashMap<>());
             Intent bind = new Intent(app, OnDemandService.class);
             controller = Robolectric.buildService(OnDemandService.class, bind).create();
             OnDemandServiceBinder binder = (OnDemandServiceBinder) controller.get().onBind(bind);
-            app.connect(OnDemandService.class, binder);
+            states.connect(OnDemandService.class, binder);
             binder.playlist = Arrays.asList(item(server, "first"), item(server, "second"));
             send("PLAY");
-            app.waitForState(PlayerState.PLAYING);
+            states.waitForState(PlayerState.PLAYING);
             NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
             tap(shadowOf(notifications).getNotification(12345678), "Skip Forward, Button");
             assertEquals(1, binder.playlistIdx);

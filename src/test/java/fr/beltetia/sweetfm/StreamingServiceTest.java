@@ -17,33 +17,32 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LegacyTestApplication.class)
 public class StreamingServiceTest {
 
-    private final LegacyTestApplication app = (LegacyTestApplication) RuntimeEnvironment.getApplication();
+    private final Application app = (Application) RuntimeEnvironment.getApplication();
+    private final AudioStates states = new AudioStates(app);
 
     private ServiceController<StreamingService> service(MockWebServer server) {
         Intent bind = new Intent(app, StreamingService.class);
         ServiceController<StreamingService> controller = Robolectric.buildService(StreamingService.class, bind).create();
         StreamingServiceBinder binder = (StreamingServiceBinder) controller.get().onBind(bind);
         binder.streamUrlHQ = server.url("/live.wav").toString();
-        app.connect(StreamingService.class, binder);
+        states.connect(StreamingService.class, binder);
         return controller;
     }
 
     @Test
     public void playAndStopActionsPlayAndStopTheLiveStreamOnExo() throws Exception {
-        try (MockWebServer server = LegacyTestApplication.audioServer()) {
+        try (MockWebServer server = AudioStates.audioServer()) {
             ServiceController<StreamingService> controller = service(server);
             assertTrue(app.streamingServiceBinder instanceof StreamingServiceBinderExo);
 
             controller.withIntent(new Intent("fr.beltetia.sweetfm.action.PLAY")).startCommand(0, 1);
-            app.waitForState(PlayerState.PLAYING);
+            states.waitForState(PlayerState.PLAYING);
             assertEquals(PlayerState.PLAYING, app.getPlayerState());
             assertTrue(app.isPlaying());
             assertEquals("/live.wav", server.takeRequest().getPath());
@@ -56,7 +55,7 @@ public class StreamingServiceTest {
 
     @Test
     public void commandsAreIgnoredWhileChromecastIsConnected() throws Exception {
-        try (MockWebServer server = LegacyTestApplication.audioServer()) {
+        try (MockWebServer server = AudioStates.audioServer()) {
             ServiceController<StreamingService> controller = service(server);
             AimChromecast.getInstance().onSessionStarted(null, "session");
             controller.withIntent(new Intent("fr.beltetia.sweetfm.action.PLAY")).startCommand(0, 1);

@@ -22,15 +22,15 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
-/** The app's application, keeping the states its audio events report. */
-public class LegacyTestApplication extends Application {
+/** The states the app's audio events report, heard through the app's own listener registration. */
+public class AudioStates {
 
     final List<PlayerState> states = new ArrayList<>();
+    private final Application app;
 
-    @Override
-    public void onCreate() {
-        super.onCreate();
-        addAudioEventListener(evt -> {
+    AudioStates(Application app) {
+        this.app = app;
+        app.addAudioEventListener(evt -> {
             if (evt.state != PlayerState.PROGRESS) {
                 states.add(evt.state);
             }
@@ -40,8 +40,8 @@ public class LegacyTestApplication extends Application {
     /** Hands a service's binder to the connections the application opened at start. */
     void connect(Class<?> service, IBinder binder) {
         shadowOf(Looper.getMainLooper()).idle();
-        for (ServiceConnection connection : shadowOf(this).getBoundServiceConnections()) {
-            connection.onServiceConnected(new ComponentName(this, service), binder);
+        for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
+            connection.onServiceConnected(new ComponentName(app, service), binder);
         }
     }
 
