@@ -27,7 +27,7 @@ public class ContactItemGridCellBindingImpl extends ContactItemGridCellBinding {
     }
     // views
     @NonNull
-    private final com.renvolia.framework.mvvvm.view.AIMAspectRatioFrameLayout mboundView0;
+    private final com.renvolia.apptemplate.views.FixedAspectRatioFrameLayout mboundView0;
 
     public ContactItemGridCellBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: the root plus the four id-only views.
@@ -40,9 +40,9 @@ public class ContactItemGridCellBindingImpl extends ContactItemGridCellBinding {
             , (com.renvolia.apptemplate.views.ATTextView) bindings[3]
             , (android.view.View) bindings[4]
             );
-        // The root is a AIMAspectRatioFrameLayout; the cast fails if the layout's root type
+        // The root is a FixedAspectRatioFrameLayout; the cast fails if the layout's root type
         // changes.
-        this.mboundView0 = (com.renvolia.framework.mvvvm.view.AIMAspectRatioFrameLayout) bindings[0];
+        this.mboundView0 = (com.renvolia.apptemplate.views.FixedAspectRatioFrameLayout) bindings[0];
         // Clearing the tag stops the root being mapped again as a binding root.
         this.mboundView0.setTag(null);
         setRootTag(root);

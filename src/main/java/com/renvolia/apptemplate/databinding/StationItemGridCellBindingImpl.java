@@ -27,7 +27,7 @@ public class StationItemGridCellBindingImpl extends StationItemGridCellBinding  
     }
     // views
     @NonNull
-    private final com.renvolia.framework.mvvvm.view.AIMAspectRatioFrameLayout mboundView0;
+    private final com.renvolia.apptemplate.views.FixedAspectRatioFrameLayout mboundView0;
 
     public StationItemGridCellBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -38,9 +38,9 @@ public class StationItemGridCellBindingImpl extends StationItemGridCellBinding  
             , (android.widget.FrameLayout) bindings[1]
             , (android.view.View) bindings[3]
             );
-        // The root is a AIMAspectRatioFrameLayout; the cast fails if the layout's root element
+        // The root is a FixedAspectRatioFrameLayout; the cast fails if the layout's root element
         // changes type.
-        this.mboundView0 = (com.renvolia.framework.mvvvm.view.AIMAspectRatioFrameLayout) bindings[0];
+        this.mboundView0 = (com.renvolia.apptemplate.views.FixedAspectRatioFrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

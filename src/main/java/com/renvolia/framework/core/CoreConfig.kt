@@ -5,12 +5,16 @@ import com.renvolia.framework.base.core.AppCloseBehaviour
 import com.renvolia.framework.base.core.lifecycle.AIMAppLifecycleManager
 import com.renvolia.framework.base.debug.log.AIMLogType
 import com.renvolia.framework.base.feed.AIMFeedConfig
+import com.renvolia.framework.lifecycle.AppLifecycleManager
 
 class CoreConfig(
-    val logger: AIMLogType,
-    val configFeedConfig: AIMFeedConfig,
-    val lifecycleManager: AIMAppLifecycleManager,
+    logType: AIMLogType,
+    feedConfig: AIMFeedConfig,
+    val lifecycleManager: AIMAppLifecycleManager = AppLifecycleManager,
     val appCloseBehaviour: AppCloseBehaviour = DefaultAppCloseBehaviour(),
     val requiresInternetConnection: Boolean = true,
     val appUpdater: List<AIMAppUpdaterType> = emptyList()
-)
+) {
+    val logger: AIMLogType = logType
+    val configFeedConfig: AIMFeedConfig = feedConfig
+}

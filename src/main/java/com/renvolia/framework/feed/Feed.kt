@@ -141,7 +141,7 @@ abstract class Feed<DataType>(
 
 }
 
-suspend fun CoroutineScope.startFeedsAsync(feeds: ArrayList<Feed<*>?>): AIMMultiFeedChannelWrapper {
+suspend fun CoroutineScope.startFeedsAsync(feeds: List<Feed<*>?>): AIMMultiFeedChannelWrapper {
     val map = HashMap<Feed<*>?, AIMFeedHandlerResult<*>?>()
     // All feeds share one broadcast channel with a buffer of one, so a slow receiver suspends
     // every forwarding coroutine.
@@ -162,3 +162,7 @@ suspend fun CoroutineScope.startFeedsAsync(feeds: ArrayList<Feed<*>?>): AIMMulti
     // This returns at once; results arrive later as each launched coroutine forwards them.
     return wrapper
 }
+
+/** The same, with the scope passed first. */
+@JvmName("startFeedsAsyncIn")
+suspend fun startFeedsAsync(scope: CoroutineScope, feeds: List<Feed<*>?>): AIMMultiFeedChannelWrapper = scope.startFeedsAsync(feeds)

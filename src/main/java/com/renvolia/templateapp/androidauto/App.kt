@@ -16,7 +16,6 @@ import com.renvolia.framework.feed.okhttp.FeedProvider
 import com.renvolia.framework.feed.okhttp.FeedProviderHeaderBuilder
 import com.renvolia.framework.feed.okhttp.ProviderConfig
 import com.renvolia.framework.imageutils.RequestFactory
-import com.renvolia.framework.lifecycle.AppLifecycleManager
 import com.renvolia.framework.player.DefaultIPStreamSelectBehaviour
 import com.renvolia.framework.player.IPStreamSelectBehaviour
 import com.renvolia.framework.player.Player
@@ -49,9 +48,8 @@ object App {
                     FeedProviderHeaderBuilder(basicAuthUsername = app.getString(R.string.apps1_user_name),
                             basicAuthPassword = app.getString(R.string.apps1_password)))
             val coreConfig = CoreConfig(
-                    logger = Log,
-                    configFeedConfig = AIMFeedConfig(provider = FeedProvider(configFeedConfig)),
-                    lifecycleManager = AppLifecycleManager,
+                    logType = Log,
+                    feedConfig = AIMFeedConfig(feedProvider = FeedProvider(configFeedConfig)),
                     appCloseBehaviour = AutomotiveAppCloseBehaviour())
 
             with(PlayerConfig) {

@@ -107,7 +107,7 @@ class StartupHelper {
             CoroutineScope(Dispatchers.Main).launch {
 
                 // start feed for template app repo
-                val feedChannelWrapper = startFeedsAsync(arrayListOf(LanguagesFeedRepo.feed, StartupFeedRepo.feed))
+                val feedChannelWrapper = startFeedsAsync(this, arrayListOf(LanguagesFeedRepo.feed, StartupFeedRepo.feed))
                 val subscription = feedChannelWrapper.channel.openSubscription()
                 subscription.consumeEach {
 
@@ -172,7 +172,7 @@ class StartupHelper {
             // load any other startup Feeds for this station id
             i("Loading template app content feeds...")
             CoroutineScope(Dispatchers.Main).launch {
-                val feedChannelWrapper = startFeedsAsync(ArrayList(contentFeeds))
+                val feedChannelWrapper = startFeedsAsync(this, contentFeeds)
                 val subscription = feedChannelWrapper.channel.openSubscription()
                 subscription.consumeEach {
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.consumeEach
 
 internal suspend inline fun handleDeferredContentFeeds(scope: CoroutineScope, feeds: ArrayList<Feed<*>>) {
-    val wrapper: AIMMultiFeedChannelWrapper = scope.startFeedsAsync(ArrayList(feeds))
+    val wrapper: AIMMultiFeedChannelWrapper = startFeedsAsync(scope, feeds)
     wrapper.channel.openSubscription().consumeEach {
         // Every emission is checked, and once all feeds have reported the wrapper is muted; the
         // subscription itself is never cancelled here, so consumeEach keeps suspending.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.consumeEach
 
 internal suspend inline fun loadAreaChangeFeeds(scope: CoroutineScope, feeds: ArrayList<Feed<*>>) {
-    val wrapper: AIMMultiFeedChannelWrapper = scope.startFeedsAsync(ArrayList(feeds))
+    val wrapper: AIMMultiFeedChannelWrapper = startFeedsAsync(scope, feeds)
     val subscription = wrapper.channel.openSubscription()
     subscription.consumeEach {
 

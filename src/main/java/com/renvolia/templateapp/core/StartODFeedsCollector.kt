@@ -18,7 +18,7 @@ internal class StartODFeedsCollector(private val odFeeds : ArrayList<ODFeed>,
 
         // Every emitted job is checked, but the callback fires once, only after the last feed
         // reports, with all items for featureId rather than per-feed data.
-        val feedsJob = scope.startFeedsAsync(ArrayList(odFeeds))
+        val feedsJob = scope.startFeedsAsync(odFeeds)
 
         feedsJob.channel.openSubscription().consume {
 

@@ -14,7 +14,7 @@ internal suspend inline fun switchStationFeedsLoop(
     noinline callback: ((odResult: Boolean) -> Unit)?,
     stationId: String
 ) {
-    val fc: AIMMultiFeedChannelWrapper = aScope.startFeedsAsync(ArrayList(feeds))
+    val fc: AIMMultiFeedChannelWrapper = aScope.startFeedsAsync(feeds)
     fc.channel.openSubscription().consume {
         for (odFeedResult in this) {
             // Once every feed has reported, stop listening and report the overall outcome

@@ -606,7 +606,7 @@ object TemplateAppCore : AIMDefaultPlayerNotificationDetailProvider {
         val dynamicUrl = URL(feedUrl).applyDynamicParameters()
 
         val searchConfig = ProviderConfig(feedName, dynamicUrl)
-        val feedConfig = AIMFeedConfig(provider = FeedProvider(searchConfig))
+        val feedConfig = AIMFeedConfig(feedProvider = FeedProvider(searchConfig))
         val odFeed = ODFeed(station, feature, feed, feedConfig)
 
         CoroutineScope(Dispatchers.Main).launch {
@@ -945,3 +945,7 @@ fun URL.applyDynamicParameters() = toString().replace("#PLATFORM#", "android")
         (LocationRepo.location.value?.longitude ?: 0.0).toString()
     )
     .replace("#LAT#", (LocationRepo.location.value?.latitude ?: 0.0).toString())
+
+/** The same, for a caller that passes the URL. */
+@JvmName("applyDynamicParametersTo")
+fun applyDynamicParameters(url: URL) = url.applyDynamicParameters()

@@ -914,15 +914,15 @@ public class ATStartupFeed extends JSONFeed<ATStartup> implements ATFeedUtils.Fe
     }
 
     /**
-     * Compares lastModified with the last-modified value stored for the resource named after the
+     * Compares fileName with the last-modified value stored for the resource named after the
      * package with dots replaced by underscores, plus "_startup".
      */
     @Override
-    protected boolean bundledFileExists( final String lastModified ) {
+    protected boolean bundledFileExists( final String fileName ) {
         final ATApplication app = ATApplication.getInstance();
         return ( Utils.safeStringCompare(
                 ATResourceManager.getInstance( app ).getBundledResourceLastModifiedForName( app , app.getPackageName().replace( "." , "_" ) + "_startup" ) ,
-                lastModified ) );
+                fileName ) );
     }
 
     @Override

@@ -7,9 +7,15 @@ import com.renvolia.framework.base.resource.AIMBundledResourceDescriptor
  * how many failed network attempts it retries.
  */
 class AIMFeedConfig(
-    var provider: AIMFeedProviderType<*>,
-    var loadingStrategy: LoadingStrategy = LoadingStrategy.NETWORK_FALLBACK_TO_DISK,
+    provider: AIMFeedProviderType<*>? = null,
+    loadingStrategy: LoadingStrategy? = null,
     var updateIntervalMs: Long = -1L,
     var maxLoadErrors: Int = 3,
-    var bundledResourceDescriptor: AIMBundledResourceDescriptor? = null
-)
+    var bundledResourceDescriptor: AIMBundledResourceDescriptor? = null,
+    // callers name the provider and the strategy either way
+    feedProvider: AIMFeedProviderType<*>? = null,
+    strategy: LoadingStrategy? = null
+) {
+    var provider: AIMFeedProviderType<*> = requireNotNull(provider ?: feedProvider) { "a feed needs a provider" }
+    var loadingStrategy: LoadingStrategy = loadingStrategy ?: strategy ?: LoadingStrategy.NETWORK_FALLBACK_TO_DISK
+}

@@ -199,9 +199,9 @@ object NewsFeedRepo {
         val newsFeed = NewsFeed(
             station, feature, feed,
             AIMFeedConfig(
-                provider = FeedProvider(
+                feedProvider = FeedProvider(
                     ProviderConfig(
-                        url = feedUrl.applyDynamicParameters(),
+                        url = applyDynamicParameters(feedUrl),
                         feedName = "$featureTitle : $feedTitle NewsFeed"
                     )
                 )
@@ -320,9 +320,9 @@ object NewsFeedRepo {
             val newsFeed = NewsFeed(
                 station, feature, feed,
                 AIMFeedConfig(
-                    provider = FeedProvider(
+                    feedProvider = FeedProvider(
                         ProviderConfig(
-                            url = URL(feed.url).applyDynamicParameters(),
+                            url = applyDynamicParameters(URL(feed.url)),
                             feedName = "$featureTitle : search $feedTitle search NewsFeed"
                         )
                     )

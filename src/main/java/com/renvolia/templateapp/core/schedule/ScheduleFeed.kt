@@ -29,7 +29,7 @@ class ScheduleFeed(feedConfig: AIMFeedConfig) : Feed<ScheduleResponse>(feedConfi
                     ScheduleResponse::class.java
                 )
         // The same parsed response is also kept in scheduleResponse.
-        handlerResult.data = this.scheduleResponse
+        handlerResult.setData(this.scheduleResponse)
         return handlerResult
     }
 

@@ -54,7 +54,7 @@ object ScheduleFeedRepo {
         )
         feed = ScheduleFeed(
             AIMFeedConfig(
-                loadingStrategy = LoadingStrategy.DISK_THEN_NETWORK,
+                strategy = LoadingStrategy.DISK_THEN_NETWORK,
                 provider = provider
             )
         )

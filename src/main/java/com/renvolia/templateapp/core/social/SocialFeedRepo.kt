@@ -60,7 +60,7 @@ object SocialFeedRepo {
         return if (featureId != null && stationId != null) {
             val name = feature.title
             feature.url?.let { url ->
-                val dynamicUrl = URL(url).applyDynamicParameters()
+                val dynamicUrl = applyDynamicParameters(URL(url))
                 val feed = SocialFeed(
                     AIMFeedConfig(
                         provider = FeedProvider(

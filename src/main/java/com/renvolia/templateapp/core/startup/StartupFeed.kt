@@ -21,7 +21,7 @@ class StartupFeed(feedConfig: AIMFeedConfig) : Feed<Startup>(feedConfig) {
     override fun onParseData(providerResult: AIMFeedProviderResult, handlerResult: AIMFeedHandlerResult<Startup>): AIMFeedHandlerResult<Startup> {
         val gson = GsonBuilder().registerTypeAdapterFactory(PostProcessingEnabler()).create()
         // A body that is not valid JSON makes Gson throw here; an empty body leaves data null.
-        handlerResult.data = gson.fromJson(BufferedReader(InputStreamReader(providerResult.inputStream)), Startup::class.java)
+        handlerResult.data = gson.fromJson(BufferedReader(InputStreamReader(providerResult.getInputStream())), Startup::class.java)
         return handlerResult
     }
 }

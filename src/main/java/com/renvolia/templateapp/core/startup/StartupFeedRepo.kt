@@ -44,7 +44,7 @@ object StartupFeedRepo {
         // resource.
         feed = StartupFeed(
             feedConfig = AIMFeedConfig(
-                loadingStrategy = LoadingStrategy.NETWORK_FALLBACK_TO_DISK,
+                strategy = LoadingStrategy.NETWORK_FALLBACK_TO_DISK,
                 provider = FeedProvider(
                     providerConfig = ProviderConfig(
                         feedName = "StartupFeed",

@@ -62,7 +62,7 @@ object TracksFeedRepo : AIMAudioEventListener {
             this.syncOnMetaData = tracksFeature.enableMetadataSync
             // NETWORK_ONLY means every poll hits the network. Nothing is fetched here; a fetch
             // begins only once startFeedIn or startFeedImmediate runs.
-            val config = AIMFeedConfig(provider = FeedProvider(ProviderConfig("TracksFeed", it)), loadingStrategy = LoadingStrategy.NETWORK_ONLY)
+            val config = AIMFeedConfig(feedProvider = FeedProvider(ProviderConfig("TracksFeed", it)), loadingStrategy = LoadingStrategy.NETWORK_ONLY)
             initFeed(config)
             // This is stored for startFeedIn, which does nothing while feedConfig is null.
             feedConfig = config
