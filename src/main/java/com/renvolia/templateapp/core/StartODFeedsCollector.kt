@@ -31,9 +31,9 @@ internal class StartODFeedsCollector(private val odFeeds : ArrayList<ODFeed>,
                 {
                     // Every feed has reported, so stop listening for further results
                     cancel()
-                    i(feedsJob, "OD feeds finished loading")
-                    if(feedsJob.haveAllFeedsLoadedSuccessfully()) i(feedsJob, "All OD feeds loaded successfully")
-                    else i(feedsJob, "Not all OD feeds were able to load")
+                    i(tag  = feedsJob,message = "OD feeds finished loading")
+                    if(feedsJob.haveAllFeedsLoadedSuccessfully()) i(tag  = feedsJob, message =  "All OD feeds loaded successfully")
+                    else i(tag  = feedsJob, message =  "Not all OD feeds were able to load")
                     callback(ODFeedRepo.getODItemsForFeature(featureId))
                 }
 

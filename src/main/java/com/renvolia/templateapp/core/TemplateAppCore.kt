@@ -166,9 +166,9 @@ object TemplateAppCore : AIMDefaultPlayerNotificationDetailProvider {
             val albumArtUrl = nowPlaying.imageUrl
 
             updatedInfo = AIMPlayerNotificationDetail(
-                messageTitle = title,
-                messageText = artist,
-                largeImageUrl = albumArtUrl
+                trackTitle = title,
+                trackArtist = artist,
+                albumArtUrl = albumArtUrl
             )
 
         } else if (episode != null) {
@@ -178,9 +178,9 @@ object TemplateAppCore : AIMDefaultPlayerNotificationDetailProvider {
                 ?: currentStation?.lockScreenLogoUrl
 
             updatedInfo = AIMPlayerNotificationDetail(
-                messageTitle = title,
-                messageText = artist,
-                largeImageUrl = albumArtUrl
+                trackTitle = title,
+                trackArtist = artist,
+                albumArtUrl = albumArtUrl
             )
         } else {
             val title = currentStation?.getTitle()
@@ -190,9 +190,9 @@ object TemplateAppCore : AIMDefaultPlayerNotificationDetailProvider {
             val albumArtUrl = currentStation?.lockScreenLogoUrl
 
             updatedInfo = AIMPlayerNotificationDetail(
-                messageTitle = title,
-                messageText = artist,
-                largeImageUrl = albumArtUrl
+                trackTitle = title,
+                trackArtist = artist,
+                albumArtUrl = albumArtUrl
             )
         }
 

@@ -5,5 +5,5 @@ interface AIMFeedHandlerType<DataType> {
     fun setLastModifiedFor(md5Url: String, httpLastModified: String)
     fun getEtagFor(md5Url: String): String?
     fun setEtagFor(md5Url: String, eTag: String)
-    fun onParseData(providerResult: AIMFeedProviderResult, handlerResult: AIMFeedHandlerResult<DataType>): AIMFeedHandlerResult<DataType>
+    fun onParseData(providerResult: AIMFeedProviderResult, handlerResult: AIMFeedHandlerResult<DataType>): AIMFeedHandlerResult<DataType>?
 }

@@ -19,4 +19,8 @@ class AIMPlayerNotificationDetail(
     var hasNext: Boolean = false,
     var hasPrevious: Boolean = false,
     var isRemoteConnection: Boolean = false
-)
+) {
+    /** A track's or episode's title and artist with its art. */
+    constructor(trackTitle: String?, trackArtist: String?, albumArtUrl: String?) :
+        this(largeImageUrl = albumArtUrl, messageTitle = trackTitle, messageText = trackArtist)
+}

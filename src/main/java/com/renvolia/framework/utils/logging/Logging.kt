@@ -24,6 +24,11 @@ fun i(vararg message: Any?) = log(null, message, AIMLogType::i, AIMLogType::i)
 fun w(vararg message: Any?) = log(null, message, AIMLogType::w, AIMLogType::w)
 fun e(vararg message: Any?) = log(null, message, AIMLogType::e, AIMLogType::e)
 
+/** The same with named arguments: a tag and one message, or an error and one message. */
+fun i(tag: Any?, message: String) = log(null, arrayOf(tag, message), AIMLogType::i, AIMLogType::i)
+fun e(message: String) = log(null, arrayOf(message), AIMLogType::e, AIMLogType::e)
+fun Any.e(error: Throwable?, message: String) = log(this, arrayOf(error, message), AIMLogType::e, AIMLogType::e)
+
 val Activity.logFriendlyName: String get() = tagOf(this)
 
 private fun log(

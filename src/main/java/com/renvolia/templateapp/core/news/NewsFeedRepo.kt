@@ -224,9 +224,9 @@ object NewsFeedRepo {
                         response.exception?.let {
                             it.e(
                                 it,
-                                "Problem loading $featureTitle : $feedTitle NewsFeed"
+                                message = "Problem loading $featureTitle : $feedTitle NewsFeed"
                             )
-                        } ?: e("Problem loading $featureTitle : $feedTitle NewsFeed")
+                        } ?: e(message = "Problem loading $featureTitle : $feedTitle NewsFeed")
                     }
                 }
         }
@@ -354,9 +354,9 @@ object NewsFeedRepo {
                             response.exception?.let {
                                 it.e(
                                     it,
-                                    "Problem loading $featureTitle : search $feedTitle NewsFeed"
+                                    message = "Problem loading $featureTitle : search $feedTitle NewsFeed"
                                 )
-                            } ?: e("Problem loading $featureTitle : search $feedTitle NewsFeed")
+                            } ?: e(message = "Problem loading $featureTitle : search $feedTitle NewsFeed")
                         }
                         // Called for every response, including failures, where feedItems is the
                         // raw response data and may be null.

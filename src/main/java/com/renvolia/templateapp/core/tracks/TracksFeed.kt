@@ -13,7 +13,7 @@ class TracksFeed(feedConfig: AIMFeedConfig) : Feed<TracksResponse>(feedConfig) {
 
     private var tracksResponse: TracksResponse? = null
 
-    override fun onParseData(providerResult: AIMFeedProviderResult, handlerResult: AIMFeedHandlerResult<TracksResponse>): AIMFeedHandlerResult<TracksResponse> {
+    override fun onParseData(providerResult: AIMFeedProviderResult, handlerResult: AIMFeedHandlerResult<TracksResponse>): AIMFeedHandlerResult<TracksResponse>? {
         val reader = BufferedReader(InputStreamReader(providerResult.inputStream))
         val gson = GsonBuilder()
             .registerTypeAdapterFactory(PostProcessingEnabler())

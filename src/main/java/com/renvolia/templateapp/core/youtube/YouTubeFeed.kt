@@ -12,7 +12,7 @@ class YouTubeFeed(val station: Startup.Station, val feature: Startup.Station.Fea
 
     override fun onParseData(providerResult: AIMFeedProviderResult,
                              handlerResult: AIMFeedHandlerResult<ArrayList<YouTubeItem>>
-    ): AIMFeedHandlerResult<ArrayList<YouTubeItem>> {
+    ): AIMFeedHandlerResult<ArrayList<YouTubeItem>>? {
         // A fresh list is used on each parse, so items from an earlier fetch are never carried
         // over.
         val items = ArrayList<YouTubeItem>()
