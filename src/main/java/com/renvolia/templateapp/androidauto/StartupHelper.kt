@@ -57,14 +57,14 @@ class StartupHelper {
                                 i("Core initialisation completed successfully")
                                 // inject the player config
                                 player.setConfig(appInstance.playerConfig)
-                                loadAppLevelContent(callback, appInstance, core.getAppConfig())
+                                loadAppLevelContent(callback, appInstance, core.appConfig)
                             }
 
                             // The player config is not set again on this path, so it keeps
                             // whatever config it was given on the earlier successful core start.
                             AIMFrameworkStartupCallback.Status.ALREADY_INITIALISED -> {
                                 i("Core was already initialised")
-                                loadAppLevelContent(callback, appInstance, core.getAppConfig())
+                                loadAppLevelContent(callback, appInstance, core.appConfig)
                             }
 
                             else -> {
