@@ -18,7 +18,7 @@ import com.renvolia.apptemplate.viewmodel.view.ATAreaRowVM;
 public abstract class AreaRowBinding extends ViewDataBinding {
 
     @NonNull
-    public final com.renvolia.framework.mvvvm.view.AIMImageView imgVwCheck;
+    public final com.renvolia.framework.view.AimImageView imgVwCheck;
 
     @NonNull
     public final View listDivider;
@@ -40,7 +40,7 @@ public abstract class AreaRowBinding extends ViewDataBinding {
     protected ATAreaRowVM mViewModel;
 
     protected AreaRowBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.renvolia.framework.mvvvm.view.AIMImageView imgVwCheck
+        , com.renvolia.framework.view.AimImageView imgVwCheck
         , View listDivider
         , RelativeLayout lytAreaRowWrapper
         , LinearLayout lytBackground

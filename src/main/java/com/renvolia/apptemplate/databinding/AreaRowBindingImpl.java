@@ -31,7 +31,7 @@ public class AreaRowBindingImpl extends AreaRowBinding {
         // One local field, the view model at index 0, so onFieldChange can see its property
         // changes.
         super(bindingComponent, root, 1
-            , (com.renvolia.framework.mvvvm.view.AIMImageView) bindings[2]
+            , (com.renvolia.framework.view.AimImageView) bindings[2]
             , (android.view.View) bindings[4]
             , (android.widget.RelativeLayout) bindings[3]
             , (android.widget.LinearLayout) bindings[0]
@@ -188,7 +188,7 @@ public class AreaRowBindingImpl extends AreaRowBinding {
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // The color may be null when the model is null.
-            com.renvolia.framework.mvvvm.view.AIMImageViewKtKt.setImageIconColor(this.imgVwCheck, viewModelCheckColor);
+            com.renvolia.framework.view.AimImageView.setImageIconColor(this.imgVwCheck, viewModelCheckColor);
         }
         if ((dirtyFlags & 0x13L) != 0) {
             // A null title is handed to the adapter as it is.

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renvolia.apptemplate.R;
 import com.renvolia.apptemplate.viewmodel.view.ATCategoryRowVM;
-import com.renvolia.framework.mvvvm.view.AIMImageView;
+import com.renvolia.framework.view.AimImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 
 /**
@@ -23,7 +23,7 @@ import com.renvolia.framework.mvvvm.view.AimTextView;
  */
 public abstract class CategoryRowBinding extends ViewDataBinding {
   @NonNull
-  public final AIMImageView imgVwCheck;
+  public final AimImageView imgVwCheck;
 
   @NonNull
   public final View listDivider;
@@ -45,7 +45,7 @@ public abstract class CategoryRowBinding extends ViewDataBinding {
    * passes 2, for the view model and its category.enabled field.
    */
   protected CategoryRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AIMImageView imgVwCheck, View listDivider, LinearLayout lytBackground,
+      AimImageView imgVwCheck, View listDivider, LinearLayout lytBackground,
       RelativeLayout lytCategoryRowWrapper, AimTextView txtVwSplitTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imgVwCheck = imgVwCheck;

@@ -36,7 +36,7 @@ public class CategoryRowBindingImpl extends CategoryRowBinding implements com.re
     }
     private CategoryRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
-            , (com.renvolia.framework.mvvvm.view.AIMImageView) bindings[2]
+            , (com.renvolia.framework.view.AimImageView) bindings[2]
             , (android.view.View) bindings[4]
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.RelativeLayout) bindings[3]
@@ -240,7 +240,7 @@ public class CategoryRowBindingImpl extends CategoryRowBinding implements com.re
         if ((dirtyFlags & 0x32L) != 0) {
 
             // A null colour is passed through when there is no view model.
-            com.renvolia.framework.mvvvm.view.AIMImageViewKtKt.setImageIconColor(this.imgVwCheck, viewModelCheckColor);
+            com.renvolia.framework.view.AimImageView.setImageIconColor(this.imgVwCheck, viewModelCheckColor);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renvolia.apptemplate.R;
 import com.renvolia.apptemplate.views.ATTextView;
-import com.renvolia.framework.mvvvm.view.AIMCircleImageView;
+import com.renvolia.apptemplate.views.CircleImageView;
 import com.renvolia.framework.mvvvm.view.AIMProgressCircleImageView;
 
 /**
@@ -28,7 +28,7 @@ public abstract class FragmentAtrecordMessageBinding extends ViewDataBinding {
   public final ImageButton btnRecord;
 
   @NonNull
-  public final AIMCircleImageView imgVwPlaybackBackground;
+  public final CircleImageView imgVwPlaybackBackground;
 
   @NonNull
   public final AIMProgressCircleImageView imgVwRecordBackground;
@@ -53,7 +53,7 @@ public abstract class FragmentAtrecordMessageBinding extends ViewDataBinding {
    * passes 0.
    */
   protected FragmentAtrecordMessageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton btnPlayback, ImageButton btnRecord, AIMCircleImageView imgVwPlaybackBackground,
+      ImageButton btnPlayback, ImageButton btnRecord, CircleImageView imgVwPlaybackBackground,
       AIMProgressCircleImageView imgVwRecordBackground, LinearLayout lytFragBackground,
       FrameLayout lytPlaybackWrapper, FrameLayout lytRecordWrapper, ATTextView txVwDescription,
       ATTextView txtVwTitle) {

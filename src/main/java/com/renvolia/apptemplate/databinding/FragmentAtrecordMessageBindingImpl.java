@@ -41,7 +41,7 @@ public class FragmentAtrecordMessageBindingImpl extends FragmentAtrecordMessageB
     super(bindingComponent, root, 0
         , (android.widget.ImageButton) bindings[8]
         , (android.widget.ImageButton) bindings[5]
-        , (com.renvolia.framework.mvvvm.view.AIMCircleImageView) bindings[7]
+        , (com.renvolia.apptemplate.views.CircleImageView) bindings[7]
         , (com.renvolia.framework.mvvvm.view.AIMProgressCircleImageView) bindings[4]
         , (android.widget.LinearLayout) bindings[0]
         , (android.widget.FrameLayout) bindings[6]

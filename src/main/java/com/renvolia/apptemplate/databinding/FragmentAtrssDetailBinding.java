@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.renvolia.apptemplate.R;
-import com.renvolia.framework.mvvvm.view.AIMNestedWebView;
+import com.renvolia.apptemplate.views.ATNestedWebView;
 import com.renvolia.apptemplate.views.ATNestedWebViewAppBarLayout;
 import com.renvolia.apptemplate.views.ATTextView;
 
@@ -67,7 +67,7 @@ public abstract class FragmentAtrssDetailBinding extends ViewDataBinding {
   public final VideoView videoView;
 
   @NonNull
-  public final AIMNestedWebView webVwDescription;
+  public final ATNestedWebView webVwDescription;
 
   /**
    * Parameters are sorted by field name, not by layout position. Callers must pass views in this
@@ -78,7 +78,7 @@ public abstract class FragmentAtrssDetailBinding extends ViewDataBinding {
       ImageButton imgBtOptions, ImageButton imgBtnPlay, ImageView imgVwRss,
       FrameLayout lytPlayOverlay, CoordinatorLayout mainContent, ProgressBar prgBuffering,
       Toolbar toolbar, ATTextView txtVwAuthor, ATTextView txtVwDate, ATTextView txtVwTitle,
-      VideoView videoView, AIMNestedWebView webVwDescription) {
+      VideoView videoView, ATNestedWebView webVwDescription) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appbar = appbar;
     this.collapsingToolbarLayout = collapsingToolbarLayout;

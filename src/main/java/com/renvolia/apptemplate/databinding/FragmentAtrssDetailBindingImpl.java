@@ -55,7 +55,7 @@ public class FragmentAtrssDetailBindingImpl extends FragmentAtrssDetailBinding {
             , (com.renvolia.apptemplate.views.ATTextView) bindings[12]
             , (com.renvolia.apptemplate.views.ATTextView) bindings[10]
             , (android.widget.VideoView) bindings[4]
-            , (com.renvolia.framework.mvvvm.view.AIMNestedWebView) bindings[13]
+            , (com.renvolia.apptemplate.views.ATNestedWebView) bindings[13]
             );
         // Clearing the root's tag frees it for setRootTag, which stores this binding on the root
         // so a later bind finds it.

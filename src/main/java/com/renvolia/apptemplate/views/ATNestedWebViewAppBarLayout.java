@@ -9,7 +9,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.renvolia.framework.mvvvm.view.AIMNestedWebView;
 
 @CoordinatorLayout.DefaultBehavior(ATNestedWebViewAppBarLayout.Behavior.class)
 public class ATNestedWebViewAppBarLayout extends AppBarLayout
@@ -59,10 +58,10 @@ public class ATNestedWebViewAppBarLayout extends AppBarLayout
 			location = new int[2];
 			child.getLocationOnScreen(location);
 
-			// Assumes the scrolling target is an AIMNestedWebView. Any other target throws
+			// Assumes the scrolling target is an ATNestedWebView. Any other target throws
 			// ClassCastException.
-			if (targetY <= maxY) ((AIMNestedWebView) target).onChangeCollapseToolbar(true, dy);
-			else ((AIMNestedWebView) target).onChangeCollapseToolbar(false, dy);
+			if (targetY <= maxY) ((ATNestedWebView) target).onChangeCollapseToolbar(true, dy);
+			else ((ATNestedWebView) target).onChangeCollapseToolbar(false, dy);
 
 			super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type);
 		}

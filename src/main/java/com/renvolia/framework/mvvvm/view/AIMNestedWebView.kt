@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat
  * Web view that hands its vertical drags to the enclosing CoordinatorLayout first (see
  * [AIMNestedWebViewAppBarLayout]), and keeps its page at the top until the toolbar has collapsed.
  */
-class AIMNestedWebView @JvmOverloads constructor(
+open class AIMNestedWebView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : AIMWebView(context, attrs, defStyleAttr), NestedScrollingChild {
 
