@@ -57,14 +57,14 @@ class StartupHelper {
                                 i("Core initialisation completed successfully")
                                 // inject the player config
                                 player.setConfig(appInstance.playerConfig)
-                                loadAppLevelContent(callback, appInstance, core.getAppConfig())
+                                loadAppLevelContent(callback, appInstance, core.appConfig)
                             }
 
                             // The player config is not set again on this path, so it keeps
                             // whatever config it was given on the earlier successful core start.
                             AIMFrameworkStartupCallback.Status.ALREADY_INITIALISED -> {
                                 i("Core was already initialised")
-                                loadAppLevelContent(callback, appInstance, core.getAppConfig())
+                                loadAppLevelContent(callback, appInstance, core.appConfig)
                             }
 
                             else -> {
@@ -107,7 +107,7 @@ class StartupHelper {
             CoroutineScope(Dispatchers.Main).launch {
 
                 // start feed for template app repo
-                val feedChannelWrapper = startFeedsAsync(arrayListOf(LanguagesFeedRepo.feed, StartupFeedRepo.feed))
+                val feedChannelWrapper = startFeedsAsync(this, arrayListOf(LanguagesFeedRepo.feed, StartupFeedRepo.feed))
                 val subscription = feedChannelWrapper.channel.openSubscription()
                 subscription.consumeEach {
 
@@ -172,7 +172,7 @@ class StartupHelper {
             // load any other startup Feeds for this station id
             i("Loading template app content feeds...")
             CoroutineScope(Dispatchers.Main).launch {
-                val feedChannelWrapper = startFeedsAsync(ArrayList(contentFeeds))
+                val feedChannelWrapper = startFeedsAsync(this, contentFeeds)
                 val subscription = feedChannelWrapper.channel.openSubscription()
                 subscription.consumeEach {
 

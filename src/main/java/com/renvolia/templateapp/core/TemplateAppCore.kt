@@ -166,9 +166,9 @@ object TemplateAppCore : AIMDefaultPlayerNotificationDetailProvider {
             val albumArtUrl = nowPlaying.imageUrl
 
             updatedInfo = AIMPlayerNotificationDetail(
-                messageTitle = title,
-                messageText = artist,
-                largeImageUrl = albumArtUrl
+                trackTitle = title,
+                trackArtist = artist,
+                albumArtUrl = albumArtUrl
             )
 
         } else if (episode != null) {
@@ -178,9 +178,9 @@ object TemplateAppCore : AIMDefaultPlayerNotificationDetailProvider {
                 ?: currentStation?.lockScreenLogoUrl
 
             updatedInfo = AIMPlayerNotificationDetail(
-                messageTitle = title,
-                messageText = artist,
-                largeImageUrl = albumArtUrl
+                trackTitle = title,
+                trackArtist = artist,
+                albumArtUrl = albumArtUrl
             )
         } else {
             val title = currentStation?.getTitle()
@@ -190,9 +190,9 @@ object TemplateAppCore : AIMDefaultPlayerNotificationDetailProvider {
             val albumArtUrl = currentStation?.lockScreenLogoUrl
 
             updatedInfo = AIMPlayerNotificationDetail(
-                messageTitle = title,
-                messageText = artist,
-                largeImageUrl = albumArtUrl
+                trackTitle = title,
+                trackArtist = artist,
+                albumArtUrl = albumArtUrl
             )
         }
 
@@ -606,7 +606,7 @@ object TemplateAppCore : AIMDefaultPlayerNotificationDetailProvider {
         val dynamicUrl = URL(feedUrl).applyDynamicParameters()
 
         val searchConfig = ProviderConfig(feedName, dynamicUrl)
-        val feedConfig = AIMFeedConfig(provider = FeedProvider(searchConfig))
+        val feedConfig = AIMFeedConfig(feedProvider = FeedProvider(searchConfig))
         val odFeed = ODFeed(station, feature, feed, feedConfig)
 
         CoroutineScope(Dispatchers.Main).launch {
@@ -945,3 +945,7 @@ fun URL.applyDynamicParameters() = toString().replace("#PLATFORM#", "android")
         (LocationRepo.location.value?.longitude ?: 0.0).toString()
     )
     .replace("#LAT#", (LocationRepo.location.value?.latitude ?: 0.0).toString())
+
+/** The same, for a caller that passes the URL. */
+@JvmName("applyDynamicParametersTo")
+fun applyDynamicParameters(url: URL) = url.applyDynamicParameters()

@@ -199,9 +199,9 @@ object NewsFeedRepo {
         val newsFeed = NewsFeed(
             station, feature, feed,
             AIMFeedConfig(
-                provider = FeedProvider(
+                feedProvider = FeedProvider(
                     ProviderConfig(
-                        url = feedUrl.applyDynamicParameters(),
+                        url = applyDynamicParameters(feedUrl),
                         feedName = "$featureTitle : $feedTitle NewsFeed"
                     )
                 )
@@ -224,9 +224,9 @@ object NewsFeedRepo {
                         response.exception?.let {
                             it.e(
                                 it,
-                                "Problem loading $featureTitle : $feedTitle NewsFeed"
+                                message = "Problem loading $featureTitle : $feedTitle NewsFeed"
                             )
-                        } ?: e("Problem loading $featureTitle : $feedTitle NewsFeed")
+                        } ?: e(message = "Problem loading $featureTitle : $feedTitle NewsFeed")
                     }
                 }
         }
@@ -320,9 +320,9 @@ object NewsFeedRepo {
             val newsFeed = NewsFeed(
                 station, feature, feed,
                 AIMFeedConfig(
-                    provider = FeedProvider(
+                    feedProvider = FeedProvider(
                         ProviderConfig(
-                            url = URL(feed.url).applyDynamicParameters(),
+                            url = applyDynamicParameters(URL(feed.url)),
                             feedName = "$featureTitle : search $feedTitle search NewsFeed"
                         )
                     )
@@ -354,9 +354,9 @@ object NewsFeedRepo {
                             response.exception?.let {
                                 it.e(
                                     it,
-                                    "Problem loading $featureTitle : search $feedTitle NewsFeed"
+                                    message = "Problem loading $featureTitle : search $feedTitle NewsFeed"
                                 )
-                            } ?: e("Problem loading $featureTitle : search $feedTitle NewsFeed")
+                            } ?: e(message = "Problem loading $featureTitle : search $feedTitle NewsFeed")
                         }
                         // Called for every response, including failures, where feedItems is the
                         // raw response data and may be null.
