@@ -123,7 +123,7 @@ object AndroidAuto : AIMAndroidAuto<AndroidAutoConfig>(), AIMLifecycleCallbacks 
     }
 
     override fun getMediaSessionCustomActionProvider(): AIMMediaSessionCustomActionProvider? {
-        return config.mediaSessionHandler?.getMediaSessionCustomActionProvider()
+        return config.mediaSessionHandler?.mediaSessionCustomActionProvider
     }
 
     override fun setMediaSessionCallback(mediaSessionCallback: MediaSessionCompat.Callback) {
@@ -163,11 +163,11 @@ object AndroidAuto : AIMAndroidAuto<AndroidAutoConfig>(), AIMLifecycleCallbacks 
     }
 
     override fun setMediaSessionQueue(queueItems: List<MediaSessionCompat.QueueItem>?) {
-        config.mediaSessionHandler?.setQueue(queueItems)
+        config.mediaSessionHandler?.queue = queueItems
     }
 
     override fun getMediaSessionQueue(): List<MediaSessionCompat.QueueItem>? {
-        return config.mediaSessionHandler?.getQueue()
+        return config.mediaSessionHandler?.queue
     }
 
     override fun setMediaSessionActive() {

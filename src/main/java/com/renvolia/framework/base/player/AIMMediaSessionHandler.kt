@@ -11,7 +11,7 @@ import com.renvolia.framework.base.image.AIMImageRequestFactory
 /**
  * Owns the media session: its state, metadata, queue and errors, and the callback it is driven by.
  */
-abstract class AIMMediaSessionHandler : MediaSessionCompat.Callback() {
+abstract class AIMMediaSessionHandler : AIMMediaSessionQueueHandler() {
     abstract val controller: MediaControllerCompat?
     abstract val sessionToken: MediaSessionCompat.Token?
     abstract val playbackState: PlaybackStateCompat
@@ -28,8 +28,6 @@ abstract class AIMMediaSessionHandler : MediaSessionCompat.Callback() {
     abstract fun skipToNext()
     abstract fun fastForward()
     abstract fun rewind()
-    abstract fun setQueue(queueItems: List<MediaSessionCompat.QueueItem>?)
-    abstract fun getQueue(): List<MediaSessionCompat.QueueItem>?
     abstract fun setMediaSessionCallback(mediaSessionCallback: MediaSessionCompat.Callback)
     abstract fun setMediaSessionPlaybackState(
         playbackState: AIMAudioEvent.PlaybackState,
@@ -39,8 +37,6 @@ abstract class AIMMediaSessionHandler : MediaSessionCompat.Callback() {
         hasPrevious: Boolean,
         source: AIMSourceType?
     )
-    abstract fun setMediaSessionCustomActionProvider(customActionProvider: AIMMediaSessionCustomActionProvider)
-    abstract fun getMediaSessionCustomActionProvider(): AIMMediaSessionCustomActionProvider?
     abstract fun setFatalError(errorCode: Int, errorMessage: String?, positionMs: Long, playbackSpeed: Float)
     abstract fun setNonFatalError(errorCode: Int, errorMessage: String?, positionMs: Long, playbackSpeed: Float)
     abstract fun clearFatalError()

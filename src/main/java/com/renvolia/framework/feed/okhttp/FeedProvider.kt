@@ -86,7 +86,7 @@ class FeedProvider : AIMFeedProvider<ProviderConfig> {
         // The cache file name is derived whenever caching or a bundled resource fallback is
         // configured, even if the response will not be written to disk.
         if (feedConfig.cache || feedConfig.res >= 0) {
-            cacheFilename = getFilenameFromUrl(versionedUrl.md5())
+            cacheFilename = getFilenameFromUrl(md5(versionedUrl))
         }
         val headerMap = feedConfig.headerBuilder.build()
         if (feedConfig.useIfModifiedSinceHeader && feedConfig.cache) {
@@ -94,12 +94,12 @@ class FeedProvider : AIMFeedProvider<ProviderConfig> {
             // Conditional headers are also sent when no cache file exists but a raw resource is
             // configured, so a 304 can be served from the resource via getInputStreamFromDisk.
             if (cacheFile.exists() || feedConfig.res >= 0) {
-                val dateString = feedHandler.getModifiedDateFor(versionedUrl.md5())
+                val dateString = feedHandler.getModifiedDateFor(md5(versionedUrl))
                 // These keys are written into the map returned by the header builder, so they also
                 // stay in the builder's own map.
                 if (dateString != null) headerMap["If-Modified-Since"] = dateString
 
-                val etag = feedHandler.getEtagFor(versionedUrl.md5())
+                val etag = feedHandler.getEtagFor(md5(versionedUrl))
                 if (etag != null) headerMap["If-None-Match"] = etag
             }
         }
@@ -110,8 +110,8 @@ class FeedProvider : AIMFeedProvider<ProviderConfig> {
         if (config.includeAppMetaDataInHeader) {
             headers.add("AIM-App-Platform", "Android")
             headers.add("AIM-App-Name", context.getString(R.string.app_name))
-            headers.add("AIM-App-Version-Name", context.getVersionName())
-            headers.add("AIM-App-Version-Code", context.getVersionCode().toString())
+            headers.add("AIM-App-Version-Name", getVersionName(context))
+            headers.add("AIM-App-Version-Code", getVersionCode(context).toString())
         }
 
         // This must run before buildClient, because a dynamic host overwrites the read and connect
@@ -307,7 +307,7 @@ class FeedProvider : AIMFeedProvider<ProviderConfig> {
         var inputStream: InputStream? = null
 
         if (feedConfig.cache) {
-            val md5 = versionedUrl.md5()
+            val md5 = md5(versionedUrl)
             val cacheFilename = getFilenameFromUrl(md5)
 
             val outFile = File(context.filesDir, cacheFilename)
@@ -361,7 +361,7 @@ class FeedProvider : AIMFeedProvider<ProviderConfig> {
         if (feedConfig.cache) {
             context?.let {
                 i(this, feedName, "Loading from cache...")
-                val md5 = versionedUrl.md5()
+                val md5 = md5(versionedUrl)
                 val cacheFilename = getFilenameFromUrl(md5)
 
                 val inFile = File(it.filesDir, cacheFilename)

@@ -13,7 +13,7 @@ import com.google.firebase.database.ValueEventListener;
 import com.renvolia.framework.firebaseauth.model.AFBUser;
 import com.renvolia.framework.firebaseauth.model.AFBUserType;
 import com.renvolia.framework.firebaseauth.model.AFBValueEventListener;
-import com.renvolia.framework.utils.Utils;
+import com.renvolia.framework.firebaseauth.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.ListenerRegistration;
 import com.renvolia.framework.firebaseauth.model.AFBUserType;
 import com.renvolia.framework.firebaseauth.model.AFBValueEventListener;
-import com.renvolia.framework.utils.Utils;
+import com.renvolia.framework.firebaseauth.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;

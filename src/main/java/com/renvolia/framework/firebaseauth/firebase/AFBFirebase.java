@@ -24,7 +24,7 @@ import com.renvolia.framework.firebaseauth.idp.AFBFacebook;
 import com.renvolia.framework.firebaseauth.idp.AFBGoogle;
 import com.renvolia.framework.firebaseauth.model.AFBLanguageStrings;
 import com.renvolia.framework.firebaseauth.model.AFBUserType;
-import com.renvolia.framework.utils.Utils;
+import com.renvolia.framework.firebaseauth.utils.Utils;
 
 import java.lang.ref.WeakReference;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.renvolia.framework.firebaseauth.firebase.AFBFirebase;
 import com.renvolia.framework.firebaseauth.model.AFBUserFactoryType;
 import com.renvolia.framework.firebaseauth.model.AFBUserType;
 import com.renvolia.framework.firebaseauth.model.AFBValueEventListener;
-import com.renvolia.framework.utils.Utils;
+import com.renvolia.framework.firebaseauth.utils.Utils;
 
 import java.lang.ref.WeakReference;
 import java.util.Observer;

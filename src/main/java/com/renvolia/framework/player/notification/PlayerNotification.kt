@@ -161,7 +161,7 @@ class PlayerNotification(private val config: PlayerNotificationConfig) : AIMPlay
      * A configured colour string takes precedence over R.color.notification_tint.
      */
     private fun getNotificationColor(colorStr: String?) = colorStr?.run {
-        toColor()
+        toColor(this)
     } ?: run {
         ContextCompat.getColor(config.context, R.color.notification_tint)
     }

@@ -22,6 +22,12 @@ fun Context.getVersionName(): String = packageManager.getPackageInfo(packageName
 
 fun Context.getVersionCode(): Long = PackageInfoCompat.getLongVersionCode(packageManager.getPackageInfo(packageName, 0))
 
+@JvmName("versionNameFor")
+fun getVersionName(context: Context): String = context.getVersionName()
+
+@JvmName("versionCodeFor")
+fun getVersionCode(context: Context): Long = context.getVersionCode()
+
 val Context.versionName: String @JvmName("versionNameOf") get() = getVersionName()
 
 val Context.versionCode: Long @JvmName("versionCodeOf") get() = getVersionCode()

@@ -9,6 +9,9 @@ import java.security.MessageDigest
 
 fun String.md5(): String = digest("MD5")
 
+@JvmName("md5Of")
+fun md5(text: String): String = text.md5()
+
 fun String.sha1(): String = digest("SHA-1")
 
 private fun String.digest(algorithm: String): String =
@@ -25,5 +28,8 @@ fun String.stripHtml(): String = HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_
  * "#RRGGBB", "#AARRGGBB" or a colour name as a colour int.
  */
 fun String.toColor(): Int = Color.parseColor(trim())
+
+@JvmName("toColorOf")
+fun toColor(color: String): Int = color.toColor()
 
 fun URL.hasExtension(ext: String): Boolean = path.endsWith(".$ext", ignoreCase = true)

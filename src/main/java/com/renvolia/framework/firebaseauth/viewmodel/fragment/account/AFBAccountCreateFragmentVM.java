@@ -7,7 +7,7 @@ import androidx.databinding.Bindable;
 import com.renvolia.framework.firebaseauth.BR;
 import com.renvolia.framework.firebaseauth.model.AFBUserType;
 import com.renvolia.framework.firebaseauth.utils.OnOkInSoftKeyboardListener;
-import com.renvolia.framework.utils.Utils;
+import com.renvolia.framework.firebaseauth.utils.Utils;
 import com.renvolia.framework.firebaseauth.viewmodel.fragment.AFBFragmentVM;
 
 public class AFBAccountCreateFragmentVM<T extends AFBAccountCreateFragmentVM.ViewInterface>

@@ -9,7 +9,7 @@ import com.renvolia.framework.firebaseauth.BR;
 import com.renvolia.framework.firebaseauth.model.AFBUserType;
 import com.renvolia.framework.firebaseauth.utils.AFBEmailValidator;
 import com.renvolia.framework.firebaseauth.utils.OnOkInSoftKeyboardListener;
-import com.renvolia.framework.utils.Utils;
+import com.renvolia.framework.firebaseauth.utils.Utils;
 import com.renvolia.framework.firebaseauth.viewmodel.fragment.AFBFragmentVM;
 
 /**

@@ -1,7 +1,7 @@
 package com.renvolia.framework.mvvvm.viewmodel.view.playbar
 
 import androidx.lifecycle.MutableLiveData
-import com.renvolia.framework.base.player.AIMPlayerType
+import com.renvolia.framework.base.player.AIMPlayer
 import com.renvolia.framework.base.player.AIMServiceChangeListener
 import com.renvolia.framework.base.player.AIMServiceType
 import com.renvolia.framework.base.player.AIMSourceType
@@ -19,7 +19,7 @@ open class PlayBarVM : AIMLifecycleViewModel(), AIMServiceChangeListener {
     var artImageUrl: MutableLiveData<String?> = MutableLiveData()
     val playableItemVM = PlayableItemVM()
 
-    private var player: AIMPlayerType? = null
+    private var player: AIMPlayer<*>? = null
 
     override fun onServiceChanged(to: AIMServiceType?) {
         playableItemVM.setService(to)
@@ -42,7 +42,7 @@ open class PlayBarVM : AIMLifecycleViewModel(), AIMServiceChangeListener {
         title: String = "",
         subTitle: String = "",
         artImageUrl: String = "",
-        player: AIMPlayerType
+        player: AIMPlayer<*>
     ) {
         this.player = player
         // The listener is added before the initial values are set; onCleared must remove it, or

@@ -4,6 +4,7 @@ import com.renvolia.framework.base.player.AIMAudioEvent
 import com.renvolia.framework.base.player.AIMAudioEvent.PlaybackState.PAUSED
 import com.renvolia.framework.base.player.AIMAudioEvent.PlaybackState.PLAYING
 import com.renvolia.framework.base.player.AIMAudioEventListener
+import com.renvolia.framework.base.player.AIMPlayer
 import com.renvolia.framework.base.player.AIMPlayerType
 import com.renvolia.framework.base.player.AIMServiceChangeListener
 import com.renvolia.framework.base.player.AIMServiceType
@@ -53,6 +54,12 @@ class PlayBarVMTest {
         }
     }
 
+    /** The player as the play bar takes it: an AIMPlayer doing what the fake does. */
+    private class ConfiguredPlayer(fake: Player) : AIMPlayer<Unit>(), AIMPlayerType by fake {
+        override fun setConfig(config: Unit) {}
+        override fun getConfig() {}
+    }
+
     private class Station(private val player: AIMPlayerType) : AIMServiceType {
         override fun getId() = "sweet"
         override fun getImageUrl() = "http://localhost/logo.png"
@@ -69,7 +76,7 @@ class PlayBarVMTest {
     @Test
     fun showsTheCurrentServiceAndItsStateAndSendsPlayPause() {
         val player = Player()
-        val vm = PlayBarVM().apply { init(player = player) }
+        val vm = PlayBarVM().apply { init(player = ConfiguredPlayer(player)) }
         player.starts(Station(player), PLAYING)
         assertEquals(listOf("Sweet FM", "Live", "http://localhost/logo.png"),
             listOf(vm.title.value, vm.subTitle.value, vm.artImageUrl.value))
