@@ -295,7 +295,11 @@ object Player : AIMPlayer<PlayerConfig>(),
         service: AIMServiceType,
         source: AIMSourceType
     ): AIMBearerType? = currentContext?.run {
-        router.getBearerForSource(this, service, source)
+        router.getBearerForSource(
+            activity = this,
+            service = service,
+            source = source
+        )
     }
 
     private fun playStream(playlistHelper: PlaylistHelper, stream: AIMBearerType, source: AIMSourceType, interceptor: AIMPlaylistParseInterceptor? = null) {
@@ -352,7 +356,12 @@ object Player : AIMPlayer<PlayerConfig>(),
                 networkConnectivityHelper.init()
 
                 // Send the play action to the new stream provider
-                play(stream, source, service, getStartPositionForService(service))
+                play(
+                    stream = stream,
+                    source = source,
+                    service = service,
+                    startPosition = getStartPositionForService(service)
+                )
             }
         }
     }

@@ -7,14 +7,10 @@ import androidx.mediarouter.media.MediaRouter;
 /**
  * Picks the provider (IP, local file or cast) that plays a bearer, and forwards controls to it.
  */
-public interface AIMPlayerProviderRouterType {
+public interface AIMPlayerProviderRouterType extends AIMPlayerProviderRouterPlayback {
     AIMPlayerProviderType<?> getCurrentRoute();
 
     AIMPlayerProviderType<?> getRouteForStream(AIMBearerType stream);
-
-    AIMBearerType getBearerForSource(Context context, AIMServiceType service, AIMSourceType source);
-
-    void play(AIMBearerType bearer, AIMSourceType source, AIMServiceType service, long startPosition);
 
     void pause();
 
