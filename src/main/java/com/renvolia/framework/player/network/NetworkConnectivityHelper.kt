@@ -38,7 +38,7 @@ class NetworkConnectivityHelper(private val ipStreamSelectBehaviour: IPStreamSel
                     MediaSessionHandler.clearFatalError()
                     // The session state is republished only when a source is loaded. Without one,
                     // only the error is cleared.
-                    Player.getCurrentSource()?.let { source ->
+                    Player.currentSource?.let { source ->
                         MediaSessionHandler.setMediaSessionPlaybackState(Player.playbackState, Player.positionMs, Player.playbackSpeed, Player.hasNext(), Player.hasPrevious(), source)
                     }
                 }

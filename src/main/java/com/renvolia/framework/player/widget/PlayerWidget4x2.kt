@@ -86,11 +86,11 @@ abstract class PlayerWidget4x2 : Widget() {
         // With no current service, the last known one is used, else the default. Only in that
         // fallback case is the player initialised with a one-item list at index 0, so rendering
         // the widget can itself set up the player.
-        val service = Player.getCurrentService() ?: (Player.lastKnownService ?: defaultService).also { Player.init(listOf(it), 0) }
+        val service = Player.currentService ?: (Player.lastKnownService ?: defaultService).also { Player.init(listOf(it), 0) }
 
         service.apply {
             // Lazy load image and update view once available
-            Player.getConfig().imageRequestFactory?.let { factory ->
+            Player.config.imageRequestFactory?.let { factory ->
                 imageUrl?.loadImage(factory)?.setMaxHeight(WIDGET_IMAGE_SIZE)?.setMaxWidth(WIDGET_IMAGE_SIZE)?.load(context, object : AIMImageTarget {
                     // This runs later, after getView has returned, and pushes the art through
                     // requestLayout with the same RemoteViews instance. The cast assumes the
@@ -111,7 +111,7 @@ abstract class PlayerWidget4x2 : Widget() {
                 })
             }
 
-            val source = Player.getCurrentSource()
+            val source = Player.currentSource
 
             if (source != null) {
 

@@ -19,7 +19,7 @@ class DebugHomeFragmentVM : AIMViewModel<DebugHomeFragmentVM.ViewInterface>() {
      */
     fun init(debug: Debug) {
         this.debug = debug
-        showLoginButton.value = debug.isAimTester().not()
+        showLoginButton.value = debug.isAimTester.not()
         view?.bindData(this)
     }
 
