@@ -221,7 +221,7 @@ object Player : AIMPlayer<PlayerConfig>(),
         )
     }
 
-    private fun play(service: AIMServiceType) = service.play(object : SimplePlayerImpl() {
+    private fun play(service: AIMServiceType) = service.play(playerImpl = object : SimplePlayerImpl() {
         override fun play(service: AIMServiceType, source: AIMSourceType) = this@Player.playSource(service, source)
     })
 

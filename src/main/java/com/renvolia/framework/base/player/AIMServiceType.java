@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Something the user can play (a station, an episode, ...), with its sources keyed by type.
  */
-public interface AIMServiceType {
+public interface AIMServiceType extends AIMPlayableType {
     String getId();
 
     String getImageUrl();
