@@ -18,7 +18,7 @@ open class AndroidAutoLockScreenActivity : AIMActivity(), AndroidAutoLockScreenA
         // The binding must exist before bindData can be called from the view model's init below.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_android_auto_lock_screen)
         viewModel = ViewModelProvider(this)[AndroidAutoLockScreenActivityVM::class.java]
-        // The view is attached before init so that init can reach it.
+        // The view is attached before init so that init can reach it through getView.
         viewModel.view = this
         viewModel.init()
         // Setting the lifecycle owner lets bound observable data update the layout while the

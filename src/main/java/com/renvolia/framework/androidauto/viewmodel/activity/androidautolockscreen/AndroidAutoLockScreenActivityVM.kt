@@ -7,7 +7,7 @@ class AndroidAutoLockScreenActivityVM : AIMViewModel<AndroidAutoLockScreenActivi
 
     fun init() {
         /**
-         * When no view is attached and nothing is bound.
+         * When no view is attached, getView returns null and nothing is bound.
          */
         view?.bindData(this)
     }
