@@ -39,6 +39,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.renvolia.apptemplate.R;
 import com.renvolia.apptemplate.StartUpServer;
 import com.renvolia.apptemplate.controller.ATApplication;
+import com.renvolia.apptemplate.controller.activity.home.ATHomeActivity;
 import com.renvolia.apptemplate.controller.activity.home.ATHomeTwoActivity;
 import com.renvolia.apptemplate.controller.activity.rss.ATRSSDetailActivity;
 import com.renvolia.apptemplate.controller.fragment.rss.ATRSSFragment;
@@ -169,7 +170,7 @@ public class IntroActivityTest {
         IntroActivity tapped = launch(new Intent(Intent.ACTION_MAIN).putExtra("from", "/topics/sweetfm_love_news")).get();
         Intent next = runUntilNext(tapped);
         assertTrue(paths.toString(), paths.contains("/feeds/news.xml?for=love"));
-        assertEquals(app.getHomeActivityClass().getName(), name(next));
+        assertEquals(ATHomeActivity.class.getName(), name(next));
     }
 
     @Test

@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import com.renvolia.apptemplate.R;
 import com.renvolia.apptemplate.StartUpServer;
 import com.renvolia.apptemplate.controller.ATApplication;
+import com.renvolia.apptemplate.controller.activity.home.ATHomeActivity;
 import com.renvolia.apptemplate.controller.activity.settings.ATSettingsActivity;
 import com.renvolia.apptemplate.databinding.ActivityAtsettingsBinding;
 import com.renvolia.apptemplate.model.websso.ATNineGroupSSOLogin;
@@ -76,7 +77,7 @@ public class ATWebLoginActivityTest {
 
         LocalDevice.webSignIn(login, "sam@example.com");
         Activity home = next(login);
-        assertEquals(app.getHomeActivityClass(), home.getClass());
+        assertEquals(ATHomeActivity.class, home.getClass());
         assertTrue(ATNineGroupSSOLogin.isLoggedInForCurrentSession);
         assertEquals(Integer.toHexString("sam@example.com".hashCode()), app.settings.getString("web_sso_user_id"));
 
