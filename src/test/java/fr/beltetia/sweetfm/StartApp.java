@@ -127,15 +127,15 @@ public class StartApp {
             step("settings", "areas", a -> settings(a).lytAreas.lytSettingLinkWrapper.performClick()),
             step("settings", "notification-categories", a -> settings(a).lytCategories.lytSettingLinkWrapper.performClick()),
             step("settings", "login", a -> settings(a).lytLoginLogout.lytSettingLinkWrapper.performClick()),
-            step("login", "login-account-create", a -> type(a, 9, "sam@example.com", 10)),
+            step("login", "login-account-create", a -> type(a, 8, "sam@example.com", 9)),
             step("login-account-create", "login-almost-done", a -> {
-                ((TextView) page(a).getChildAt(3)).setText("Sam");
-                ((TextView) page(a).getChildAt(5)).setText("Lee");
-                type(a, 7, "secret1", 8);
+                field(a, 2).setText("Sam");
+                field(a, 3).setText("Lee");
+                type(a, 4, "secret1", 5);
             }),
             step("login-almost-done", "login-email-verif", a -> {
-                page(a).getChildAt(7).performClick(); // the terms accepted
-                page(a).getChildAt(8).performClick();
+                page(a).getChildAt(5).performClick(); // the terms accepted
+                page(a).getChildAt(6).performClick();
             }),
             step("login-email-verif", "login-email-resent", a -> {
                 page(a).getChildAt(2).performClick();
@@ -434,9 +434,14 @@ public class StartApp {
         return (ViewGroup) ((ViewGroup) a.findViewById(R.id.lytContentFrame)).getChildAt(0);
     }
 
+    /** The text field in the page's TextInputLayout at index i. */
+    private static TextView field(Activity a, int i) {
+        return ((com.google.android.material.textfield.TextInputLayout) page(a).getChildAt(i)).getEditText();
+    }
+
     /** Types text into the page's field at index field, then taps its button at index button. */
     private static void type(Activity a, int field, String text, int button) {
-        ((TextView) page(a).getChildAt(field)).setText(text);
+        field(a, field).setText(text);
         page(a).getChildAt(button).performClick();
     }
 
