@@ -51,7 +51,6 @@ public class StartUpServer {
         try (InputStream in = app.getResources().openRawResource(R.raw.startup)) {
             startup = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next().replace("http://localhost:8080", host));
         }
-        startup.remove("nineGroupLoginSSO"); // no web SSO login here: ATWebLoginActivityTest has it
         JSONObject first = startup.getJSONArray("stations").getJSONObject(0);
         first.put("bearers", new org.json.JSONArray("[{\"frequency\":\"10150\",\"cost\":1}]"));
         JSONObject second = new JSONObject(first.toString().replace("\\/", "/").replace("/feeds/", "/feeds2/")).put("id", "sweetfm2").put("name", "Sweet FM 2");

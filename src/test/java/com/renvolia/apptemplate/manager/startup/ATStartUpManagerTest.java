@@ -23,6 +23,7 @@ import androidx.work.WorkerParameters;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renvolia.apptemplate.StartUpServer;
 import com.renvolia.apptemplate.controller.ATApplication;
+import com.renvolia.apptemplate.controller.activity.home.ATHomeActivity;
 import com.renvolia.apptemplate.manager.deeplink.DeepLinkManager;
 import com.renvolia.apptemplate.manager.notification.ATNotificationManager;
 import com.renvolia.apptemplate.workmanager.ATStartupUpdateWorker;
@@ -132,11 +133,12 @@ public class ATStartUpManagerTest {
     }
 
     @Test
-    public void withTheServerDownStartupCompletesFromTheBundledStartup() throws Exception {
+    public void withTheServerDownAFirstLaunchGoesHomeOnTheBundledStartup() throws Exception {
         server = new StartUpServer();
         server.bodies.clear();
-        assertEquals(Boolean.TRUE, server.startUp());
+        assertEquals(ATHomeActivity.class.getName(), StartUpServer.launch().getComponent().getClassName());
         assertEquals(1, app.getStations().size());
+        assertEquals("sweetfm", app.getCurrentStation().id);
     }
 
     @Test
