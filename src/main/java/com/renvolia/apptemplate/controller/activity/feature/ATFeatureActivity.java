@@ -1,6 +1,7 @@
 package com.renvolia.apptemplate.controller.activity.feature;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -15,6 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.renvolia.apptemplate.R;
+import com.renvolia.apptemplate.controller.ATApplication;
 import com.renvolia.apptemplate.controller.activity.ATActivity;
 import com.renvolia.apptemplate.controller.activity.rss.ATRSSDetailActivity;
 import com.renvolia.apptemplate.controller.activity.web.ATWebView;
@@ -101,6 +103,11 @@ public class ATFeatureActivity extends ATActivity implements ATRSSFragment.RSSFr
         }
     }
 
+    /** Opens the feature on a screen of its own. */
+    public static void start(Activity from, ATStartup.Station.Feature feature) {
+        from.startActivity(new Intent(from, ATFeatureActivity.class).putExtra(EXTRA_FEATURE_IDX, ATApplication.getInstance().getIndexOfFeature(feature)));
+    }
+
     @Override
     public ATStartup.Station.Feature getFeature() {
         return atApp.getFeature(featureIdx);
@@ -174,9 +181,10 @@ public class ATFeatureActivity extends ATActivity implements ATRSSFragment.RSSFr
         open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/" + atApp.getStationWhatsApp(atApp.getCurrentStationIdx()))));
     }
 
+    /** As the home's contact: once the microphone is granted, the station's record feature on its screen. */
     @Override
     public void recordAudio() {
-        checkPermissionsRecordAudio(null);
+        checkPermissionsRecordAudio(ATCheckPermissionCallback.recordAudio(() -> start(this, atApp.getFeature(FeatureType.RECORD_AUDIO)), this::handlePermissionDenied));
     }
 
     @Override

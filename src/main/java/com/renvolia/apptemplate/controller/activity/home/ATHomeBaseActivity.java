@@ -685,21 +685,7 @@ public abstract class ATHomeBaseActivity extends ATActivity implements ATHomeFra
     /** Records a message for the station: once the microphone is granted, the record screen opens. */
     @Override
     public void recordAudio() {
-        checkPermissionsRecordAudio(new ATCheckPermissionCallback() {
-            @Override
-            public void permissionGranted(String permissions) {
-                openRecordScreen();
-            }
-
-            @Override
-            public void permissionDenied(String permissions) {
-                handlePermissionDenied(atApp.getLanguageStrings() != null ? atApp.getLanguageStrings().android_permissions_record_audio_denied : null);
-            }
-
-            @Override
-            public void showRationale(String permissions) {
-            }
-        });
+        checkPermissionsRecordAudio(ATCheckPermissionCallback.recordAudio(this::openRecordScreen, this::handlePermissionDenied));
     }
 
     /** The record feature's screen (HOME2: its tab). */
@@ -787,8 +773,7 @@ public abstract class ATHomeBaseActivity extends ATActivity implements ATHomeFra
         } else if (feature.type == ATStartup.FeatureType.SLEEP_TIMER) {
             onFabSnoozeClick.onClick(null);
         } else if (com.renvolia.apptemplate.controller.activity.feature.ATFeatureActivity.TYPES.contains(feature.type)) {
-            startActivity(new Intent(this, com.renvolia.apptemplate.controller.activity.feature.ATFeatureActivity.class)
-                    .putExtra(com.renvolia.apptemplate.controller.activity.feature.ATFeatureActivity.EXTRA_FEATURE_IDX, atApp.getIndexOfFeature(feature)));
+            com.renvolia.apptemplate.controller.activity.feature.ATFeatureActivity.start(this, feature);
         } else if (feature.url != null) {
             openWeb(feature.title, feature.url);
         }

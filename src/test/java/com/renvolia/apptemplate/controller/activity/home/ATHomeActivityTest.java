@@ -2,10 +2,12 @@ package com.renvolia.apptemplate.controller.activity.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -57,7 +61,8 @@ public class ATHomeActivityTest {
         return "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"headerLogoUrl\":\"http://localhost:1/" + id + ".png\","
                 + "\"audioStreams\":[{\"type\":\"hq\",\"url\":\"" + base + "live.mp3\"},{\"type\":\"lq\",\"url\":\"" + base + "live.mp3\"}],"
                 + "\"features\":[{\"type\":\"home\",\"defaultHeroImages\":[{\"type\":\"nowplaying_theme1\"}]},{\"type\":\"tracks\",\"url\":\"" + base + "tracks/" + id + "\"},"
-                + "{\"type\":\"mgs\",\"id\":\"jeux\",\"title\":\"Jeux\",\"showOnHomePage\":true,\"apiKey\":\"key\",\"hmacKey\":\"secret\"}]}";
+                + "{\"type\":\"mgs\",\"id\":\"jeux\",\"title\":\"Jeux\",\"showOnHomePage\":true,\"apiKey\":\"key\",\"hmacKey\":\"secret\"},"
+                + "{\"type\":\"contact\",\"id\":\"contact\",\"title\":\"Contact\"},{\"type\":\"record\",\"id\":\"record\",\"title\":\"Message\"}]}";
     }
 
     private String tracks = "{\"nowplaying\":[]}";
@@ -70,8 +75,10 @@ public class ATHomeActivityTest {
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getPath();
                 if (path.startsWith("/startup.json"))
-                    return new MockResponse().setBody("{\"live\":true,\"autoplayEnabledByDefault\":false,\"stations\":[" + station("s1", "Sweet One") + "," + station("s2", "Sweet Two") + "]}");
-                if (path.startsWith("/styles") || path.startsWith("/languages")) return new MockResponse().setBody("{}");
+                    return new MockResponse().setBody("{\"live\":true,\"autoplayEnabledByDefault\":false,\"languageCode\":\"en\",\"stations\":[" + station("s1", "Sweet One") + "," + station("s2", "Sweet Two") + "]}");
+                if (path.startsWith("/styles")) return new MockResponse().setBody("{}");
+                if (path.startsWith("/languages"))
+                    return new MockResponse().setBody("{\"languages\":[{\"code\":\"en\",\"strings\":{\"android_permissions_record_audio_denied\":\"No microphone\"}}]}");
                 if (path.startsWith("/tracks")) return new MockResponse().setBody(tracks);
                 if (path.startsWith("/mgs")) return new MockResponse().setBody("{\"games\":[{\"title\":\"Quiz\",\"url\":\"http://localhost/quiz\"}]}");
                 return new MockResponse().setResponseCode(404);
@@ -206,5 +213,31 @@ public class ATHomeActivityTest {
         assertEquals("Quiz", ((TextView) games.getChildAt(0).findViewById(R.id.txtVwTitle)).getText().toString());
         games.getChildAt(0).performClick();
         assertEquals("http://localhost/quiz", shadowOf(screen).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void theContactsMessageCellOpensTheRecordScreenOnceTheMicrophoneIsGrantedAndTellsARefusal() throws Exception {
+        startTemplate();
+        ATHomeActivity home = open(new Intent());
+        home.seeMore(app.getFeature(ATStartup.FeatureType.CONTACT));
+        ATFeatureActivity contact = Robolectric.buildActivity(ATFeatureActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View message = ((ViewGroup) contact.findViewById(R.id.recyclerContact)).getChildAt(0).findViewById(R.id.vwClickArea);
+
+        message.performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(contact).getLastRequestedPermission();
+        shadowOf(contact).clearNextStartedActivities(); // Android's dialog, where the user refuses the microphone
+        contact.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("No microphone", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(contact).getNextStartedActivity());
+
+        message.performClick();
+        asked = shadowOf(contact).getLastRequestedPermission();
+        shadowOf(contact).clearNextStartedActivities(); // the dialog again, where the user allows it
+        shadowOf(contact).grantPermissions(asked.requestedPermissions);
+        contact.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        ATFeatureActivity record = Robolectric.buildActivity(ATFeatureActivity.class, shadowOf(contact).getNextStartedActivity()).setup().get();
+        assertEquals(ATStartup.FeatureType.RECORD_AUDIO, record.getFeature().type);
+        assertNotNull(record.findViewById(R.id.btnRecord));
     }
 }
