@@ -122,7 +122,7 @@ public class ATAnalytics {
         if (event == null || event.type == null) return;
         HashMap<PlaceHolderType, String> placeHolders = new HashMap<>(event.placeHolders);
         ATAnalyticsMap.Page page = event.page == null || map == null || map.screenNames == null ? null : map.screenNames.get(event.page.getSimpleName());
-        if (page != null) placeHolders.put(PlaceHolderType.SCREEN_NAME, page.name);
+        if (page != null) placeHolders.put(PlaceHolderType.SCREEN_NAME, fill(page.name, placeHolders)); // #FEATURE_NAME#, say
         ATStartup.Station station = app.getCurrentStation();
         if (station != null) placeHolders.put(PlaceHolderType.STATION_NAME, station.name);
         Gson gson = new Gson();

@@ -13,15 +13,22 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renvolia.apptemplate.StartUpServer;
 import com.renvolia.apptemplate.controller.ATApplication;
 import com.renvolia.apptemplate.controller.activity.alarm.ATAlarmActivity;
+import com.renvolia.apptemplate.controller.activity.feature.ATFeatureActivity;
+import com.renvolia.apptemplate.model.startup.ATStartup;
 import com.renvolia.framework.player.StreamingApplication.PlayerState;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 
 import fr.beltetia.sweetfm.StreamingService;
 import localserver.LocalServer;
@@ -61,6 +68,22 @@ public class ATAnalyticsTest {
         } finally {
             server.shutdown();
             streams.stop();
+        }
+    }
+
+    @Test
+    public void aFeatureScreenGoesToAnalyticsUnderTheFeaturesNameThatTheLocalServersMapGivesIt() throws Exception {
+        StartUpServer server = new StartUpServer();
+        server.bodies.put("/startup.json", new JSONObject(server.bodies.get("/startup.json")).put("analytics", new JSONArray("[{\"type\":\"atInternet\",\"accountId\":\"600000\"}]")).toString());
+        server.bodies.put("/analytics.json", new String(LocalServer.content(LocalServer.FILES, "/analytics.json", server.host), StandardCharsets.UTF_8));
+        try {
+            assertEquals(Boolean.TRUE, server.startUp());
+            Robolectric.buildActivity(ATFeatureActivity.class, new Intent(app, ATFeatureActivity.class)
+                    .putExtra(ATFeatureActivity.EXTRA_FEATURE_IDX, app.getIndexOfFeature(app.getFeature(ATStartup.FeatureType.TRACK)))).setup();
+            List<ShadowLog.LogItem> views = ShadowLog.getLogsForTag("ATInternet"); // the tracker's screen views
+            assertEquals("sendView Titres", views.get(views.size() - 1).msg);
+        } finally {
+            server.shutdown();
         }
     }
 }
