@@ -155,6 +155,7 @@ public class StartApp {
             step("home", "social", a -> drawer(a, "Social")),
             step("home", "favourites", a -> drawer(a, "Favoris")),
             step("home", "contact", a -> drawer(a, "Contact")),
+            step("contact", "contact-message", a -> tapRow(a, "Message")),
             step("home", "record", a -> drawer(a, "Message")),
             step("home", "other-apps", a -> drawer(a, "Apps")),
             step("home", "stations", a -> drawer(a, "Radios")),
