@@ -52,11 +52,13 @@ public class ATHomeActivityTest {
     private final MockWebServer server = new MockWebServer();
     private final ATApplication app = ATApplication.getInstance();
 
+    private String home = "{\"type\":\"home\",\"defaultHeroImages\":[{\"type\":\"nowplaying_theme1\"}]}";
+
     private String station(String id, String name) {
         String base = server.url("").toString();
         return "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"headerLogoUrl\":\"http://localhost:1/" + id + ".png\","
                 + "\"audioStreams\":[{\"type\":\"hq\",\"url\":\"" + base + "live.mp3\"},{\"type\":\"lq\",\"url\":\"" + base + "live.mp3\"}],"
-                + "\"features\":[{\"type\":\"home\",\"defaultHeroImages\":[{\"type\":\"nowplaying_theme1\"}]},{\"type\":\"tracks\",\"url\":\"" + base + "tracks/" + id + "\"},"
+                + "\"features\":[" + home + ",{\"type\":\"tracks\",\"url\":\"" + base + "tracks/" + id + "\"},"
                 + "{\"type\":\"mgs\",\"id\":\"jeux\",\"title\":\"Jeux\",\"showOnHomePage\":true,\"apiKey\":\"key\",\"hmacKey\":\"secret\"}]}";
     }
 
@@ -98,7 +100,7 @@ public class ATHomeActivityTest {
         return controller.get();
     }
 
-    private Fragment hero(ATHomeActivity home) {
+    private Fragment hero(androidx.fragment.app.FragmentActivity home) {
         ViewPager pager = home.findViewById(R.id.pgrHero);
         return home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.getView() != null && f.getView().getParent() == pager).findFirst().orElse(null);
@@ -137,6 +139,27 @@ public class ATHomeActivityTest {
             request = server.takeRequest(5, TimeUnit.MILLISECONDS);
         }
         assertEquals(ATApplication.PlayBackType.LIVE, app.currentPlaybackType);
+        assertEquals("/live.mp3", request.getPath());
+        app.stopStreaming();
+    }
+
+    @Test
+    public void home2HeroPlayButtonPlaysTheLiveStream() throws Exception {
+        home = "{\"type\":\"home2\",\"id\":\"home\",\"defaultHeroImages\":[{\"type\":\"home2_now_playing\"}]}";
+        Intent next = StartUpServer.launch();
+        assertEquals(ATHomeTwoActivity.class.getName(), next.getComponent().getClassName());
+        fr.beltetia.sweetfm.LocalDevice.connect(app, fr.beltetia.sweetfm.StreamingService.class);
+
+        ATHomeTwoActivity home2 = Robolectric.buildActivity(ATHomeTwoActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View play = hero(home2).getView().findViewById(R.id.lytPlayButtonNowPlaying);
+        assertTrue(play.isShown() && play.getWidth() > 0 && play.getHeight() > 0);
+        play.performClick();
+        RecordedRequest request = null;
+        for (int i = 0; i < 200 && (request == null || !request.getPath().equals("/live.mp3")); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            request = server.takeRequest(5, TimeUnit.MILLISECONDS);
+        }
         assertEquals("/live.mp3", request.getPath());
         app.stopStreaming();
     }

@@ -95,9 +95,9 @@ public class ATHeroHomeTwoNowPlayingFragment extends ATHeroFragment {
         public void onClick(View view) {
             // The app is fetched again on every click rather than taken from the field.
             atApp = ATApplication.getInstance();
-            // Any non-live playback toggles pause and resume; live playback switches between stop
-            // and start on the current station.
-            if (atApp.currentPlaybackType != ATApplication.PlayBackType.LIVE) {
+            // On-demand playback toggles pause and resume; live playback, or none yet, switches
+            // between stop and start on the current station.
+            if (atApp.currentPlaybackType == ATApplication.PlayBackType.ON_DEMAND) {
                 atApp.pauseResumeOnDemand();
             } else {
                 if(atApp.isPlaying()) {
