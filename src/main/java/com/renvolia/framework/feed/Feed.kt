@@ -147,7 +147,10 @@ suspend fun CoroutineScope.startFeedsAsync(feeds: List<Feed<*>?>): AIMMultiFeedC
     // every forwarding coroutine.
     val wrapper = AIMMultiFeedChannelWrapper(BroadcastChannel(1), map)
     feeds.forEach { feed ->
-        map[feed] = feed?.handlerResult
+        // A feed started here counts as loaded once its result has come through its channel, so
+        // only after the feed's own subscribers (theirs opened first) have taken it: the IO thread
+        // fills in the result object before sending it. A feed already running keeps its result.
+        map[feed] = feed?.takeIf { it.isRunning() }?.handlerResult
         // Each feed runs in its own coroutine and forwards its results to the shared wrapper
         launch {
             // A null feed, or one whose startFeedAsync returns null, launches nothing and sends no
@@ -155,6 +158,7 @@ suspend fun CoroutineScope.startFeedsAsync(feeds: List<Feed<*>?>): AIMMultiFeedC
             val sourceChannel = feed?.startFeedAsync(this) ?: return@launch
             val subscriptionChannel: ReceiveChannel<AIMFeedHandlerResult<*>?> = sourceChannel.openSubscription()
             subscriptionChannel.consumeEach { feedResult ->
+                map[feed] = feedResult
                 wrapper.send(feedResult)
             }
         }
