@@ -172,6 +172,30 @@ public class ATHomeActivityTest {
     }
 
     @Test
+    public void theme3HeroPlayButtonPlaysThenStopsTheLiveStream() throws Exception {
+        home = "{\"type\":\"home\",\"defaultHeroImages\":[{\"type\":\"nowplaying_theme3\"}]}";
+        startTemplate();
+        fr.beltetia.sweetfm.LocalDevice.connect(app, fr.beltetia.sweetfm.StreamingService.class);
+
+        // the button of the hero's shown part: the current track's, the show's or the default one
+        View hero = hero(open(new Intent())).getView();
+        View play = java.util.stream.Stream.<Integer>of(R.id.lytPlayButtonNowPlaying, R.id.lytPlayButtonShow, R.id.lytPlayButtonDefault)
+                .map(id -> hero.<View>findViewById(id)).filter(View::isShown).findFirst().get();
+        assertTrue(play.getWidth() > 0 && play.getHeight() > 0);
+        play.performClick();
+        RecordedRequest request = null;
+        for (int i = 0; i < 200 && (request == null || !request.getPath().equals("/live.mp3")); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            request = server.takeRequest(5, TimeUnit.MILLISECONDS);
+        }
+        assertEquals("/live.mp3", request.getPath());
+        assertTrue(app.isPlaying());
+        play.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(!app.isPlaying());
+    }
+
+    @Test
     public void stationSwitcherSwitchesStation() throws Exception {
         startTemplate();
         ATHomeActivity home = open(new Intent());

@@ -130,14 +130,13 @@ public class ATHeroNowPlayingTheme3Fragment extends ATHeroFragment implements AT
         @Override
         public void onClick(View view) {
             atApp = ATApplication.getInstance();
-            // For live playback the button toggles between stopping and starting the current
-            // station. Any other playback type delegates to the app's on-demand pause/resume
-            // toggle.
-            if (atApp.currentPlaybackType == ATApplication.PlayBackType.LIVE) {
+            // On-demand playback toggles pause and resume; live playback, or none yet, switches
+            // between stop and start on the current station.
+            if (atApp.currentPlaybackType == ATApplication.PlayBackType.ON_DEMAND) {
+                atApp.pauseResumeOnDemand();
+            } else {
                 if (atApp.isPlaying()) atApp.stopStreaming();
                 else atApp.startLivePlayback(atApp.getCurrentStation());
-            } else {
-                atApp.pauseResumeOnDemand();
             }
         }
     };
