@@ -113,6 +113,16 @@ public class ATHomeActivityTest {
                 .filter(f -> f.getView() != null && f.getView().getParent() == pager).findFirst().orElse(null);
     }
 
+    /** The stream's request once the app has asked for it, or the last one made within two seconds. */
+    private RecordedRequest awaitLiveStream() throws InterruptedException {
+        RecordedRequest request = null;
+        for (int i = 0; i < 200 && (request == null || !request.getPath().equals("/live.mp3")); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            request = server.takeRequest(5, TimeUnit.MILLISECONDS);
+        }
+        return request;
+    }
+
     @Test
     public void homeOpensWithTheStationsHeroAndToolbar() throws Exception {
         startTemplate();
@@ -140,11 +150,7 @@ public class ATHomeActivityTest {
         fr.beltetia.sweetfm.LocalDevice.connect(app, fr.beltetia.sweetfm.StreamingService.class);
 
         open(new Intent()).findViewById(R.id.btnPlayerPlayStop).performClick();
-        RecordedRequest request = null;
-        for (int i = 0; i < 200 && (request == null || !request.getPath().equals("/live.mp3")); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            request = server.takeRequest(5, TimeUnit.MILLISECONDS);
-        }
+        RecordedRequest request = awaitLiveStream();
         assertEquals(ATApplication.PlayBackType.LIVE, app.currentPlaybackType);
         assertEquals("/live.mp3", request.getPath());
         app.stopStreaming();
@@ -162,11 +168,7 @@ public class ATHomeActivityTest {
         View play = hero(home2).getView().findViewById(R.id.lytPlayButtonNowPlaying);
         assertTrue(play.isShown() && play.getWidth() > 0 && play.getHeight() > 0);
         play.performClick();
-        RecordedRequest request = null;
-        for (int i = 0; i < 200 && (request == null || !request.getPath().equals("/live.mp3")); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            request = server.takeRequest(5, TimeUnit.MILLISECONDS);
-        }
+        RecordedRequest request = awaitLiveStream();
         assertEquals("/live.mp3", request.getPath());
         app.stopStreaming();
     }
@@ -183,11 +185,7 @@ public class ATHomeActivityTest {
                 .map(id -> hero.<View>findViewById(id)).filter(View::isShown).findFirst().get();
         assertTrue(play.getWidth() > 0 && play.getHeight() > 0);
         play.performClick();
-        RecordedRequest request = null;
-        for (int i = 0; i < 200 && (request == null || !request.getPath().equals("/live.mp3")); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            request = server.takeRequest(5, TimeUnit.MILLISECONDS);
-        }
+        RecordedRequest request = awaitLiveStream();
         assertEquals("/live.mp3", request.getPath());
         assertTrue(app.isPlaying());
         play.performClick();
