@@ -21,6 +21,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.net.URLEncoder;
 import java.util.HashMap;
 
 public class OTP extends HCNXBase {
@@ -81,7 +82,7 @@ public class OTP extends HCNXBase {
                 protected Void doInBackground(Void... voids) {
                     try {
                         // --------------------------------------------- Generate request
-                        HNHttpRequest l_IR_HTTPGenerate = HNHttpRequest.get("https://highotp-api.hcnx.eu/" + "1" + "/otp/" + "generate" + "?" + "target" + "=" + media);
+                        HNHttpRequest l_IR_HTTPGenerate = HNHttpRequest.get("https://highotp-api.hcnx.eu/" + "1" + "/otp/" + "generate" + "?" + "target" + "=" + URLEncoder.encode(media, "UTF-8"));
                         // This map must hold the same values as the query string, because
                         // addHeader receives both when building the request headers.
                         HashMap<String, String> p_map_Params = new HashMap<String, String>();
