@@ -80,22 +80,29 @@ public class FMAudioRecorder implements MediaRecorder.OnErrorListener{
     
     /**
      * Stops, resets and releases the recorder, then drops the reference. If stop() throws, the
-     * reference is kept and reset and release are skipped, so a later call tries again on the same
-     * object.
+     * error is reported and the recorder is still reset and released.
      */
     private void cleanupRecorder(){
         if (mv_rMediaRecorder != null){
             try {
                 mv_rMediaRecorder.stop();
-                mv_rMediaRecorder.reset();
-                mv_rMediaRecorder.release();
-                mv_rMediaRecorder = null;
             } catch (RuntimeException e){
                 Log.e(TAG, "record -- RuntimeException ocurr" + e.getMessage(), e);
                 setError(ERROR_RECORDER_INTERNAL);
             } catch (Exception ex){
             	ex.printStackTrace();
+            } finally {
+                mv_rMediaRecorder.reset();
+                mv_rMediaRecorder.release();
+                mv_rMediaRecorder = null;
             }
+        }
+    }
+    
+    private void releaseRecorder(){
+        if (mv_rMediaRecorder != null){
+            mv_rMediaRecorder.release();
+            mv_rMediaRecorder = null;
         }
     }
     
@@ -196,15 +203,18 @@ public class FMAudioRecorder implements MediaRecorder.OnErrorListener{
             Log.e(TAG,
                     "record -- IllegalStateException while starting recording!",
                     e);
+            releaseRecorder();
             setError(ERROR_RECORDER_INTERNAL);
             return -1;
         } catch (IOException e) {
             Log.e(TAG,
                     "record -- IOException while starting recording!", e);
+            releaseRecorder();
             setError(ERROR_RECORDER_INTERNAL);
             return -1;
         }catch (RuntimeException e) {
             Log.e(TAG, "record -- RuntimeException while start recording", e);
+            releaseRecorder();
             setError(ERROR_RECORDER_INTERNAL);
             return -1;
         }
