@@ -337,7 +337,7 @@ public class CoreStringBuilder{
                 nextBitOffset = r.appendTo(bits, nextBitOffset);
                 lastBitIndex += r.size();
             }
-            saveVendorLegitimateInterest(sectionStart,lastBitIndex);
+            saveVendorLegitimateInterest(sectionStart + 12,lastBitIndex);
         } else {
             lastBitIndex = vendorLegitimateInterestSectionMaxVendorId;
             for(int i = 0; i < vendorLegitimateInterestSectionMaxVendorId;) {
@@ -386,8 +386,8 @@ public class CoreStringBuilder{
                 }
             }
             nextBitOffset = 230 + vendorConsentSectionMaxVendorId;
+            saveVendorConsentSection(230,vendorConsentSectionMaxVendorId);
         }
-        saveVendorConsentSection(230,vendorConsentSectionMaxVendorId);
         return nextBitOffset;
     }
 
