@@ -39,8 +39,8 @@ public class PublisherPurposesConsentBuilder {
 
     public String build() {
         int numCustom = 0;
-        for (int id : customPurposes) numCustom = Math.max(numCustom, id);
-        for (int id : customPurposesLegInterests) numCustom = Math.max(numCustom, id);
+        if (customPurposes != null) for (int id : customPurposes) numCustom = Math.max(numCustom, id);
+        if (customPurposesLegInterests != null) for (int id : customPurposesLegInterests) numCustom = Math.max(numCustom, id);
         int sizeInBits = PUBlLISHER_SEGMENT_NUM_CUSTOM_PURPOSES_OFFSET + PUBlLISHER_SEGMENT_NUM_CUSTOM_PURPOSES_SIZE + 2 * numCustom;
         Bits bits = new Bits(new byte[(sizeInBits + 7) / 8]);
         bits.setInt(PUBlLISHER_SEGMENT_TYPE_OFFSET, PUBlLISHER_SEGMENT_TYPE_SIZE, PUBlLISHER_SEGMENT_TYPE_VALUE);
@@ -55,7 +55,7 @@ public class PublisherPurposesConsentBuilder {
     /** Id i goes to bit offset + i - 1. */
     private static void setBitField(Bits bits, int offset, int size, Set<Integer> ids) {
         for (int i = 1; i <= size; i++) {
-            if (ids.contains(i)) bits.setBit(offset + i - 1);
+            if (ids != null && ids.contains(i)) bits.setBit(offset + i - 1);
         }
     }
 }
