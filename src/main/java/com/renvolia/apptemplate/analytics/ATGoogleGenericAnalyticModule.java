@@ -61,10 +61,11 @@ public class ATGoogleGenericAnalyticModule implements ATAnalyticsModuleType {
 
 			final String value = params.get("value");
 
-			// The value is only validated; the event is always sent with 0
+			// A missing or unparseable value is sent as 0
+			long parsedValue = 0;
 			if (value != null) {
 				try {
-					Long.parseLong(value);
+					parsedValue = Long.parseLong(value);
 
 				} catch (NumberFormatException ne) {
 					Log.e("Could not parse value");
@@ -76,7 +77,7 @@ public class ATGoogleGenericAnalyticModule implements ATAnalyticsModuleType {
 					.setCategory(eventName)
 					.setAction(action != null ? action : "")
 					.setLabel(label != null ? label : "")
-					.setValue(0)
+					.setValue(parsedValue)
 					.build());
 		}
 
