@@ -960,6 +960,7 @@ public abstract class ATApplication extends MainApplication implements AudioEven
             sleepTimerSecondsRemaining = 0;
             stopStreaming();
             stopOnDemand();
+            if (isFMPlaying()) stopFM();
         }
     };
 
