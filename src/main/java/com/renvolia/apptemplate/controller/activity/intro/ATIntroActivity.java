@@ -165,7 +165,7 @@ public abstract class ATIntroActivity extends IntroActivity implements LocationL
         // startup, otherwise a deep link is parsed first if one is not already held, then the
         // no-argument overload continues.
         Log.d("startMainActivity(" + alreadyInitialised + ")");
-        if (app == null) return;
+        if (atApp == null) return;
 
         if (!alreadyInitialised || !atApp.isAppInitialised()) {
             Log.d("!alreadyInitialised");
@@ -176,7 +176,8 @@ public abstract class ATIntroActivity extends IntroActivity implements LocationL
                 DeepLinkManager.getInstance().parsePotentialDeeplink(ATIntroActivity.this, getIntent(), new DeepLinkManager.DeepLinkParseCallback() {
                     @Override
                     public void onComplete(boolean result) {
-                        startMainActivity();
+                        if (atApp != null)
+                            startMainActivity();
                     }
                 });
             } else
