@@ -76,12 +76,8 @@ public class ATHeroPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        // Positions are folded to slide indexes before reaching the base adapter, so the
-        // saved-state and fragment slots stay within heroSlides.size() instead of growing with the
-        // pager position. Example: with 3 slides, pager position 7 maps to slot 1.
-        if (heroSlides.size() > 1)
-            position = position % heroSlides.size();
-
+        // Pager positions reach the base adapter unfolded, so neighbouring pages never share a
+        // fragment slot; getItem folds the position to a slide index when building the page.
         ATHeroFragment fragment = (ATHeroFragment) super.instantiateItem(container, position);
         // Weak references let the fragment manager own the fragments; entries may clear at any
         // time, so every reader checks for null before use.
@@ -91,11 +87,8 @@ public class ATHeroPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Must fold the same way as instantiateItem, otherwise the base adapter and heroFragments
-        // would remove a different slot than the one that was filled.
-        if (heroSlides.size() > 1)
-            position = position % heroSlides.size();
-
+        // Must use the same position as instantiateItem, otherwise the base adapter and
+        // heroFragments would remove a different slot than the one that was filled.
         super.destroyItem(container, position, object);
         heroFragments.remove(position);
     }
@@ -244,13 +237,14 @@ public class ATHeroPagerAdapter extends FragmentStatePagerAdapter {
 
             // Scans at most one full lap of heroSlides starting at position, wrapping with the
             // modulo. Example: 4 slides, position 2 checks indexes 2, 3, 0, 1. Returns the first
-            // slide that is valid for the current state and is not the slide returned just before.
+            // slide that is valid for the current state and is not the slide returned just before,
+            // unless it is the only valid slide.
             for (int i = position; i < heroSlides.size() + position; i++) {
                 int slideIdx = i % heroSlides.size();
                 ATStartup.Station.Feature.HeroSlide slide = heroSlides.get(slideIdx);
                 // Comparison against lastSlide is by reference, so two separate slide objects with
                 // the same type are both allowed; only the identical object is skipped.
-                if (slide != null && slide != lastSlide && validSlides.contains(slide)) {
+                if (slide != null && (slide != lastSlide || validSlides.size() == 1) && validSlides.contains(slide)) {
                     Log.d("Slide: " + slide.type + " slideIdx: " + slideIdx + " position: " + position);
                     return slide;
                 }
