@@ -79,7 +79,7 @@ public class ATContactFragment extends ATFragment implements ATContactAdapter.Co
      * duration is set to 500 ms so newly added items slide in visibly.
      */
     public void showList() {
-        if (binding.recyclerContact != null && adapter != null) {
+        if (binding != null && binding.recyclerContact != null && adapter != null) {
             binding.recyclerContact.getItemAnimator().setAddDuration(500);
             adapter.updateItems();
         }
