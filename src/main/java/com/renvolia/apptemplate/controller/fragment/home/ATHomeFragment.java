@@ -608,6 +608,7 @@ public class ATHomeFragment extends ATFragment implements ATODPagerAdapter.ODPag
         }
 
         featureLoadIdx = 0;
+        numOfSectionsLoaded = 0;
         // Loading is posted with a 500ms delay to the content wrapper. By then the view is
         // attached, and the guard inside drops the work if the fragment has been detached.
         binding.lytFeatureContentWrapper.postDelayed(new Runnable()
