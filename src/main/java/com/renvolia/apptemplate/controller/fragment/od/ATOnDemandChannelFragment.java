@@ -66,10 +66,11 @@ public class ATOnDemandChannelFragment extends ATFragment implements ATOnDemandC
 	 */
 	public static ATOnDemandChannelFragment newInstance(final int featureIdx) {
 		ATOnDemandChannelFragment fragment = new ATOnDemandChannelFragment();
-		// Set directly on the field rather than in arguments, so the index is not kept in the
-		// arguments bundle and reads back as -1 on recreation unless arguments hold
-		// EXTRA_FEATURE_IDX.
+		// Set on the field and kept in the arguments bundle so the index survives recreation.
 		fragment.featureIdx = featureIdx;
+		final Bundle args = new Bundle();
+		args.putInt(EXTRA_FEATURE_IDX, featureIdx);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -87,6 +88,7 @@ public class ATOnDemandChannelFragment extends ATFragment implements ATOnDemandC
 		// layout.
 		rootView = binding.getRoot();
 		super.onCreateView(inflater, container, savedInstanceState);
+		listener = (OnDemandChannelFragmentListener) getContext();
 
 		final Bundle arguments = getArguments();
 		if (arguments != null) {
