@@ -194,6 +194,7 @@ public class ATOnDemandFragment extends ATFragment
     protected void init() {
 
         strings = atApp.getLanguageStrings();
+        listener = (ODFragmentListener) getContext();
 
         final Bundle arguments = getArguments();
         if (arguments != null) {
@@ -396,12 +397,6 @@ public class ATOnDemandFragment extends ATFragment
             odSearchView.setOnSearchClickListener(null);
             odSearchView.setOnCloseListener(null);
         }
-        // These anonymous listener fields are not recreated in init. A second onCreateView on the
-        // same instance would hand null listeners to the search view.
-        queryListener = null;
-        onSearchClicked = null;
-        onSearchClosed = null;
-        onSearchStubInflate = null;
         binding = null;
     }
 
