@@ -108,7 +108,7 @@ public class ATOtherAppsFragment extends ATFragment implements ATOtherAppsAdapte
 
 	public void showList() {
 		// Guards against calls before the view and adapter are created.
-		if (binding.recyclerOtherApps != null && adapter != null) {
+		if (binding != null && binding.recyclerOtherApps != null && adapter != null) {
 			// Sets add animations to 500 ms before items are added so they slide in visibly.
 			binding.recyclerOtherApps.getItemAnimator().setAddDuration(500);
 			adapter.updateItems();
