@@ -36,13 +36,18 @@ public class ATSleepTimerFragment extends ATFragment {
         binding = FragmentAtsleepTimerBinding.inflate(inflater, container, false);
         rootView = binding.getRoot();
         if (atApp.sleepTimerSecondsRemaining <= 0) binding.radOff.setChecked(true);
+        showClock();
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         binding.radGroup.setOnCheckedChangeListener((group, checkedId) -> {
             atApp.startSleepTimer(minutes(checkedId) * 60);
             handler.removeCallbacks(clock);
             clock.run();
         });
-        showClock();
-        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     private static int minutes(int radioId) {
