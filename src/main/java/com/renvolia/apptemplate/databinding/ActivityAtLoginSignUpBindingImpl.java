@@ -289,7 +289,7 @@ public class ActivityAtLoginSignUpBindingImpl extends ActivityAtLoginSignUpBindi
 
         if ((dirtyFlags & 0x103L) != 0) {
 
-                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelLoginBackgroundColor));
+                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, androidx.databinding.adapters.Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(viewModelLoginBackgroundColor)));
         }
         if ((dirtyFlags & 0x105L) != 0) {
 
