@@ -189,8 +189,8 @@ public class ActivityAtPasswordBindingImpl extends ActivityAtPasswordBinding {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-                // A null view model or color passes null to the converter.
-                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelLoginBackgroundColor));
+                // A null view model or color passes 0 to the converter.
+                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoginBackgroundColor)));
         }
         // content's pending bindings run after this binding's own updates, in the same pass.
         executeBindingsOn(content);
