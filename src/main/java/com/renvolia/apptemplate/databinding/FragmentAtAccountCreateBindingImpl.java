@@ -413,6 +413,7 @@ public class FragmentAtAccountCreateBindingImpl extends FragmentAtAccountCreateB
                         // read viewModel.loginTextFieldColor
                         viewModelLoginTextFieldColor = viewModel.loginTextFieldColor;
                     }
+                viewModelLoginTextFieldColor = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoginTextFieldColor);
             }
             // All six strings come from one Strings object and share bit 0x2. A null view model or
             // a null strings object leaves every label null.
