@@ -763,6 +763,7 @@ public class FragmentAtAlmostDoneBindingImpl extends FragmentAtAlmostDoneBinding
                         // read viewModel.loginTextFieldColor
                         viewModelLoginTextFieldColor = viewModel.loginTextFieldColor;
                     }
+                    viewModelLoginTextFieldColor = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoginTextFieldColor);
             }
             // Mask 0xb3400003 joins every group that needs strings: the headings (bit 1), the
             // privacy links (bits 22, 24, 25) and the terms links (bits 22, 28, 29).
