@@ -414,8 +414,8 @@ public class FragmentAtForgotPasswordBindingImpl extends FragmentAtForgotPasswor
         }
         if ((dirtyFlags & 0x8201L) != 0) {
 
-            // A null color is passed through convertColorToDrawable unchanged.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView3, androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelLoginTextFieldColor));
+            // A null color is unboxed to 0 by safeUnbox before convertColorToDrawable.
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView3, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoginTextFieldColor)));
         }
         if ((dirtyFlags & 0x8001L) != 0) {
 
