@@ -60,7 +60,7 @@ public class ATNotificationManager {
     public void initTopics(ATStartup.AreaConfig.Area area, List<ATStartup.Station.Feature.Feed> feeds) {
         topics.clear();
         if (area != null && area.firebaseTopicId != null) topics.add(new NotificationTopic(area.name, area.firebaseTopicId));
-        for (ATStartup.Station.Feature.Feed feed : feeds) topics.add(new NotificationTopic(feed.title, feed.firebaseTopicId));
+        for (ATStartup.Station.Feature.Feed feed : feeds) if (feed.firebaseTopicId != null) topics.add(new NotificationTopic(feed.title, feed.firebaseTopicId));
         Settings settings = ATApplication.getInstance().settings;
         for (NotificationTopic topic : topics) topic.enabled.set(!settings.contains(TOPIC_SETTING + topic.topicId) || settings.getBoolean(TOPIC_SETTING + topic.topicId));
         if (ATApplication.getInstance().pushNotificationsEnabled()) restoreNotificationSubscriptions();
