@@ -91,6 +91,7 @@ import java.util.Observer;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Singleton that drives app startup: it loads the core feeds (startup, styles, languages,
@@ -647,6 +648,10 @@ public class ATStartUpManager extends Observable implements Observer {
 
         deleteContentFeedObservers();
 
+        if (deferredFeeds != null) {
+            deferredFeeds.clear();
+        }
+
         // clean the feeds
         if (rssFeeds != null) {
             rssFeeds.clear();
@@ -1077,6 +1082,7 @@ public class ATStartUpManager extends Observable implements Observer {
                                     // timer lets startup go ahead without a fix after
                                     // LOCATION_CHECK_TIMEOUT_MSEC (5000 ms). A fix that arrives
                                     // first cancels the timer.
+                                    locationCheckHandled.set(false);
                                     startupListener.getLocation(new StartupLocationListener() {
                                         @Override
                                         public void onLocationRequested() {
@@ -1085,6 +1091,7 @@ public class ATStartUpManager extends Observable implements Observer {
 
                                         @Override
                                         public void onLocationChanged(Location location) {
+                                            if (!locationCheckHandled.compareAndSet(false, true)) return;
                                             stopLocationCheckTimer();
                                             initialiseStationIdxAndStartContentFeeds();
                                         }
@@ -1253,10 +1260,13 @@ public class ATStartUpManager extends Observable implements Observer {
     //endregion
 
     //region set location check timer
+    private final AtomicBoolean locationCheckHandled = new AtomicBoolean();
+
     private Runnable cancelLocationCheckTask = new Runnable() {
         @Override
         public void run() {
             Log.d("LOC cancelLocationCheckTask()");
+            if (!locationCheckHandled.compareAndSet(false, true)) return;
             initialiseStationIdxAndStartContentFeeds();
         }
     };
@@ -2700,12 +2710,13 @@ public class ATStartUpManager extends Observable implements Observer {
         }
 
         startupListener = null;
-        startupFeed = null;
-        languagesFeed = null;
-        stylesFeed = null;
 
         cleanUpContentFeeds();
         stopFeeds();
+
+        startupFeed = null;
+        languagesFeed = null;
+        stylesFeed = null;
 
         appInitialised = false;
         appInitialising = false;
