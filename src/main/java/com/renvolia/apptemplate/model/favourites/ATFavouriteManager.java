@@ -1,6 +1,8 @@
 package com.renvolia.apptemplate.model.favourites;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.databinding.ObservableArrayMap;
@@ -14,6 +16,8 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Keeps favourite tracks in an observable map keyed by track id and persists them to a private
@@ -45,6 +49,9 @@ public class ATFavouriteManager {
     private ObservableMap<String, ATFavouriteTrack> favouriteTracks = new ObservableArrayMap<>();
     private FavouriteEventListener<ArrayList<ATFavouriteTrack>> favouriteTracksReadCallback;
 
+    private final ExecutorService fileExecutor = Executors.newSingleThreadExecutor();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
     /**
      * Any change to the map triggers a full rewrite of the file on a new thread.
      */
@@ -58,35 +65,48 @@ public class ATFavouriteManager {
     public void init() {
 
         // Registering before the read means changes made before it finishes are written, then
-        // discarded when the persisted map is swapped in.
+        // merged with the persisted map when it is read.
         favouriteTracks.addOnMapChangedCallback(onFavouriteTracksChangedListener);
 
         // Read persisted favourites
 
         favouriteTracksReadCallback = new FavouriteEventListener<ArrayList<ATFavouriteTrack>>() {
             @Override
-            public void onFavouritesRead(ArrayList<ATFavouriteTrack> persistedFavouriteTracksList) {
+            public void onFavouritesRead(final ArrayList<ATFavouriteTrack> persistedFavouriteTracksList) {
 
                 // A null list means nothing was stored; the current map is kept.
                 if (persistedFavouriteTracksList == null) {
                     return;
                 }
 
-                // Swap in the persisted map without triggering another write
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
 
-                favouriteTracks.removeOnMapChangedCallback(onFavouriteTracksChangedListener);
+                        // Merge in the persisted map without triggering another write
 
-                ObservableMap<String, ATFavouriteTrack> persistedFavouriteTracksObservableMap = new ObservableArrayMap<>();
-                for (ATFavouriteTrack track : persistedFavouriteTracksList) {
-                    // Duplicate ids collapse to the last track read.
-                    persistedFavouriteTracksObservableMap.put(track.getTheId(), track);
-                }
+                        favouriteTracks.removeOnMapChangedCallback(onFavouriteTracksChangedListener);
 
-                // Runs on the read thread, so this assignment races with UI-thread access to the
-                // map.
-                favouriteTracks = persistedFavouriteTracksObservableMap;
+                        ObservableMap<String, ATFavouriteTrack> persistedFavouriteTracksObservableMap = new ObservableArrayMap<>();
+                        for (ATFavouriteTrack track : persistedFavouriteTracksList) {
+                            // Duplicate ids collapse to the last track read.
+                            persistedFavouriteTracksObservableMap.put(track.getTheId(), track);
+                        }
 
-                favouriteTracks.addOnMapChangedCallback(onFavouriteTracksChangedListener);
+                        boolean hasEarlierChanges = !favouriteTracks.isEmpty();
+                        persistedFavouriteTracksObservableMap.putAll(favouriteTracks);
+
+                        // Merged on the main thread into the map that screens already observe.
+                        favouriteTracks.putAll(persistedFavouriteTracksObservableMap);
+
+                        favouriteTracks.addOnMapChangedCallback(onFavouriteTracksChangedListener);
+
+                        if (hasEarlierChanges) {
+                            updatePersistedFavouriteTracks();
+                        }
+
+                    }
+                });
 
             }
 
@@ -117,7 +137,7 @@ public class ATFavouriteManager {
 
     private <T> void writeToFile(final String fileName, final T favorites) {
 
-        Thread writeThread = new Thread(new Runnable() {
+        fileExecutor.execute(new Runnable() {
 
             @Override
             public void run() {
@@ -126,13 +146,12 @@ public class ATFavouriteManager {
 
             }
         });
-        writeThread.start();
 
     }
 
     private <T> void readFromFile(final String fileName, FavouriteEventListener<T> callback) {
 
-        Thread readThread = new Thread(new Runnable() {
+        fileExecutor.execute(new Runnable() {
 
             @Override
             public void run() {
@@ -141,13 +160,12 @@ public class ATFavouriteManager {
 
             }
         });
-        readThread.start();
 
     }
 
     /**
-     * Synchronized so a read and a write, each on its own thread, never touch the file at the same
-     * time; the order among queued threads is not fixed.
+     * Synchronized so a read and a write never touch the file at the same time; tasks run one at a
+     * time in submission order.
      */
     private synchronized <T> void readWriteToFile(String fileName, T favorites, FavouriteEventListener<T> callback, boolean isWriteToFile) {
 

@@ -3,8 +3,10 @@ package com.renvolia.apptemplate.model.favourites;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.renvolia.apptemplate.controller.ATApplication;
 import com.renvolia.apptemplate.model.tracks.ATTracksFeed;
@@ -12,19 +14,24 @@ import com.renvolia.apptemplate.model.tracks.ATTracksItem;
 import com.renvolia.framework.firebaseauth.AFBAuth;
 import com.renvolia.framework.firebaseauth.model.AFBAuthInit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.concurrent.ExecutorService;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class ATFavouriteManagerTest {
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) Thread.sleep(10);
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle(); // the stored favourites are merged on the main thread
+        }
     }
 
     /** A new manager, as after a new start of the app (an earlier test's one may still be held). */
@@ -41,12 +48,20 @@ public class ATFavouriteManagerTest {
         synchronized (manager) { }
     }
 
-    /** A new manager once it has read the stored favourites. */
+    /** Later tests in this sandbox start with no favourites. */
+    @After
+    public void forgetTheFavourites() throws Exception {
+        newManager();
+    }
+
+    /** A new manager once it has read the stored favourites (on its file thread) and merged them (on the main thread). */
     private static ATFavouriteManager restart() throws Exception {
         ATFavouriteManager manager = newManager();
-        Object unread = manager.getFavouriteTracks();
         manager.init();
-        waitFor(() -> manager.getFavouriteTracks() != unread);
+        Field files = ATFavouriteManager.class.getDeclaredField("fileExecutor");
+        files.setAccessible(true);
+        ((ExecutorService) files.get(manager)).submit(() -> { }).get();
+        shadowOf(Looper.getMainLooper()).idle();
         return manager;
     }
 
