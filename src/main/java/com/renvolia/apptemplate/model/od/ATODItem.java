@@ -82,6 +82,7 @@ public class ATODItem extends OnDemandItem implements Serializable, AIMDownloada
         this.hqUrl = url;
         this.lqUrl = url;
         this.imageUrl = imageUrl;
+        this.guid = guid;
     }
     public String getDate(String dateFormat) throws ParseException
     {
