@@ -317,8 +317,8 @@ public class ATRSSFeed extends Feed<List<ATRSSItem>> implements ATFeedUtils.Feed
     }
 
     /**
-     * On an area change, the URL is rebuilt from the feed's raw URL with only the area
-     * placeholders substituted. The feed is then stopped and restarted so it loads from the new
+     * On an area change, the URL is rebuilt from the feed's raw URL with all placeholders
+     * substituted again. The feed is then stopped and restarted so it loads from the new
      * URL.
      */
     private Observable.OnPropertyChangedCallback onAreaChanged = new Observable.OnPropertyChangedCallback() {
@@ -327,7 +327,11 @@ public class ATRSSFeed extends Feed<List<ATRSSItem>> implements ATFeedUtils.Feed
             if (featureFeed == null) {
                 return;
             }
+            final ATApplication app = ATApplication.getInstance();
             url = applyArea(featureFeed.url, areaObservable);
+            url = applyAdvertisingId(url, app.getAndroidAdvertisingId());
+            url = applyDeviceId(url);
+            url = applyLatLon(url, app.currentLocation);
             stopFeed();
             startFeed();
         }
