@@ -30,7 +30,7 @@ public class ATScheduleItem implements Serializable{
      * Non-static inner class, so each Program instance is tied to an enclosing ATScheduleItem. All
      * times stay as raw strings and nothing here parses them.
      */
-    public class Program{
+    public class Program implements Serializable{
 
         public String id;
 
@@ -220,7 +220,7 @@ public class ATScheduleItem implements Serializable{
             return null;
         }
 
-        public static class Image {
+        public static class Image implements Serializable{
 
             /**
              * Gson maps the JSON values "widescreen" and "square"; any other value leaves type
