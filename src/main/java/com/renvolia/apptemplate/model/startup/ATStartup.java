@@ -915,11 +915,10 @@ public class ATStartup implements Serializable {
             }
 
             public HeroSlide getDefaultHeroSlide(final HeroType heroType) {
-                if (heroType == null) {
+                if (heroType == null || ATUtils.isEmpty(defaultHeroImages)) {
                     return null;
                 } else if (heroType == HeroType.DEFAULT) {
-                    // Unlike getDefaultHeroImage, there is no guard here for a null or empty list,
-                    // so DEFAULT or any other type throws on a missing list. An unmatched type
+                    // A null or empty list gives null, as in getDefaultHeroImage. An unmatched type
                     // returns null rather than falling back to the first slide.
                     return defaultHeroImages.get(0);
                 } else {
@@ -1242,10 +1241,10 @@ public class ATStartup implements Serializable {
                 if (bearer == null || bearer.location == null) continue;
                 Bearer.Location bearerLocation = bearer.location;
                 Bearer.Point point = bearerLocation.point;
+                if (point == null) continue;
 
                 android.location.Location pointLocation = new android.location.Location("bearer location");
-                // The point is dereferenced here before the null check on point below, so a bearer
-                // location without a point throws a NullPointerException here.
+                // Bearer locations without a point are skipped above.
                 pointLocation.setLatitude(bearer.location.point.lat);
                 pointLocation.setLongitude(bearer.location.point.lon);
 
@@ -1267,10 +1266,9 @@ public class ATStartup implements Serializable {
             for (Bearer bearer : bearers) {
                 if (bearer == null) continue;
                 if (lowestCostBearer == null) lowestCostBearer = bearer;
-                // Any bearer whose cost is below -1 replaces the current choice, so the last such
-                // bearer wins; if none qualifies, the first non-null bearer in list order is
-                // returned. Cost is not compared between bearers.
-                if (bearer.cost < -1) lowestCostBearer = bearer;
+                // A bearer with a lower cost than the current choice replaces it; on equal cost
+                // the earlier bearer in list order is kept.
+                if (bearer.cost < lowestCostBearer.cost) lowestCostBearer = bearer;
             }
 
             return lowestCostBearer;
