@@ -58,14 +58,12 @@ fun isBluetoothAudioConnected(context: Context): Boolean {
     // the caller.
     return try {
 
-        // get the connected devices
+        // get the adapter
         // check for any a2dp/headset being connected
-        bluetoothManager.getConnectedDevices(BluetoothProfile.GATT).any {
-            // A device counts when it is connected on either the A2DP or the HEADSET profile. It
-            // also has to be listed under GATT first.
-            bluetoothManager.getConnectionState(it, BluetoothProfile.A2DP) == BluetoothProfile.STATE_CONNECTED ||
-            bluetoothManager.getConnectionState(it, BluetoothProfile.HEADSET) == BluetoothProfile.STATE_CONNECTED
-        }
+        val adapter = bluetoothManager.adapter
+        // Audio counts as connected when either the A2DP or the HEADSET profile is connected.
+        adapter?.getProfileConnectionState(BluetoothProfile.A2DP) == BluetoothProfile.STATE_CONNECTED ||
+        adapter?.getProfileConnectionState(BluetoothProfile.HEADSET) == BluetoothProfile.STATE_CONNECTED
 
     } catch (e: Exception) {
         e.printStackTrace()
