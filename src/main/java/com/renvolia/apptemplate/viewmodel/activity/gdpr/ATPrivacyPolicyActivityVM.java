@@ -119,9 +119,9 @@ public class ATPrivacyPolicyActivityVM extends ATActivityVM<ATPrivacyPolicyActiv
         declined = false;
 
         setHaveAcceptedPrivacyPolicy();
-        // Unlike the guarded helpers around it, this calls atApp directly and needs init to have
-        // been given a non-null application and no clear-down since.
-        atApp.setUserHasOptedIn();
+        // Like the guarded helpers around it, this is skipped when init was given no application
+        // or clear-down has run since.
+        if (atApp != null) atApp.setUserHasOptedIn();
 
         if (isTV()){
             //autoplay if requested
