@@ -13,12 +13,12 @@ import com.renvolia.apptemplate.R;
 public class FixedAspectRatioConstraintLayout extends ConstraintLayout
 {
 	/**
-	 * This constructor skips init, so both ratio fields stay 0 and the height calculation divides
-	 * 0 by 0.
+	 * This constructor has no attributes to read, so both ratio fields take their default of 1.
 	 */
 	public FixedAspectRatioConstraintLayout(Context context)
 	{
 		super(context);
+		init(context, null);
 	}
 
 	public FixedAspectRatioConstraintLayout(Context context, AttributeSet attrs)
