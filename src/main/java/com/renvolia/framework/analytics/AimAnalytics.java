@@ -76,6 +76,7 @@ public class AimAnalytics {
     public void sessionStart() { send("session_start", null, null); }
     public void sessionStop(String data) { send("session_stop", data, null); }
     public void appEnterBackground() { send("app_enter_background", null, null); }
+    public void appEnterForeground() { send("app_enter_foreground", null, null); }
     public void appCrash(String data) { send("app_crash", data, null); }
     public void buttonPress(String buttonName) { send("button_press", buttonName, null); }
     public void advertAppear(String advertId) { send("advert_appear", advertId, null); }

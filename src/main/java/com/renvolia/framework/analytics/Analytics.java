@@ -249,7 +249,7 @@ public class Analytics implements AimAnalyicsType {
         if (aimAnalytics == null) {
             return;
         }
-        aimAnalytics.appEnterBackground();
+        aimAnalytics.appEnterForeground();
     }
 
     public void dataSourceError(final String dataSource, final String errorMessage) {
