@@ -20,6 +20,7 @@ import java.util.Map;
 public class GAAnalytics {
 
     public static List<Tracker> trackers = new ArrayList<>();
+    private static final Map<Integer, Tracker> resourceTrackers = new HashMap<>();
 
     private final Context context;
     private final HashMap<Integer, String> customDimensions = new HashMap<>();
@@ -48,8 +49,12 @@ public class GAAnalytics {
     }
 
     public Tracker getGATracker(int resourceId) {
-        Tracker tracker = GoogleAnalytics.getInstance(context).newTracker(resourceId);
-        trackers.add(tracker);
+        Tracker tracker = resourceTrackers.get(resourceId);
+        if (tracker == null) {
+            tracker = GoogleAnalytics.getInstance(context).newTracker(resourceId);
+            resourceTrackers.put(resourceId, tracker);
+            trackers.add(tracker);
+        }
         return tracker;
     }
 
