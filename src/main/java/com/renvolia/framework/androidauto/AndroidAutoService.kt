@@ -124,12 +124,14 @@ abstract class AndroidAutoService : MediaBrowserServiceCompat(), AIMAndroidAutoS
     override fun onLoadChildren(parentId: String,
                                 result: Result<List<MediaBrowserCompat.MediaItem>>) {
         d(this, "onLoadChildren($parentId)")
-        pendingParentId = parentId
-        pendingResult = result
         // Until the app is initialised the result is detached rather than answered.
         // executePendingOperations later answers it from pendingParentId and pendingResult.
         if (isAppInitialised()) loadDirectory(parentId, result)
-        else result.detach()
+        else {
+            pendingParentId = parentId
+            pendingResult = result
+            result.detach()
+        }
     }
 
 
@@ -227,6 +229,12 @@ abstract class AndroidAutoService : MediaBrowserServiceCompat(), AIMAndroidAutoS
 
     private fun loadDirectory(parentId: String, result: Result<List<MediaBrowserCompat.MediaItem>>) {
         d(this, "loadDirectory($parentId)")
+        // getChildren's loaders may answer through updatePendingDirectory before it returns, so
+        // this request is pending while it runs; a request answered at once gives back the slot.
+        val earlierParentId = pendingParentId
+        val earlierResult = pendingResult
+        pendingParentId = parentId
+        pendingResult = result
         val children = getChildren(parentId)
         // A true first value means the data is still loading. The request is then kept pending
         // until updatePendingDirectory delivers the items.
@@ -242,6 +250,8 @@ abstract class AndroidAutoService : MediaBrowserServiceCompat(), AIMAndroidAutoS
                 e.printStackTrace()
             }
         } else {
+            pendingParentId = earlierParentId
+            pendingResult = earlierResult
             updateDirectory(children.second, result, parentId)
         }
     }
