@@ -91,6 +91,7 @@ object Core : AIMCoreType<CoreConfig>, AppCloseBehaviour {
                 i(this, "Initialisation canceled, already initialised")
                 // Reached only after the connectivity check, so an already-initialised core still
                 // prompts when offline.
+                initialising = false
                 startupCallback.onCompleteWithStatus(AIMFrameworkStartupCallback.Status.ALREADY_INITIALISED)
                 return
             }
