@@ -101,10 +101,14 @@ class DownloadProviderAndroid(private var config: DownloadProviderAndroidConfig)
                     // The channel is created on first use and again after clearDown nulls it. The
                     // monitor is restarted here because it returns at once whenever it finds no
                     // channel.
-                    downloadRequestChannel = Channel<AndroidDownloadRequest>()
-                    startDownloadMonitor()
+                    c = synchronized(this@DownloadProviderAndroid) {
+                        downloadRequestChannel ?: Channel<AndroidDownloadRequest>().also {
+                            downloadRequestChannel = it
+                            startDownloadMonitor()
+                        }
+                    }
                     requestMap[request] = dlr
-                    downloadRequestChannel?.send(dlr)
+                    c.send(dlr)
                 }
             }
 
