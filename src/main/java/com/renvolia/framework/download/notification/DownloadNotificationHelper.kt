@@ -27,6 +27,12 @@ class DownloadNotificationHelper(private val notificationWhenMS: Long) {
      */
     private val notificationImageMap = HashMap<Int, Bitmap>()
 
+    /**
+     * Counts cancels per request id so an image load that started before a cancel does not
+     * post or cache once it completes.
+     */
+    private val cancelCountMap = HashMap<Int, Int>()
+
     fun init(service: DownloadService, config: DownloadManagerConfig): DownloadNotification? {
         context = service
         this.config = config
@@ -74,9 +80,11 @@ class DownloadNotificationHelper(private val notificationWhenMS: Long) {
         imageRequestFactory: AIMImageRequestFactory?
     ) {
         d("updateNotificationWithImageUrl")
+        val cancelCount = cancelCountMap[detail.id] ?: 0
         if (imageRequestFactory != null) imageUrl.loadImage(imageRequestFactory).load(context, object : AIMImageTarget {
             override fun onResourceReady(drawable: Drawable): Boolean {
                 this.d("Notification image resource ready")
+                if ((cancelCountMap[detail.id] ?: 0) != cancelCount) return true
                 // Assumes the loader returns a BitmapDrawable; any other drawable type throws
                 // here.
                 val bitmap = (drawable as BitmapDrawable).bitmap
@@ -99,6 +107,7 @@ class DownloadNotificationHelper(private val notificationWhenMS: Long) {
     fun cancel(id: Int) {
         // The cached image is dropped so a later request reusing this id starts fresh.
         notificationImageMap.remove(id)
+        cancelCountMap[id] = (cancelCountMap[id] ?: 0) + 1
         downloadNotification?.cancel(id)
     }
 
