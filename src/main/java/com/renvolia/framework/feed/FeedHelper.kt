@@ -18,10 +18,14 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.channels.BroadcastChannel
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class FeedHelper<DataType> {
 
     private var runningTask: Deferred<Unit>? = null
+
+    private val parseMutex = Mutex()
 
     /**
      * Start loading a new feed
@@ -69,7 +73,7 @@ class FeedHelper<DataType> {
         handlerResult.httpServerTime = providerResult.httpServerTime
 
         // and process the data response
-        parseFeed(provider.feedName, providerResult, handler, handlerResult)
+        parseMutex.withLock { parseFeed(provider.feedName, providerResult, handler, handlerResult) }
 
         // Checked again after the provider call and parsing, since the channel may have closed or
         // the task been cancelled while the request was in flight. Sending on a closed channel
@@ -88,7 +92,7 @@ class FeedHelper<DataType> {
             delay(feedConfig.updateIntervalMs)
             runningTask = startFeedAsync(parentScope, channel, provider, handler, feedConfig, handlerResult, onRequest)
         }
-    }
+    }.also { runningTask = it }
 
     private fun processBundledResourceDescriptor(
         bundledResourceDescriptor: AIMBundledResourceDescriptor,
@@ -185,12 +189,14 @@ class FeedHelper<DataType> {
             // again, so a receiver can get two results per cycle.
             ioJob(parentScope) {
                 // disk was successful, start the provider to load from the network
-                providerResult = startProviderNetworkAttempt(0, provider, diskReader, feedConfig, handler)
+                val networkResult = startProviderNetworkAttempt(0, provider, null, feedConfig, handler)
                 // process the data reply
-                parseFeed(provider.feedName, providerResult, handler, handlerResult)
-                if (!channel.isClosedForSend) {
-                    // once the provided has parsed the data and stored it in the handler result, send it down the channel
-                    channel.send(handlerResult)
+                if (networkResult.successful == true) parseMutex.withLock {
+                    parseFeed(provider.feedName, networkResult, handler, handlerResult)
+                    if (!channel.isClosedForSend) {
+                        // once the provided has parsed the data and stored it in the handler result, send it down the channel
+                        channel.send(handlerResult)
+                    }
                 }
             }
         } else {
