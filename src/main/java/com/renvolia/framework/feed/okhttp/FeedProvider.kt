@@ -88,15 +88,15 @@ class FeedProvider : AIMFeedProvider<ProviderConfig> {
         if (feedConfig.cache || feedConfig.res >= 0) {
             cacheFilename = getFilenameFromUrl(md5(versionedUrl))
         }
-        val headerMap = feedConfig.headerBuilder.build()
+        val headerMap = HashMap(feedConfig.headerBuilder.build())
         if (feedConfig.useIfModifiedSinceHeader && feedConfig.cache) {
             val cacheFile = File(context.filesDir, cacheFilename)
             // Conditional headers are also sent when no cache file exists but a raw resource is
             // configured, so a 304 can be served from the resource via getInputStreamFromDisk.
             if (cacheFile.exists() || feedConfig.res >= 0) {
                 val dateString = feedHandler.getModifiedDateFor(md5(versionedUrl))
-                // These keys are written into the map returned by the header builder, so they also
-                // stay in the builder's own map.
+                // These keys are written into a copy of the header builder's map, so they apply to
+                // this request only.
                 if (dateString != null) headerMap["If-Modified-Since"] = dateString
 
                 val etag = feedHandler.getEtagFor(md5(versionedUrl))
