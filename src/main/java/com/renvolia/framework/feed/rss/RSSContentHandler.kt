@@ -145,9 +145,8 @@ abstract class RSSContentHandler : DefaultHandler() {
     }
 
     override fun endElement(uri: String, localName: String, qName: String) {
-        // Fields are only filled while an item is open. The item is not cleared after it is handed
-        // on, so tags that close after an item ends, such as a channel's title, overwrite fields
-        // on the last item passed to onNewRSSItemCreated.
+        // Fields are only filled while an item is open. The item is cleared after it is handed
+        // on, so tags that close after an item ends, such as a channel's title, are ignored.
         item?.apply {
                 when (qName) {
                 ITUNES_SUBTITLE_TAG -> {
@@ -196,15 +195,16 @@ abstract class RSSContentHandler : DefaultHandler() {
                 }
                 ITEM_TAG -> {
                     onNewRSSItemCreated(this)
+                    this@RSSContentHandler.item = null
                 }
             }
         }
     }
 
     private fun getDate(pubDate: String): Date? {
-        // Parsing uses the device's default locale, so month and day names are read in that
-        // language.
-        return DateTimeManager(Locale.getDefault()).parseDateTime(pubDate)
+        // Parsing uses an English locale, so month and day names are read in English whatever
+        // the device's language.
+        return DateTimeManager(Locale.ENGLISH).parseDateTime(pubDate)
     }
 
     // =============================================
