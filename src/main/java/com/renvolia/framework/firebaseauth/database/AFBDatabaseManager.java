@@ -30,6 +30,8 @@ public class AFBDatabaseManager implements AFBDatabaseManagerType {
 
     private List<AFBValueEventListener> callbacks = new ArrayList<>();
 
+    private final List<String> monitoredUids = new ArrayList<>();
+
     /**
      * This single listener is attached to each uid passed to monitorUser, so every callback hears
      * about every monitored node, not just its own uid. An absent node maps to a null user.
@@ -39,7 +41,7 @@ public class AFBDatabaseManager implements AFBDatabaseManagerType {
         public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
             AFBUserType user = dataSnapshot.getValue(AFBUser.class);
             if (!Utils.isEmpty(callbacks))
-                for (AFBValueEventListener cb : callbacks)
+                for (AFBValueEventListener cb : new ArrayList<>(callbacks))
                     if (cb != null) cb.onDataChange(user);
         }
 
@@ -68,6 +70,7 @@ public class AFBDatabaseManager implements AFBDatabaseManagerType {
         // The contains check means a callback is called once per change even if it is registered
         // twice. A null callback can be stored, and it is skipped on delivery.
         if (!callbacks.contains(callback)) callbacks.add(callback);
+        if (!monitoredUids.contains(uid)) monitoredUids.add(uid);
         userInfoRef.child(uid).addValueEventListener(fbValueEventListener);
     }
 
@@ -76,9 +79,13 @@ public class AFBDatabaseManager implements AFBDatabaseManagerType {
                                    @Nullable AFBValueEventListener callback) {
         if (uid == null) return;
         callbacks.remove(callback);
-        // The listener is detached only after the last callback is gone, and only from the node
-        // for this uid.
-        if (Utils.isEmpty(callbacks)) userInfoRef.child(uid).removeEventListener(fbValueEventListener);
+        // The listener is detached only after the last callback is gone, and then from every
+        // monitored node.
+        if (Utils.isEmpty(callbacks)) {
+            for (String monitoredUid : monitoredUids)
+                userInfoRef.child(monitoredUid).removeEventListener(fbValueEventListener);
+            monitoredUids.clear();
+        }
     }
 
     @Override
