@@ -49,7 +49,7 @@ public abstract class AFBFirestoreDatabaseManager implements AFBDatabaseManagerT
                 Log.d("AFB", "Current data: " + value.getData());
                 Map<String, Object> data = value.getData();
                 if (!Utils.isEmpty(callbacks))
-                    for (AFBValueEventListener cb : callbacks)
+                    for (AFBValueEventListener cb : new ArrayList<>(callbacks))
                         if (cb != null) cb.onDataChange(getUserFrom(data));
             } else {
                 Log.d("AFB", "Current data: null");
