@@ -47,9 +47,12 @@ public class AFBGoogle {
 
     public void init(Application app, AFBLanguageStrings languageStrings) {
         setLanguageStrings(languageStrings);
-        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                .requestIdToken(getWebClientId(app)).requestEmail().build();
-        client = GoogleSignIn.getClient(app, options);
+        String webClientId = getWebClientId(app);
+        if (webClientId != null) {
+            GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                    .requestIdToken(webClientId).requestEmail().build();
+            client = GoogleSignIn.getClient(app, options);
+        }
         app.registerActivityLifecycleCallbacks(new SimpleActivityLifecycleCallbacks() {
             @Override
             public void onActivityResumed(Activity a) {
