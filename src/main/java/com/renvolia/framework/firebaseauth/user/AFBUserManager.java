@@ -124,8 +124,8 @@ public class AFBUserManager {
         } else {
             if (shouldFetchFromDB) {
                 Log.d(TAG, "AFB:- Populate user from DB");
-                // If dbManager is null, populateUserFromDB returns without calling back, so the
-                // callback passed to setupUser never fires on this path.
+                // If dbManager is null, populateUserFromDB skips the read and calls back at once,
+                // so the callback passed to setupUser still fires on this path.
                 populateUserFromDB(this.user, new AFBAsyncTaskCallback<Boolean>() {
                     @Override
                     public void onAsyncComplete(Boolean complete) {
@@ -335,6 +335,9 @@ public class AFBUserManager {
     private void populateUserFromDB(final AFBUserType localUser,
                                     final AFBAsyncTaskCallback<Boolean> callback) {
         if (localUser == null || dbManager == null) {
+            if (callback != null) {
+                callback.onAsyncComplete(localUser != null);
+            }
             return;
         }
         Log.d(TAG, "AFB:- Reading user from database...");
