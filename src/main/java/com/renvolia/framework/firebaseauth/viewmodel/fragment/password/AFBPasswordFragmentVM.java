@@ -43,6 +43,16 @@ public class AFBPasswordFragmentVM<T extends AFBPasswordFragmentVM.ViewInterface
      */
     protected AFBUserType user;
 
+    /**
+     * Login callback kept here so it stays alive while only weakly referenced elsewhere
+     */
+    private AFBAsyncTaskCallback loginCallbackObj;
+
+    /**
+     * Email verification callback kept here so it stays alive while only weakly referenced elsewhere
+     */
+    private AFBAsyncTaskCallback emailVerficationCheckobj;
+
 
     // InitViewModel
 
@@ -155,10 +165,9 @@ public class AFBPasswordFragmentVM<T extends AFBPasswordFragmentVM.ViewInterface
             return;
         }
 
-        // The callback is held only through a WeakReference below, so it stays alive only while
-        // this method's local variable holds it; once it goes out of scope it may be collected
-        // before the login completes.
-        AFBAsyncTaskCallback loginCallbackObj = new AFBAsyncTaskCallback<AFBAuth.AFBLoginSignUpResponse>() {
+        // The callback is passed only through a WeakReference below, so it is also kept in a
+        // field to stay alive until the login completes.
+        loginCallbackObj = new AFBAsyncTaskCallback<AFBAuth.AFBLoginSignUpResponse>() {
             @Override
             public void onAsyncComplete(AFBAuth.AFBLoginSignUpResponse response) {
                 inProgress(false);
@@ -235,7 +244,7 @@ public class AFBPasswordFragmentVM<T extends AFBPasswordFragmentVM.ViewInterface
      */
     protected void checkEmailIsVerified() {
 
-        AFBAsyncTaskCallback emailVerficationCheckobj = new AFBAsyncTaskCallback<Pair<Boolean, Exception>>() {
+        emailVerficationCheckobj = new AFBAsyncTaskCallback<Pair<Boolean, Exception>>() {
             @Override
             public void onAsyncComplete(Pair<Boolean, Exception> response) {
                 inProgress(false);
