@@ -161,8 +161,10 @@ public class AFBSpinner extends AppCompatSpinner implements Observable {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // When the listener attribute is not bound, requireAll = false passes null here,
-                // and selecting an item throws a NullPointerException.
-                selectedValueAttrChanged.onChange();
+                // and no change is reported.
+                if (selectedValueAttrChanged != null) {
+                    selectedValueAttrChanged.onChange();
+                }
             }
 
             @Override
