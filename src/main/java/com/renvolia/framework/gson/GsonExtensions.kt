@@ -11,9 +11,13 @@ import com.google.gson.reflect.TypeToken
  */
 inline fun <reified T> String.fromJson(): T {
     val gson = Gson()
-    // An interface cannot be instantiated by reflection, so interface targets go through
-    // InterfaceAdapter, which reads the concrete class name stored in the JSON.
-    return if (T::class.java.isInterface) {
+    // An interface cannot be instantiated by reflection, so interface targets other than
+    // collections and maps go through InterfaceAdapter, which reads the concrete class name
+    // stored in the JSON.
+    return if (T::class.java.isInterface &&
+        !Collection::class.java.isAssignableFrom(T::class.java) &&
+        !Map::class.java.isAssignableFrom(T::class.java)
+    ) {
         val adapter = com.renvolia.framework.gson.InterfaceAdapter()
         GsonBuilder().registerTypeAdapter(T::class.java, adapter).create().fromJson<T>(
             this,
@@ -30,10 +34,13 @@ inline fun <reified T> String.fromJson(): T {
 }
 
 /**
- * Only non-interface types use this receiver's configuration; for an interface a fresh Gson is
- * built, so any settings on the receiver are ignored.
+ * Only non-interface types, collections and maps use this receiver's configuration; for any other
+ * interface a fresh Gson is built, so any settings on the receiver are ignored.
  */
-inline fun <reified T> Gson.fromJson(json: String): T = if (T::class.java.isInterface) {
+inline fun <reified T> Gson.fromJson(json: String): T = if (T::class.java.isInterface &&
+    !Collection::class.java.isAssignableFrom(T::class.java) &&
+    !Map::class.java.isAssignableFrom(T::class.java)
+) {
     val adapter = com.renvolia.framework.gson.InterfaceAdapter()
     val gson = GsonBuilder().registerTypeAdapter(T::class.java, adapter).create()
     gson.fromJson<T>(
