@@ -54,10 +54,9 @@ class BlurTransformation(
                     outputAlloc?.copyTo(toTransformMutable)
                 }
             } finally {
-                // From M on every RenderScript context is released at once; older versions destroy
-                // just this one.
+                // Only this transform's own RenderScript context is destroyed, on every version.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    RenderScript.releaseAllContexts()
+                    renderScript?.destroy()
                 } else {
                     renderScript?.destroy()
                 }
