@@ -60,6 +60,7 @@ class AIMEqualizer : FrameLayout {
         equalizer?.let { equ ->
             if (position < equ.numberOfPresets) {
                 // only set from presets
+                equ.usePreset(position.toShort())
                 setEqualizerBars(equ)
             }
             listener?.presetSelected(position)
