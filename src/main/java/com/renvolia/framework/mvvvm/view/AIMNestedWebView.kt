@@ -30,7 +30,7 @@ open class AIMNestedWebView @JvmOverloads constructor(
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        val y = event.y.toInt()
+        val y = event.rawY.toInt()
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 lastY = y
