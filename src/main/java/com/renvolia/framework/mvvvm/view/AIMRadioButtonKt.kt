@@ -38,10 +38,10 @@ fun AIMRadioButton.setButtonTintList(selectedButtonColor : Int?, defaultButtonCo
 @BindingAdapter(value = ["selectedTextColor", "defaultTextColor"], requireAll = true)
 fun AIMRadioButton.setTextColorSelector(selectedTextColor : Int?, defaultTextColor : Int?) {
     if(selectedTextColor != null && defaultTextColor != null)
-        // Uses the selected colour only while pressed, not when checked; the empty state set
+        // Uses the selected colour when checked; the empty state set
         // catches everything else.
         setTextColor(ColorStateList(
-            arrayOf(intArrayOf(android.R.attr.state_pressed), intArrayOf()),
+            arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf()),
             intArrayOf (selectedTextColor, defaultTextColor))
         )
 }
