@@ -76,5 +76,6 @@ open class AIMLifecycleViewModel : ViewModel(), AIMViewModelLifecycle {
     public override fun onCleared() {
         // Listeners stay registered after this call; the list is not cleared here.
         lifecycleListeners.forEach { it.onCleared() }
+        mViewModelStore?.clear()
     }
 }
