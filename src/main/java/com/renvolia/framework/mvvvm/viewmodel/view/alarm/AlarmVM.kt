@@ -110,9 +110,11 @@ class AlarmVM : AIMLifecycleViewModel(), AIMAlarmListener {
 
     /* Callbacks from AIM Services for alarm updates */
     override fun onAlarmCanceled(canceledAlarm: AIMAlarmType) {
-        // Only this alarm's cancellation clears the toggle; the alarm's own enabled field is left
-        // unchanged.
-        if (canceledAlarm.id == alarm.id) alarmEnabled.value = false
+        // Only this alarm's cancellation clears the toggle and the alarm's own enabled field.
+        if (canceledAlarm.id == alarm.id) {
+            alarm.isEnabled = false
+            alarmEnabled.value = false
+        }
     }
 
     override fun onAlarmUpdated(alarm: AIMAlarmType) {
