@@ -144,7 +144,7 @@ public class OnDemandService extends AudioService {
     public IBinder onBind(Intent intent) {
 
         // Intent extras pick the player library; otherwise the static default is used
-        if (intent.getExtras() != null && (intent.getExtras().containsKey("NATIVE") || (intent.getExtras().containsKey("EXO")))) {
+        if (intent.getExtras() != null && (intent.getExtras().containsKey("NATIVE") || intent.getExtras().containsKey("EXO") || intent.getExtras().containsKey("TRI"))) {
 
             if (intent.getExtras().getBoolean("EXO")) {
                 // A new binder is made on each bind, and it replaces any earlier binder of the
