@@ -55,6 +55,9 @@ public class OnDemandServiceBinderExo extends OnDemandServiceBinder implements c
             }
         }
         String url = item.lqUrl != null && !Utils.isNetworkWiFiOrLan(appContext) ? item.lqUrl : item.hqUrl;
+        if (player != null) {
+            releasePlayer();
+        }
         player = new SimpleExoPlayer.Builder(appContext).build();
         player.addListener(this);
         // a downloaded episode plays from its file
