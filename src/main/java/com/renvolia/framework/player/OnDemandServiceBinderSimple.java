@@ -91,6 +91,17 @@ public class OnDemandServiceBinderSimple extends OnDemandServiceBinder
 	        }
 	        catch(Exception e){
 				e.printStackTrace();
+				mediaPlayer.release();
+				mediaPlayer = null;
+				if (onDemandServiceListener != null)
+				{
+					onDemandServiceListener.setError("");
+					onDemandServiceListener.setState(PlayerState.ERROR);
+					onDemandServiceListener.setState(PlayerState.STOPPED);
+					currentState = PlayerState.STOPPED;
+				}
+				fireAudioEvent(PlayerState.ERROR);
+				fireAudioEvent(PlayerState.STOPPED);
 	        }
 	        
 		}
@@ -104,8 +115,8 @@ public class OnDemandServiceBinderSimple extends OnDemandServiceBinder
 			return;
 		}
 			
-		// A negative playlistIdx passes this check, and playlist.get below would then throw.
-		if (playlist.size()>0 && playlistIdx < playlist.size())
+		// A negative playlistIdx fails this check, so playlist.get below is not reached with it.
+		if (playlist.size()>0 && playlistIdx >= 0 && playlistIdx < playlist.size())
 		{
 			// With no player, only the notification is refreshed and the paused flag is left
 			// unchanged.
@@ -456,6 +467,9 @@ public class OnDemandServiceBinderSimple extends OnDemandServiceBinder
 					}
 					fireAudioEvent(PlayerState.STOPPED);
 					giveUpAudioFocus();
+					lock(false);
+					mp.release();
+					mediaPlayer = null;
 				}
 			}
 		});
