@@ -19,17 +19,17 @@ class RemoteVolume(private val routeInfo: MediaRouter.RouteInfo) : VolumeProvide
     /**
      * Integer division: a volumeMax of 25 gives a step of 2, so the top step asks for 20, not 25.
      */
-    private var stepSize = routeInfo.volumeMax / STEPS
+    private var stepSize = (routeInfo.volumeMax / STEPS).coerceAtLeast(1)
 
     override fun onSetVolumeTo(volume: Int) {
-        routeInfo.requestSetVolume(stepSize * volume)
+        routeInfo.requestSetVolume(minOf(stepSize * volume, routeInfo.volumeMax))
         currentVolume = volume
     }
 
     override fun onAdjustVolume(delta: Int) {
-        // The sum is not clamped, so it can go below 0 or above STEPS.
-        val volume = currentVolume + delta
-        routeInfo.requestSetVolume(stepSize * volume)
+        // The sum is clamped to 0..STEPS.
+        val volume = (currentVolume + delta).coerceIn(0, STEPS)
+        routeInfo.requestSetVolume(minOf(stepSize * volume, routeInfo.volumeMax))
         currentVolume = volume
     }
 
