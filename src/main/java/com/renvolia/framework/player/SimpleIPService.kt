@@ -180,6 +180,9 @@ open class SimpleIPService(
                         } catch (e: FileNotFoundException) {
                             // File not found but no need to handle an exception
                             false
+                        } catch (e: SecurityException) {
+                            // Access to the content has been revoked, so it can't be played
+                            false
                         }
                     } else {
                         false
