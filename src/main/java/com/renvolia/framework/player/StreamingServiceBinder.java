@@ -59,6 +59,7 @@ public abstract class StreamingServiceBinder extends Binder {
 
     private PlayerState currentState = PlayerState.IDLE;
     private boolean wantPlaying = false;
+    private boolean keepAudioFocus = false;
     private PowerManager.WakeLock wakeLock;
     private WifiManager.WifiLock wifiLock;
 
@@ -96,7 +97,9 @@ public abstract class StreamingServiceBinder extends Binder {
                 }
             } else if (isPlaying()) {
                 boolean restart = focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT;
+                keepAudioFocus = restart;
                 stopStreaming();
+                keepAudioFocus = false;
                 restartOnGainedAudioFocus = restart;
             }
         }
@@ -144,7 +147,7 @@ public abstract class StreamingServiceBinder extends Binder {
         if (handler != null) {
             handler.removeCallbacks(retryTask);
         }
-        if (audioManager != null) {
+        if (audioManager != null && !keepAudioFocus) {
             audioManager.abandonAudioFocus(focusListener);
         }
     }
