@@ -13,6 +13,7 @@ import com.renvolia.framework.utils.Log;
 public class StreamingServiceBinderSimple extends StreamingServiceBinder {
 
     private MediaPlayer mediaPlayer;
+    private boolean isPrepared;
 
     public StreamingServiceBinderSimple() {
     }
@@ -66,11 +67,13 @@ public class StreamingServiceBinderSimple extends StreamingServiceBinder {
         }
         isPaused = !isPaused;
         if (isPaused) {
-            mediaPlayer.pause();
-        } else {
+            if (isPrepared) {
+                mediaPlayer.pause();
+            }
+        } else if (isPrepared) {
             mediaPlayer.start();
         }
-        reportState(isPaused ? PlayerState.PAUSED : PlayerState.PLAYING);
+        reportState(isPaused ? PlayerState.PAUSED : isPrepared ? PlayerState.PLAYING : PlayerState.BUFFERING);
         updateNotification();
     }
 
@@ -109,11 +112,14 @@ public class StreamingServiceBinderSimple extends StreamingServiceBinder {
         mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
+                isPrepared = true;
                 cancelBufferingTimer();
-                mp.start();
+                if (!isPaused) {
+                    mp.start();
+                }
                 onError = false;
                 retryCount = 0;
-                reportState(PlayerState.PLAYING);
+                reportState(isPaused ? PlayerState.PAUSED : PlayerState.PLAYING);
                 updateNotification();
             }
         });
@@ -153,6 +159,7 @@ public class StreamingServiceBinderSimple extends StreamingServiceBinder {
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
+            isPrepared = false;
         }
     }
 }
