@@ -38,6 +38,7 @@ object MediaSessionHandler : AIMMediaSessionHandler() {
     private var mediaSessionHelper = MediaSessionHelper()
 
     private var contextWR: WeakReference<Context?> = WeakReference(null)
+    private var metadataRequest = 0
     private var customActionProvider: AIMMediaSessionCustomActionProvider =
         DefaultMediaSessionCustomActionProvider()
 
@@ -310,7 +311,7 @@ object MediaSessionHandler : AIMMediaSessionHandler() {
         positionMs: Long,
         playbackSpeed: Float
     ) {
-        val shortErrorState = PlaybackStateCompat.Builder()
+        val shortErrorState = PlaybackStateCompat.Builder(playbackState)
             .setErrorMessage(errorCode, errorMessage)
             .setState(playbackState.state, positionMs, playbackSpeed, SystemClock.elapsedRealtime())
             .build()
@@ -343,6 +344,7 @@ object MediaSessionHandler : AIMMediaSessionHandler() {
     ) {
         // Artwork loading blocks, so it runs on the IO dispatcher; metadata is published even if
         // no image URL is given or loading yields null.
+        val request = synchronized(this) { ++metadataRequest }
         CoroutineScope(Dispatchers.IO).launch {
             var artworkUri: Uri? = null
             detail.largeImageUrl?.also { artPath ->
@@ -353,7 +355,11 @@ object MediaSessionHandler : AIMMediaSessionHandler() {
                 artworkUri,
             )
 
-            setMetadata(mediaMetaData)
+            synchronized(this@MediaSessionHandler) {
+                if (request == metadataRequest) {
+                    setMetadata(mediaMetaData)
+                }
+            }
 
         }
     }
