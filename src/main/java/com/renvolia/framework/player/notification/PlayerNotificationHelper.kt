@@ -565,6 +565,9 @@ class PlayerNotificationHelper {
                 .load(context, object : AIMImageTarget {
                     override fun onResourceReady(drawable: Drawable): Boolean {
                         d("Notification image resource ready")
+                        if (detail !== currentNotificationDetail || detail.largeImageUrl != imageUrl) {
+                            return true
+                        }
                         // The cast assumes the loader returns a BitmapDrawable; any other drawable
                         // type throws here.
                         detail.largeImage = (drawable as BitmapDrawable).bitmap
