@@ -26,7 +26,7 @@ fun AIMPlayerNotificationDetail.merge(notificationDetail: AIMPlayerNotificationD
         notificationDetail.largeImageUrl?.let {
             // If the image URL has changed then remove the current large image
             if (it != largeImageUrl) {
-                largeImage = null
+                largeImage = notificationDetail.largeImage
             }
             largeImageUrl = it
         }
