@@ -163,8 +163,8 @@ class PlayerProviderRouter(
         subTitle = if (lastPlayedRoute === castStreamingPlayerProvider) {
             val route = castStreamingPlayerProvider?.getSelectedRoute()
             if (route != null) {
-                // The route object itself is put into the text via its string form.
-                context.getString(R.string.casting_to) + " " + route
+                // The selected route's display name is put into the text.
+                context.getString(R.string.casting_to) + " " + route.name
             } else {
                 ""
             }
