@@ -123,8 +123,7 @@ public class OnDemandServiceBinderTriton extends OnDemandServiceBinder implement
                                     options.putString("stream_url", mediaURL);
                                     options.putString("mime_type", item.mimeType);
 
-                                    Utils.isHLS(item.mimeType, mediaURL);
-                                    options.putString("transport", "sc");
+                                    options.putString("transport", Utils.isHLS(item.mimeType, mediaURL) ? "hls" : "sc");
 
                                     createPlayer(options);
                                     mTritonPlayer.play();
@@ -138,7 +137,8 @@ public class OnDemandServiceBinderTriton extends OnDemandServiceBinder implement
                         }
                     }
                 }).start();
-                notify.createNotification(12345678, notificationSmallImageId, notificationLargeImage, appContext.getString(R.string.notification_connecting), notificationLine1, notificationLine2, isPlaying(), false);
+                if (notify != null)
+                    notify.createNotification(12345678, notificationSmallImageId, notificationLargeImage, appContext.getString(R.string.notification_connecting), notificationLine1, notificationLine2, isPlaying(), false);
                 if (onDemandServiceListener != null) {
                     onDemandServiceListener.setState(PlayerState.BUFFERING);
                     onDemandServiceListener.setPlaylistIdx(playlistIdx);
@@ -408,7 +408,7 @@ public class OnDemandServiceBinderTriton extends OnDemandServiceBinder implement
         if (mTritonPlayer != null) {
             volume = mTritonPlayer.getVolume();
             if (volume >= 0)
-                mTritonPlayer.setVolume(volume);
+                mTritonPlayer.setVolume(0f);
         } else
             volume = -1f;
     }
