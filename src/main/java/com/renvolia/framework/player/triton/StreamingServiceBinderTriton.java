@@ -52,6 +52,8 @@ public class StreamingServiceBinderTriton extends StreamingServiceBinder
     private boolean stopping = false;
     private boolean starting = false;
 
+    private int startRequest = 0;
+
     //
     //
     //  P L A Y E R
@@ -83,6 +85,7 @@ public class StreamingServiceBinderTriton extends StreamingServiceBinder
         if (streamSettings == null) {
             return;
         }
+        final int request = ++startRequest;
         new Thread(new Runnable() {
             public void run() {
                 try {
@@ -91,10 +94,15 @@ public class StreamingServiceBinderTriton extends StreamingServiceBinder
                     // task, so the catch below only sees failures from posting, not from playback.
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         public void run() {
+                            if (request != startRequest) {
+                                return;
+                            }
                             releasePlayer();
                             createPlayer(streamSettings);
                             if (mTritonPlayer != null) {
                                 mTritonPlayer.play();
+                            } else {
+                                lock(false);
                             }
                         }
                     });
@@ -131,9 +139,18 @@ public class StreamingServiceBinderTriton extends StreamingServiceBinder
     @Override
     public void stopStreaming() {
         super.stopStreaming();
-        // With no player nothing has started, so none of the stop-side cleanup runs, including
-        // lock(false) and the STOPPED event.
+        startRequest++;
+        // With no player nothing has started, so a pending start is dropped, the lock is
+        // released and, if a start was pending, STOPPED is announced; no other stop-side cleanup runs.
         if (mTritonPlayer == null) {
+            lock(false);
+            if (starting) {
+                starting = false;
+                if (streamingServiceListener != null) {
+                    streamingServiceListener.setState(StreamingApplication.PlayerState.STOPPED);
+                }
+                fireAudioEvent(StreamingApplication.PlayerState.STOPPED);
+            }
             return;
         }
         metaDataList.clear();
@@ -254,7 +271,7 @@ public class StreamingServiceBinderTriton extends StreamingServiceBinder
         }
         // Every state other than this one cancels the buffering timer, so the timer only runs
         // while the state stays at this value.
-        if (state == 2) {
+        if (state == 201) {
             startBufferingTimer();
         } else {
             cancelBufferingTimer();
@@ -346,7 +363,7 @@ public class StreamingServiceBinderTriton extends StreamingServiceBinder
         if (mTritonPlayer != null) {
             tempVolume = mTritonPlayer.getVolume();
             if (tempVolume >= 0) {
-                mTritonPlayer.setVolume(tempVolume);
+                mTritonPlayer.setVolume(0);
             }
         } else {
             tempVolume = -1;
