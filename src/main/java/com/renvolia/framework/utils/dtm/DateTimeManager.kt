@@ -8,7 +8,7 @@ import java.util.Locale
 /**
  * Reads the date formats that feeds use: RFC 822 (RSS), ISO 8601 and plain "yyyy-MM-dd HH:mm:ss".
  */
-class DateTimeManager(private val locale: Locale = Locale.getDefault()) {
+class DateTimeManager(private val locale: Locale = Locale.US) {
 
     fun parseDateTime(dateTime: String?): Date? {
         val s = dateTime?.trim().takeUnless { it.isNullOrEmpty() } ?: return null
