@@ -24,6 +24,7 @@ object TextToSpeechManager {
 
     private var tts: TextToSpeech? = null
     private var ready = false
+    private val pendingSpeaks = mutableListOf<(Boolean) -> Unit>()
 
     @JvmStatic
     fun getInstance() = this
@@ -40,9 +41,12 @@ object TextToSpeechManager {
 
     fun speak(context: Context, message: String, listener: TextToSpeechManagerProgressListener?, locale: Locale) {
         if (!ready) {
-            init(context, object : TextToSpeechManagerInitListener {
+            pendingSpeaks.add { ok -> if (ok) speak(context, message, listener, locale) else listener?.onError("") }
+            if (pendingSpeaks.size == 1) init(context, object : TextToSpeechManagerInitListener {
                 override fun onInit(status: Int) {
-                    if (ready) speak(context, message, listener, locale) else listener?.onError("")
+                    val waiting = pendingSpeaks.toList()
+                    pendingSpeaks.clear()
+                    waiting.forEach { it(ready) }
                 }
             }, locale)
             return
