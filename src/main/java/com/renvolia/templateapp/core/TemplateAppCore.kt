@@ -47,6 +47,7 @@ import com.renvolia.templateapp.core.youtube.YouTubeItem
 import java.lang.ref.WeakReference
 import java.net.MalformedURLException
 import java.net.URL
+import java.net.URLEncoder
 
 import kotlin.math.abs
 
@@ -579,11 +580,11 @@ object TemplateAppCore : AIMDefaultPlayerNotificationDetailProvider {
         val feed = Startup.Station.Feed()
         feed.title = "Search"
 
-        // #QUERY# in the feature's search URL is replaced with the raw query text; the query is
-        // inserted exactly as given.
+        // #QUERY# in the feature's search URL is replaced with the query text; the query is
+        // URL-encoded as UTF-8 before it is inserted.
         val url: String? =
             if (feature != null && feature.searchUrl != null)
-                feature.searchUrl?.replace("#QUERY#", query)
+                feature.searchUrl?.replace("#QUERY#", URLEncoder.encode(query, "UTF-8"))
             else
                 null
 
