@@ -14,6 +14,7 @@ import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.startup.StartupFeedRepo
 import java.net.MalformedURLException
 import java.net.URL
+import java.net.URLEncoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.consumeEach
@@ -58,6 +59,7 @@ object NewsFeedRepo {
                         featureNewsItemMap[id] =
                             MutableLiveData<List<NewsItem>>()
                     }
+                    var featureFeedCount = 0
                     feature.feeds?.forEach { feed ->
                         feed.id?.let { feedId ->
                             featureFeedSortedNewsItemMap[feedId] = HashMap()
@@ -70,10 +72,10 @@ object NewsFeedRepo {
                         val newsFeed = createFeed(station, feature, feed)
                         newsFeed?.let {
                             feeds.add(newsFeed)
-                            // feeds already holds this feed, so with numFeedsToLoadAtStartup = 2
-                            // the first feed (size 1) goes to startup and the second and later
-                            // (size 2+) are deferred; a value of 0 or 1 defers every feed.
-                            if (feeds.size >= feature.numFeedsToLoadAtStartup) {
+                            featureFeedCount++
+                            // Counted per feature, so the first numFeedsToLoadAtStartup feeds of
+                            // each feature go to startup and the rest are deferred.
+                            if (featureFeedCount > feature.numFeedsToLoadAtStartup) {
                                 startupDeferredFeeds.add(newsFeed)
                             } else {
                                 startupFeeds.add(newsFeed)
@@ -303,9 +305,8 @@ object NewsFeedRepo {
             // separate entries in feedSearchMap and feedNewsItemMap.
             it.id = "search_${System.currentTimeMillis()}"
             it.title = query
-            // The query is substituted as given, with no URL encoding, so characters such as
-            // spaces reach URL() unchanged.
-            it.url = feature?.searchUrl?.replace("#QUERY#", query)
+            // The query is URL encoded before it is substituted into the search url.
+            it.url = feature?.searchUrl?.replace("#QUERY#", URLEncoder.encode(query, "UTF-8"))
         }
         // Registered before the null checks, so even a failed search can be looked up with
         // getSearchFeed.
