@@ -59,6 +59,7 @@ object ODFeedRepo {
                 // them are then no-ops or return empty.
                 if (feature.id != null) {
                     featureSortedPodcastMap[feature.id!!] = MutableLiveData()
+                    featurePodcastMap[feature.id!!] = MutableLiveData()
                 }
 
                 for (feed in feature.feeds ?: continue) {
