@@ -177,7 +177,7 @@ object ScheduleFeedRepo {
         // listen for episode changes
         val channel = ticker(CURRENT_EPISODE__MONITOR_UPDATE_INTERVAL, 0)
         episodeChangeMonitorChannel = channel
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.Main).launch {
 
             for (t in channel) {
 
@@ -187,11 +187,9 @@ object ScheduleFeedRepo {
                 // update episode if changed
                 episodeCurrentlyOn?.let { ep ->
                     if (ep != currentEpisode.value) {
-                        // postValue is used because this loop runs on the IO dispatcher;
-                        // currentEpisode.value may still hold the previous episode until the main
-                        // thread applies the post, so the same episode can be posted again on the
-                        // next tick.
-                        currentEpisode.postValue(ep)
+                        // This loop runs on the main dispatcher, so currentEpisode is set directly
+                        // and already holds the new episode when the coming-up list is generated.
+                        currentEpisode.value = ep
                         generateEpisodesComingUp(episodes)
                         // Restarting the timer resets progress ticking for the new episode;
                         // stopping first is needed because startEpisodeProgressTimer returns early
