@@ -283,7 +283,10 @@ object TracksFeedRepo : AIMAudioEventListener {
                 feedConfig?.let {
                     startFeed(it, this)
                 }
-                stopFeedStartTicker()
+                channel.cancel()
+                if (feedStartTickerChannel === channel) {
+                    feedStartTickerChannel = null
+                }
             }
         }
     }
