@@ -661,7 +661,7 @@ class TCPrivacyUIManager {
                 return -1;
 
         }
-        return offset + index;
+        return index == -1 ? -1 : offset + index;
     }
 
     private int getSpecPurposeIndexById(Integer id) {
