@@ -1051,7 +1051,7 @@ public class FragmentAtLoginSignUpBindingImpl extends FragmentAtLoginSignUpBindi
 
             // A null colour is passed through the converter, so a missing field colour changes the
             // background according to what that converter returns for null.
-            ViewBindingAdapter.setBackground(this.mboundView9, Converters.convertColorToDrawable(viewModelLoginTextFieldColor));
+            ViewBindingAdapter.setBackground(this.mboundView9, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(viewModelLoginTextFieldColor)));
         }
         if ((dirtyFlags & 0x80010001L) != 0) {
 
