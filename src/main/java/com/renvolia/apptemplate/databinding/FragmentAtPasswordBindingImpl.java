@@ -400,7 +400,7 @@ public class FragmentAtPasswordBindingImpl extends FragmentAtPasswordBinding imp
         }
         if ((dirtyFlags & 0x8021L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView2, androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelLoginTextFieldColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView2, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoginTextFieldColor)));
         }
         if ((dirtyFlags & 0x8041L) != 0) {
 
