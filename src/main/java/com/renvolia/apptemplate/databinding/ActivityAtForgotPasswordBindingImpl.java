@@ -187,7 +187,7 @@ public class ActivityAtForgotPasswordBindingImpl extends ActivityAtForgotPasswor
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelLoginBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoginBackgroundColor)));
         }
         // Runs last, so the included template binds with the view model just handed to it.
         executeBindingsOn(content);
