@@ -71,6 +71,32 @@ public class OTPTest {
         assertEquals("Error : 401 Client Error", ((Exception) answers.get(2)[1]).getMessage());
     }
 
+    @Test
+    public void generatesForAPhoneNumberWithItsCountryCode() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle meta = new Bundle();
+        meta.putString(HCNXBase.META_CONSUMER_ID, "sweetfm");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
+        server.enqueue(new MockResponse().setBody("{\"voucher\":\"V43\"}"));
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        HNHttpRequest.setEndpoint(server.url("/").toString());
+        java.lang.reflect.Field instance = OTP.class.getDeclaredField("mInstance"); // a fresh one for this app
+        instance.setAccessible(true);
+        instance.set(null, null);
+        try {
+            OTP otp = OTP.getInstance(app);
+            otp.configure("key", "secret");
+            List<Object[]> answers = new ArrayList<>();
+
+            otp.generate("+33612345678", error -> answers.add(new Object[]{error}));
+            await(answers, 1);
+            assertNull(answers.get(0)[0]);
+            assertEquals("+33612345678", server.takeRequest(1, TimeUnit.SECONDS).getRequestUrl().queryParameter("target"));
+        } finally {
+            instance.set(null, null);
+        }
+    }
+
     private static void await(List<?> answers, int count) throws InterruptedException {
         for (int i = 0; i < 500 && answers.size() < count; i++) {
             Thread.sleep(10);
