@@ -85,6 +85,19 @@ class ATOnDemandActivityTest {
     }
 
     @Test
+    fun channelListOpensAChannelAgainAfterGoingBack() {
+        val activity = open(ATOnDemandActivity::class.java)
+        rows(activity.findViewById<RecyclerView>(R.id.recyclerChannels)!!)[0].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        rows(activity.findViewById<RecyclerView>(R.id.recyclerChannels)!!)[0].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val episodes = rows(activity.findViewById<RecyclerView>(R.id.recyclerOnDemand)!!)
+        assertEquals(listOf("Monday show", "Tuesday show"), episodes.map { title(it) })
+    }
+
+    @Test
     fun playingAnEpisodeStartsTheOnDemandService() {
         val activity = open(ATOnDemandActivity::class.java, 0)
         rows(activity.findViewById<RecyclerView>(R.id.recyclerOnDemand)!!)[1].findViewById<View>(R.id.imgBtOdPlay)!!.performClick()
