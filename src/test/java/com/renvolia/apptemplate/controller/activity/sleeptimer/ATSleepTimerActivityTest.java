@@ -1,6 +1,7 @@
 package com.renvolia.apptemplate.controller.activity.sleeptimer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,8 +13,11 @@ import com.renvolia.apptemplate.controller.ATApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mockito.Mockito;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import com.drarotor.fmradiomanager.IFMService;
 
 import java.time.Duration;
 
@@ -33,5 +37,32 @@ public class ATSleepTimerActivityTest {
         screen.findViewById(R.id.radOff).performClick();
         assertEquals(0, app.sleepTimerSecondsRemaining);
         assertEquals(View.GONE, screen.findViewById(R.id.lytClockWrapper).getVisibility());
+    }
+
+    @Test
+    public void aRunningCountdownKeepsItsTimeWhenTheScreenIsRecreated() throws Exception {
+        ATApplication app = ATApplication.getInstance();
+        org.robolectric.android.controller.ActivityController<ATSleepTimerActivity> controller = Robolectric.buildActivity(ATSleepTimerActivity.class).setup();
+        controller.get().findViewById(R.id.rad15Mins).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals(840, app.sleepTimerSecondsRemaining);
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(840, app.sleepTimerSecondsRemaining);
+        assertEquals("14:00", ((TextView) controller.get().findViewById(R.id.txtVwClock)).getText().toString());
+        app.startSleepTimer(0);
+    }
+
+    @Test
+    public void theCountdownStopsTheStationPlayingOverFM() throws Exception {
+        ATApplication app = ATApplication.getInstance();
+        IFMService tuner = Mockito.mock(IFMService.class);
+        Mockito.when(tuner.isFMOn()).thenReturn(true);
+        app.fmTuner = tuner;
+        app.startSleepTimer(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(0, app.sleepTimerSecondsRemaining);
+        assertNull(app.fmTuner);
     }
 }
