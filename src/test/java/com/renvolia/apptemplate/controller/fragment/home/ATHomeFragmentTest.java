@@ -169,6 +169,17 @@ public class ATHomeFragmentTest {
     }
 
     @Test
+    public void sectionsLoadAgainWhenTheHomeViewIsRecreated() throws Exception {
+        start("", "always");
+        assertEquals(5, fragment.binding.lytFeatureContentWrapper.getChildCount());
+        home.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(5, fragment.binding.lytFeatureContentWrapper.getChildCount());
+        assertEquals("News", title(0));
+    }
+
+    @Test
     public void aTrackLikedOnTheHomeSelectsItsButtonUntilUnliked() throws Exception {
         start("", "always");
         View like = ((ViewGroup) section(1).findViewById(R.id.vwPager)).getChildAt(0).findViewById(R.id.imgBtLike);
