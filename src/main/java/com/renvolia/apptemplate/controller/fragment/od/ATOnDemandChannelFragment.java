@@ -142,7 +142,7 @@ public class ATOnDemandChannelFragment extends ATFragment implements ATOnDemandC
 
 	public void updateItems(final boolean update) {
 		// Guards against calls before onCreateView or after onDestroyView, where adapter is null.
-		if (binding.recyclerChannels != null && adapter != null) {
+		if (binding != null && binding.recyclerChannels != null && adapter != null) {
 			// Slows add animations to 500 ms so refreshed items slide in visibly.
 			binding.recyclerChannels.getItemAnimator().setAddDuration(500);
 			adapter.updateItems(update);
