@@ -271,7 +271,7 @@ public class StreamingService extends AudioService
 	public IBinder onBind(Intent intent)
 	{
 		// binder chosen by the "EXO"/"TRI" extras if present, otherwise by audioLibrary
-		if (intent.getExtras() != null && intent.getExtras().containsKey("EXO"))
+		if (intent.getExtras() != null && (intent.getExtras().containsKey("EXO") || intent.getExtras().containsKey("TRI")))
 		{
 			if (intent.getExtras().getBoolean("EXO"))
 			{
