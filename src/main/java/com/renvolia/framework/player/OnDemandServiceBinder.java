@@ -72,6 +72,7 @@ public abstract class OnDemandServiceBinder extends Binder {
     protected Bitmap mDummyAlbumArt;
     protected Thread streamer;
     protected boolean restartOnGainedAudioFocus = false;
+    private boolean keepAudioFocus = false;
 
     private AudioManager audioManager;
     private MediaPlayer preRollPlayer;
@@ -88,8 +89,11 @@ public abstract class OnDemandServiceBinder extends Binder {
                     pauseResumeStreaming();
                 }
             } else if (isPlaying() && !paused) {
-                restartOnGainedAudioFocus = focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT;
+                boolean restart = focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT;
+                keepAudioFocus = restart;
                 pauseResumeStreaming();
+                keepAudioFocus = false;
+                restartOnGainedAudioFocus = restart;
             }
         }
     };
@@ -306,7 +310,7 @@ public abstract class OnDemandServiceBinder extends Binder {
 
     @SuppressWarnings("deprecation")
     public void giveUpAudioFocus() {
-        if (audioManager != null) {
+        if (audioManager != null && !keepAudioFocus) {
             audioManager.abandonAudioFocus(focusListener);
         }
     }
