@@ -125,7 +125,9 @@ public class OnDemandServiceBinderSimple extends OnDemandServiceBinder
 				if (paused==false)
 				{
 					giveUpAudioFocus();
-					mediaPlayer.pause();
+					if(prepared){
+						mediaPlayer.pause();
+					}
 					if (onDemandServiceListener != null)
 					{
 						onDemandServiceListener.setState(PlayerState.PAUSED);		
@@ -139,7 +141,9 @@ public class OnDemandServiceBinderSimple extends OnDemandServiceBinder
 				}else{
 					
 					tryToGetAudioFocus();
-					mediaPlayer.start();
+					if(prepared){
+						mediaPlayer.start();
+					}
 					// start seek bar progress tracker
 					primarySeekBarProgressUpdater();
 					if (onDemandServiceListener != null)
@@ -404,7 +408,9 @@ public class OnDemandServiceBinderSimple extends OnDemandServiceBinder
 				prepared=true;
 				// Starts before seeking; a pending start position of -1 means none, and it is
 				// cleared after one use.
-				mp.start();
+				if(!paused){
+					mp.start();
+				}
 				
 				if(seekAtStartPosition!=-1){
 					mp.seekTo(seekAtStartPosition);
@@ -414,11 +420,11 @@ public class OnDemandServiceBinderSimple extends OnDemandServiceBinder
 
 				if (onDemandServiceListener != null)
 				{
-					onDemandServiceListener.setState(PlayerState.PLAYING);
-					currentState = PlayerState.PLAYING;
+					onDemandServiceListener.setState(paused ? PlayerState.PAUSED : PlayerState.PLAYING);
+					currentState = paused ? PlayerState.PAUSED : PlayerState.PLAYING;
 				}
 				
-				fireAudioEvent(PlayerState.PLAYING);
+				fireAudioEvent(paused ? PlayerState.PAUSED : PlayerState.PLAYING);
 				
 				// start seek bar progress tracker
 				primarySeekBarProgressUpdater();
