@@ -2,14 +2,21 @@ package fr.beltetia.sweetfm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
+import android.os.Bundle;
+import android.os.Looper;
 
 import com.renvolia.framework.chromecast.AimChromecast;
 import com.renvolia.framework.player.StreamingApplication.PlayerState;
 import com.renvolia.framework.player.StreamingServiceBinder;
 import com.renvolia.framework.player.StreamingServiceBinderExo;
+import com.renvolia.framework.player.triton.StreamingServiceBinderTriton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAudioManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
 
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -65,6 +77,54 @@ public class StreamingServiceTest {
             controller.withIntent(new Intent("fr.beltetia.sweetfm.action.PLAY")).startCommand(0, 2);
             assertTrue(app.isPlaying());
             app.stopStreaming();
+        }
+    }
+
+    @Test
+    public void aCallInterruptingTheLiveStreamKeepsTheFocusSoTheStreamComesBack() throws Exception {
+        try (MockWebServer server = AudioStates.audioServer()) {
+            ServiceController<StreamingService> controller = service(server);
+            controller.withIntent(new Intent("fr.beltetia.sweetfm.action.PLAY")).startCommand(0, 1);
+            states.waitForState(PlayerState.PLAYING);
+            ShadowAudioManager audio = shadowOf((AudioManager) app.getSystemService(Context.AUDIO_SERVICE));
+            AudioManager.OnAudioFocusChangeListener focus = audio.getLastAudioFocusRequest().listener;
+
+            focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+            assertFalse(app.isPlaying());
+            // Still holding the focus, so the call's end is reported to it
+            assertNotSame(focus, audio.getLastAbandonedAudioFocusListener());
+            focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+            states.waitForState(PlayerState.PLAYING);
+            assertTrue(app.isPlaying());
+            app.stopStreaming();
+        }
+    }
+
+    @Test
+    public void stopRightAfterPlayOnTritonKeepsTheStreamStopped() throws Exception {
+        try (MockWebServer server = AudioStates.audioServer()) {
+            String url = server.url("/live.wav").toString();
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+            Bundle settings = new Bundle();
+            settings.putString("stream_url", url);
+            StreamingServiceBinderTriton.streamSettingsHQ = settings;
+            try {
+                Intent bind = new Intent(app, StreamingService.class).putExtra("EXO", false).putExtra("TRI", true);
+                StreamingServiceBinder binder = (StreamingServiceBinder) Robolectric.buildService(StreamingService.class, bind).create().get().onBind(bind);
+                assertTrue(binder instanceof StreamingServiceBinderTriton);
+                states.connect(StreamingService.class, binder);
+
+                binder.startStreaming();
+                binder.stopStreaming();
+                for (int i = 0; i < 100; i++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                    Thread.sleep(5);
+                }
+                assertFalse(binder.isPlaying());
+                assertEquals(PlayerState.STOPPED, states.lastState());
+            } finally {
+                StreamingServiceBinderTriton.streamSettingsHQ = null;
+            }
         }
     }
 }
