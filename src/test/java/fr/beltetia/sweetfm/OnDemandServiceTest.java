@@ -9,10 +9,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 
 import com.renvolia.framework.player.OnDemandItem;
 import com.renvolia.framework.player.OnDemandServiceBinder;
 import com.renvolia.framework.player.OnDemandServiceBinderExo;
+import com.renvolia.framework.player.OnDemandServiceBinderSimple;
 import com.renvolia.framework.player.StreamingApplication.PlayerState;
 
 import org.junit.Test;
@@ -21,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -110,6 +114,48 @@ public class OnDemandServiceTest {
             tap(shadowOf(notifications).getNotification(12345678), "Skip Backward, Button");
             assertEquals(0, binder.playlistIdx);
             send("STOP");
+        }
+    }
+
+    @Test
+    public void aCallInterruptingAnEpisodePausesItAndItResumesAfterTheCall() throws Exception {
+        try (MockWebServer server = AudioStates.audioServer()) {
+            Intent bind = new Intent(app, OnDemandService.class);
+            controller = Robolectric.buildService(OnDemandService.class, bind).create();
+            OnDemandServiceBinder binder = (OnDemandServiceBinder) controller.get().onBind(bind);
+            states.connect(OnDemandService.class, binder);
+            binder.playlist = Arrays.asList(item(server, "first"));
+            send("PLAY");
+            states.waitForState(PlayerState.PLAYING);
+            AudioManager.OnAudioFocusChangeListener focus = shadowOf((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).getLastAudioFocusRequest().listener;
+
+            focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+            assertTrue(app.isOnDemandPaused());
+            focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+            assertTrue(app.isOnDemandPlaying());
+            send("STOP");
+        }
+    }
+
+    @Test
+    public void thePlatformPlayerLetsGoOfTheEpisodeWhenThePlaylistEnds() throws Exception {
+        try (MockWebServer server = AudioStates.audioServer()) {
+            OnDemandItem only = item(server, "only");
+            only.lqUrl = only.hqUrl;
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(only.hqUrl), new ShadowMediaPlayer.MediaInfo(200, 0));
+            Intent bind = new Intent(app, OnDemandService.class).putExtra("NATIVE", true);
+            controller = Robolectric.buildService(OnDemandService.class, bind).create();
+            OnDemandServiceBinder binder = (OnDemandServiceBinder) controller.get().onBind(bind);
+            assertTrue(binder instanceof OnDemandServiceBinderSimple);
+            states.connect(OnDemandService.class, binder);
+            binder.playlist = Arrays.asList(only);
+
+            send("PLAY");
+            states.waitForState(PlayerState.PLAYING);
+            states.waitForState(PlayerState.STOPPED);
+            assertEquals(PlayerState.STOPPED, states.lastState());
+            assertFalse(binder.isPlaying());
+            assertFalse(app.isOnDemandPlaying());
         }
     }
 }
