@@ -95,4 +95,32 @@ public class ATFavouriteManagerTest {
         restart();
         assertFalse(tracks.isTrackLiked(song));
     }
+
+    @Test
+    public void aTrackLikedWhileTheStoredFavouritesAreReadKeepsThem() throws Exception {
+        ATApplication app = ATApplication.getInstance();
+        AFBAuth.getInstance().init(new AFBAuthInit(Activity.class, Activity.class, Activity.class), app);
+        File stored = app.getFileStreamPath("favourite_tracks");
+        ATTracksFeed tracks = new ATTracksFeed();
+        ATTracksItem.NowPlaying song = new ATTracksItem.NowPlaying();
+        song.title = "Song";
+        song.setTheArtist("Band");
+        ATTracksItem.NowPlaying other = new ATTracksItem.NowPlaying();
+        other.title = "Song";
+        other.setTheArtist("Other band");
+
+        ATFavouriteManager first = newManager();
+        first.init();
+        first.getFavouriteTracks().put(song.getUid(), new ATFavouriteTrack(song));
+        written(first, () -> stored.length() > 0);
+        long liked = stored.length();
+
+        ATFavouriteManager second = newManager();
+        second.init();
+        second.getFavouriteTracks().put(other.getUid(), new ATFavouriteTrack(other)); // before the stored one is read
+        written(second, () -> stored.length() > liked + 20); // both tracks stored
+        restart();
+        assertTrue(tracks.isTrackLiked(song));
+        assertTrue(tracks.isTrackLiked(other));
+    }
 }
