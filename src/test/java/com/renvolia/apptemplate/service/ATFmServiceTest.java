@@ -22,6 +22,8 @@ import com.renvolia.apptemplate.controller.activity.home.ATHomeActivity;
 import com.renvolia.apptemplate.controller.activity.settings.ATSettingsActivity;
 import com.renvolia.apptemplate.databinding.ActivityAtsettingsBinding;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -63,6 +65,19 @@ public class ATFmServiceTest {
         assertEquals(101.5f, fm.getFrequency(), 0.001f);
         controller.destroy();
         assertFalse(fm.isFMOn());
+    }
+
+    @Test
+    public void theTunerTakesTheCheapestOfTheStationsBearers() throws Exception {
+        JSONObject startup = new JSONObject(server.bodies.get("/startup.json"));
+        startup.getJSONArray("stations").getJSONObject(0).put("bearers", new JSONArray("[{\"frequency\":\"10150\",\"cost\":2},{\"frequency\":\"9870\",\"cost\":1}]"));
+        server.bodies.put("/startup.json", startup.toString());
+        assertEquals(Boolean.TRUE, server.startUp());
+        ShadowBuild.setManufacturer("HTC");
+        ServiceController<FMRadioService> controller = Robolectric.buildService(FMRadioService.class).create().startCommand(0, 1);
+        IFMService fm = (IFMService) controller.get().onBind(new Intent());
+        assertEquals(98.7f, fm.getFrequency(), 0.001f);
+        controller.destroy();
     }
 
     @Test
