@@ -168,6 +168,7 @@ public class ATRSSContentHandler extends DefaultHandler {
             item.thumbnail = item.thumbnail != null ? item.thumbnail : item.imageUrl;
             item.generateTAGUID();
             items.add(0, item);
+            item = null;
         } else if (qName.equals(TITLE_TAG)) {
             // Only the first title inside an item is kept. Later title elements, such as a nested
             // image title, are ignored.
