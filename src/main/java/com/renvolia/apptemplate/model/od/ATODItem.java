@@ -86,7 +86,7 @@ public class ATODItem extends OnDemandItem implements Serializable, AIMDownloada
     }
     public String getDate(String dateFormat) throws ParseException
     {
-        return new ATDateTimeManager(Locale.getDefault()).convertDateString(pubDate, dateFormat, Locale.getDefault());
+        return new ATDateTimeManager(Locale.ENGLISH).convertDateString(pubDate, dateFormat, Locale.getDefault());
     }
     /**
      * Overwrites hashCode with the decimal String.hashCode of title + pubDate. A null title or
