@@ -80,6 +80,22 @@ class CoreTest {
     }
 
     @Test
+    fun eachLaterStartIsToldTheCoreIsAlreadyUp() {
+        start("<config><api startup=\"http://host/startup.json\"/></config>")
+        assertEquals(Status.STATUS_INITIALISED, status)
+        val config = CoreConfig(proxy<AIMLogType>(), AIMFeedConfig(FeedProvider(ProviderConfig("ConfigFeed", server.url("/config.xml").toString()))), proxy<AIMAppLifecycleManager>())
+        repeat(2) {
+            status = null
+            Core.init(config, object : AIMFrameworkStartupCallback {
+                override fun onCompleteWithStatus(status: Status) {
+                    this@CoreTest.status = status
+                }
+            })
+            assertEquals(Status.ALREADY_INITIALISED, status)
+        }
+    }
+
+    @Test
     fun disabledAppShowsTheDialogInsteadOfStarting() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         start("<config><app_disabled version_codes=\"*\" reason=\"Closed\"/></config>", activity)
