@@ -74,4 +74,18 @@ class FeedTest {
         }
         assertEquals("fresh", startup(diskThenNetwork))
     }
+
+    @Test
+    fun aFailedNetworkLoadAfterTheDiskCopyKeepsTheDiskResult() {
+        OkHttpFeed.init(RuntimeEnvironment.getApplication())
+        respond("cached")
+        runBlocking { feed(LoadingStrategy.NETWORK_ONLY).startFeedSync(this) }
+
+        server.enqueue(MockResponse().setResponseCode(500))
+        val diskThenNetwork = feed(LoadingStrategy.DISK_THEN_NETWORK)
+        runBlocking { diskThenNetwork.startFeedSync(this) }
+        assertEquals(2, server.requestCount)
+        assertEquals(true, diskThenNetwork.handlerResult.successful)
+        assertEquals("cached", startup(diskThenNetwork))
+    }
 }
