@@ -1,5 +1,7 @@
 package com.renvolia.framework.feed.rss
 
+import com.renvolia.framework.utils.dtm.toDate
+import java.util.Locale
 import javax.xml.parsers.SAXParserFactory
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,5 +34,26 @@ class RSSContentHandlerTest {
             assertEquals(1055217600000L, pubDateTimeMs)
         }
         assertEquals("http://host/e2.jpg", items[1].imageUrl)
+    }
+
+    @Test
+    fun readsRssDatesOnAFrenchDevice() {
+        val before = Locale.getDefault()
+        Locale.setDefault(Locale.FRANCE)
+        try {
+            val xml = """<rss><channel><item><title>Episode</title><pubDate>Tue, 10 Jun 2003 04:00:00 GMT</pubDate></item></channel></rss>"""
+            val items = ArrayList<RSSItem>()
+            SAXParserFactory.newInstance().apply { isNamespaceAware = true }.newSAXParser()
+                .parse(xml.byteInputStream(), object : RSSContentHandler() {
+                    override fun onNewRSSItemCreated(item: RSSItem) {
+                        items.add(item)
+                    }
+                })
+            assertEquals(1055217600000L, items[0].pubDateTimeMs)
+            // the news and on-demand handlers read the same text through toDate
+            assertEquals(1055217600000L, items[0].pubDate?.toDate()?.time)
+        } finally {
+            Locale.setDefault(before)
+        }
     }
 }
