@@ -58,6 +58,10 @@ class AlarmVMTest {
         vm.onAlarmEnableChange(true)
         provider.listeners.forEach { it.onAlarmCanceled(alarm) }
         assertEquals(false, vm.alarmEnabled.value)
+        val puts = provider.puts
+        vm.onAlarmEnableChange(true)
+        assertEquals(puts + 1, provider.puts)
+        assertEquals(true, vm.alarmEnabled.value)
         vm.onCleared()
         assertTrue(provider.listeners.isEmpty())
     }
