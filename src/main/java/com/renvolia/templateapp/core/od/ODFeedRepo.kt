@@ -62,6 +62,7 @@ object ODFeedRepo {
                     featurePodcastMap[feature.id!!] = MutableLiveData()
                 }
 
+                var featureFeedCount = 0
                 for (feed in feature.feeds ?: continue) {
 
                     if (feed.id != null) {
@@ -73,12 +74,11 @@ object ODFeedRepo {
 
                     val odFeed = createFeed(station, feature, feed) ?: continue
                     feeds.add(odFeed)
+                    featureFeedCount++
 
-                    // feeds.size counts every feed already added for this station, across all its
-                    // features, not just this feature. For example, with numFeedsToLoadAtStartup =
-                    // 3, the station's first two feeds go to startup and the third onward are
-                    // deferred.
-                    if (feeds.size >= feature.numFeedsToLoadAtStartup) {
+                    // Counted per feature, so the first numFeedsToLoadAtStartup feeds of each
+                    // feature go to startup and the rest are deferred.
+                    if (featureFeedCount > feature.numFeedsToLoadAtStartup) {
                         startupDeferredFeeds.add(odFeed)
                     } else {
                         startupFeeds.add(odFeed)
