@@ -57,6 +57,7 @@ object YouTubeFeedRepo {
                     feature.id?.also { featureId ->
                         featureYouTubeItemMap[featureId] = MutableLiveData()
                     }
+                    var featureFeedCount = 0
                     feature.feeds?.also { feedList ->
                         for (feed in feedList) {
                             feed.id?.let { feedId ->
@@ -68,11 +69,10 @@ object YouTubeFeedRepo {
                             // fills.
                             createFeed(station, feature, feed)?.also { feed ->
                                 feeds.add(feed)
-                                // feeds counts across all features of the station, not per
-                                // feature. So once any earlier feature has added feeds, later
-                                // features defer sooner. With 3 feeds already added and a limit of
-                                // 2, every further feed is deferred.
-                                if (feeds.size >= feature.numFeedsToLoadAtStartup) {
+                                featureFeedCount++
+                                // Counted per feature, so the first numFeedsToLoadAtStartup feeds
+                                // of each feature go to startup and the rest are deferred.
+                                if (featureFeedCount > feature.numFeedsToLoadAtStartup) {
                                     startupDeferredFeeds.add(feed)
                                 } else {
                                     startupFeeds.add(feed)
