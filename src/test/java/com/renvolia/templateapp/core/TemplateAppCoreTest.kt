@@ -3,6 +3,7 @@ package com.renvolia.templateapp.core
 import android.location.Location
 import android.os.Bundle
 import android.os.Looper
+import androidx.lifecycle.Observer
 import com.renvolia.framework.base.player.AIMAudioEvent
 import com.renvolia.framework.core.Core
 import com.renvolia.framework.feed.okhttp.FeedProvider
@@ -21,6 +22,9 @@ import com.renvolia.templateapp.core.social.SocialFeedRepo
 import com.renvolia.templateapp.core.tracks.TracksFeedRepo
 import com.renvolia.templateapp.core.youtube.YouTubeFeedRepo
 import fr.beltetia.sweetfm.LocalDevice
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -194,6 +198,58 @@ class TemplateAppCoreTest {
         await { news != null && od != null }
         assertEquals(listOf("Item"), news!!.map { it.theTitle })
         assertEquals(listOf("Item"), od!!.map { it.theTitle })
+    }
+
+    @Test
+    fun searchesSendTheQueryUrlEncoded() {
+        val rss = "<rss><channel><item><title>Item</title><guid>1</guid></item></channel></rss>"
+        serve("""{"stations":[{"id":"s","name":"Sweet","features":[${contentFeature("rss")},${contentFeature("ondemand")}]}]}""",
+            mapOf("/rss" to rss, "/ondemand" to rss, "/rss?q=rock+%26+roll" to rss, "/ondemand?q=rock+%26+roll" to rss))
+        startCore()
+
+        var news: List<NewsItem>? = null
+        var od: List<ODItem>? = null
+        TemplateAppCore.startNewsSearch("s", "rss", "rock & roll") { news = it }
+        TemplateAppCore.startODSearch("s", "ondemand", "rock & roll") { od = it }
+        await { news != null && od != null }
+        assertEquals(listOf("Item"), news!!.map { it.theTitle })
+        assertEquals(listOf("Item"), od!!.map { it.theTitle })
+    }
+
+    @Test
+    fun odFeatureObservedBeforeItsFeedLoadsGetsTheItems() {
+        val rss = "<rss><channel><item><title>Item</title><guid>1</guid></item></channel></rss>"
+        serve("""{"stations":[{"id":"s","name":"Sweet","features":[]},{"id":"t","name":"Two","features":[{"type":"ondemand","id":"od-t",
+            "numFeedsToLoadAtStartup":1,"feeds":[{"id":"od-t-f","title":"F","url":"${server.url("/od-t")}"}]}]}]}""",
+            mapOf("/od-t" to rss))
+        settings.edit().putString("current_station_id", "s").commit()
+        startCore()
+
+        var seen: List<ODItem>? = null
+        ODFeedRepo.startObservingODForFeature(Observer { seen = it }, "od-t")
+        TemplateAppCore.switchStationTo("t")
+        await { seen != null }
+        assertEquals(listOf("Item"), seen!!.map { it.theTitle })
+    }
+
+    @Test
+    fun comingUpLeavesOutTheEpisodeThatTookOver() {
+        val handover = (System.currentTimeMillis() / 1000 + 8) * 1000
+        val at = { offsetS: Int -> SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US).format(Date(handover + offsetS * 1000L)) }
+        val episode = { title: String, start: Int, end: Int -> """{"id":"$title","title":"$title","startTime":"${at(start)}","endTime":"${at(end)}"}""" }
+        serve("""{"stations":[{"id":"s","name":"Sweet","features":[${feature("schedule")}]}]}""",
+            mapOf("/schedule" to """{"episodes":[${episode("A", -3600, 0)},${episode("B", 0, 3600)},${episode("C", 3600, 7200)}]}"""))
+        startCore()
+        await { ScheduleFeedRepo.getCurrentShow()?.episodeTitle == "A" }
+        Thread.sleep(maxOf(0L, handover + 500 - System.currentTimeMillis()))
+
+        // the schedule feed loads again once A has ended
+        val feed = ScheduleFeedRepo.getFeed()!!
+        feed.stopFeed()
+        CoroutineScope(Dispatchers.Main).launch { feed.startFeedAsync(this) }
+        await { ScheduleFeedRepo.getCurrentShow()?.episodeTitle == "B" }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(listOf("C"), ScheduleFeedRepo.getShowsComingUp().map { it.episodeTitle })
     }
 
     @Test
