@@ -24,6 +24,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.renvolia.apptemplate.Constants;
 import com.renvolia.apptemplate.R;
 import com.renvolia.apptemplate.analytics.ATAnalytics;
 import com.renvolia.apptemplate.manager.startup.ATStartUpManager;
@@ -125,9 +126,9 @@ public abstract class ATApplication extends MainApplication implements AudioEven
     public int getContentFeedUpdateRate() {
         String rate = config == null ? null : config.getValue("feed", "content_feed_update_rate_seconds");
         try {
-            return rate == null ? 600 : Integer.parseInt(rate);
+            return rate == null ? Constants.DEFAULT_FEED_UPDATE_RATE : Integer.parseInt(rate);
         } catch (NumberFormatException e) {
-            return 600;
+            return Constants.DEFAULT_FEED_UPDATE_RATE;
         }
     }
 

@@ -544,17 +544,17 @@ public class ATStartUpManager extends Observable implements Observer {
     public int getContentFeedUpdateRateConfig() {
         // Poll interval in seconds for content feeds. It defaults to 600 when there is no config,
         // the key is missing or the value is not an integer.
-        if (atApp == null || atApp.config == null) return 600;
+        if (atApp == null || atApp.config == null) return Constants.DEFAULT_FEED_UPDATE_RATE;
 
         if (!atApp.config.hasValue("feed", "content_feed_update_rate_seconds")) {
-            return 600;
+            return Constants.DEFAULT_FEED_UPDATE_RATE;
         }
         String updaterate = atApp.config.getValue("feed", "content_feed_update_rate_seconds");
         try {
             return Integer.parseInt(updaterate);
         } catch (NumberFormatException e) {
             e.printStackTrace();
-            return 600;
+            return Constants.DEFAULT_FEED_UPDATE_RATE;
         }
     }
 
@@ -563,17 +563,17 @@ public class ATStartUpManager extends Observable implements Observer {
      * no config, the key is missing or the value is not an integer.
      */
     public int getStartupFeedUpdateRateConfig() {
-        if (atApp == null || atApp.config == null) return (60 * 60);
+        if (atApp == null || atApp.config == null) return Constants.DEFAULT_STARTUP_FEED_UPDATE_INTERVAL;
 
         if (!atApp.config.hasValue("feed", "startup_feed_update_rate_seconds")) {
-            return (60 * 60);
+            return Constants.DEFAULT_STARTUP_FEED_UPDATE_INTERVAL;
         }
         String updaterate = atApp.config.getValue("feed", "startup_feed_update_rate_seconds");
         try {
             return Integer.parseInt(updaterate);
         } catch (NumberFormatException e) {
             e.printStackTrace();
-            return (60 * 60);
+            return Constants.DEFAULT_STARTUP_FEED_UPDATE_INTERVAL;
         }
     }
     //endregion
@@ -851,10 +851,10 @@ public class ATStartUpManager extends Observable implements Observer {
                 feed.getFeed().addObserver(this);
 
                 Log.d("TIME startFeed(): " + feed.getClass().getSimpleName());
-                feed.getFeed().setReadTimeout(25000);
-                feed.getFeed().setWriteTimeout(25000);
-                feed.getFeed().setConnectTimeout(25000);
-                feed.getFeed().setLoadTimeout(25000);
+                feed.getFeed().setReadTimeout(Constants.CONTENT_FEEDS_READ_TIMEOUT);
+                feed.getFeed().setWriteTimeout(Constants.CONTENT_FEEDS_WRITE_TIMEOUT);
+                feed.getFeed().setConnectTimeout(Constants.CONTENT_FEEDS_CONNECTION_TIMEOUT);
+                feed.getFeed().setLoadTimeout(Constants.CONTENT_FEEDS_LOAD_TIMEOUT);
             }
 
             beginStartupFeeds(prioritiseCache);

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.renvolia.apptemplate.Constants;
 import com.renvolia.apptemplate.R;
 import com.renvolia.apptemplate.controller.ATApplication;
 import com.renvolia.apptemplate.manager.resource.ATResourceManager;
@@ -143,7 +144,7 @@ public class ATStartupFeed extends JSONFeed<ATStartup> implements ATFeedUtils.Fe
         // sends nothing.
         if ( lastLoaded >= 0 ) {
             long diff = System.currentTimeMillis() - lastLoaded;
-            long diffS = diff / 1000;
+            long diffS = diff / Constants.MILLSEC_IN_SEC;
             long diffM = diffS / 60;
             long diffH = diffM / 60;
             long diffD = diffH / 24;

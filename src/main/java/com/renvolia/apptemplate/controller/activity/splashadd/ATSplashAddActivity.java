@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import com.renvolia.apptemplate.Constants;
 import com.renvolia.apptemplate.R;
 import com.renvolia.apptemplate.controller.activity.ATActivity;
 import com.renvolia.apptemplate.model.startup.ATStartup;
@@ -37,7 +38,7 @@ public class ATSplashAddActivity extends ATActivity {
         if (aimAdvert != null)
             ATGlideImageView.loadImage((ImageView) findViewById(R.id.imgVwSplashAdvert), aimAdvert.optString("imageUrl", null), null);
         int seconds = advert != null && advert.timeout > 0 ? advert.timeout : DEFAULT_TIMEOUT_SECONDS;
-        handler.postDelayed(launchHome, seconds * 1000L);
+        handler.postDelayed(launchHome, seconds * Constants.MILLSEC_IN_SEC);
     }
 
     @Override

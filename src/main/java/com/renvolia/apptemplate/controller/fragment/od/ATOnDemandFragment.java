@@ -19,6 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.renvolia.apptemplate.Constants;
 import com.renvolia.apptemplate.R;
 import com.renvolia.apptemplate.controller.ATApplication;
 import com.renvolia.apptemplate.controller.activity.ATActivity;
@@ -462,9 +463,9 @@ public class ATOnDemandFragment extends ATFragment
         if (Build.VERSION.SDK_INT >= 23) {
             final int storagePermission = getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (storagePermission != PackageManager.PERMISSION_GRANTED) {
-                // 3057 is the request code that onRequestPermissionsResult matches on. Both places
-                // must use the same value.
-                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3057);
+                // PERMISSIONS_REQUEST_OD_WRITE_STORAGE is the request code that
+                // onRequestPermissionsResult matches on. Both places must use the same value.
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constants.PERMISSIONS_REQUEST_OD_WRITE_STORAGE);
             } else {
                 downloadItem(item);
             }
@@ -513,7 +514,7 @@ public class ATOnDemandFragment extends ATFragment
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first permission result is examined, since the request asks for a single
         // permission.
-        if (requestCode == 3057) {
+        if (requestCode == Constants.PERMISSIONS_REQUEST_OD_WRITE_STORAGE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (downloadItem != null) downloadItem(downloadItem);
             } else {
