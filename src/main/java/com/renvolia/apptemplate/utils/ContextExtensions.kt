@@ -28,7 +28,8 @@ val Context.isAudioRoutedThroughHeadphones: Boolean
 fun isHeadphonesPluggedIn(context: Context): Boolean {
 
     val am = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-    val isOn: Boolean = when {
+    // The result is false when getDevices returns null or no wired device is listed.
+    return when {
         // From API 23 (M) the attached input and output devices are scanned for wired headphones
         // or a wired headset. Older releases fall back to isWiredHeadsetOn.
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> am.getDevices(AudioManager.GET_DEVICES_INPUTS or AudioManager.GET_DEVICES_OUTPUTS)?.any {
@@ -36,8 +37,6 @@ fun isHeadphonesPluggedIn(context: Context): Boolean {
         } ?: false
         else -> am.isWiredHeadsetOn
     }
-    // The result is false when getDevices returns null or no wired device is listed.
-    return isOn
 
 }
 

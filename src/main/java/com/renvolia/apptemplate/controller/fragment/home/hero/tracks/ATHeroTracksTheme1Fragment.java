@@ -190,14 +190,12 @@ public class ATHeroTracksTheme1Fragment extends ATHeroFragment implements ATActi
      */
     private String getTitle() {
 
-        String title = atApp == null ? "" : atApp.getNowPlayingTrackTitle();
-        return title;
+        return atApp == null ? "" : atApp.getNowPlayingTrackTitle();
     }
 
     private String getSubTitle() {
 
-        String subTitle = atApp == null ? "" : atApp.getNowPlayingTrackArtist();
-        return subTitle;
+        return atApp == null ? "" : atApp.getNowPlayingTrackArtist();
     }
 
     /**
