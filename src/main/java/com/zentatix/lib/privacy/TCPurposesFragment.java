@@ -100,19 +100,19 @@ public class TCPurposesFragment extends TCManageConfigurationFragment
       this.refuseAllButton.setVisibility(View.VISIBLE);
       return;
     }
-    this.saveButton = ((Button)buttons.get(saveIndex));
+    this.saveButton = buttons.get(saveIndex);
     this.saveButton.setVisibility(View.VISIBLE);
     // A button missing from the configured order stays null, which is why every later use of
     // acceptAllButton and refuseAllButton is null-checked. Example: ["Save","AcceptAll"] puts Save
     // left, Accept all center and leaves Refuse all unassigned.
     if (acceptAllIndex > -1)
     {
-      this.acceptAllButton = ((Button)buttons.get(acceptAllIndex));
+      this.acceptAllButton = buttons.get(acceptAllIndex);
       this.acceptAllButton.setVisibility(View.VISIBLE);
     }
     if (refuseAllIndex > -1)
     {
-      this.refuseAllButton = ((Button)buttons.get(refuseAllIndex));
+      this.refuseAllButton = buttons.get(refuseAllIndex);
       this.refuseAllButton.setVisibility(View.VISIBLE);
     }
   }

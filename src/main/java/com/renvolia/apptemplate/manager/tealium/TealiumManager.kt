@@ -1,6 +1,5 @@
 package com.renvolia.apptemplate.manager.tealium
 
-import android.app.Application
 import com.tealium.collectdispatcher.Collect
 import com.tealium.core.DispatcherFactory
 import com.tealium.core.Dispatchers
@@ -47,7 +46,7 @@ class TealiumManager(private val atApp: ATApplication?) {
         }
 
         val tealiumConfig = TealiumConfig(
-            application = atApp as Application,
+            application = atApp,
             accountName = advert.accountName,
             profileName = advert.profileName,
             environment = Environment.PROD,

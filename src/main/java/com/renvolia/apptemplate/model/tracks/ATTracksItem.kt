@@ -195,11 +195,11 @@ class ATTracksItem {
 
         override fun toString(): String {
             return "NowPlaying{" +
-                    "title='" + title + '\''.toString() +
-                    ", time='" + theTime + '\''.toString() +
-                    ", duration='" + theDuration + '\''.toString() +
-                    ", type='" + theType + '\''.toString() +
-                    '}'.toString()
+                    "title='" + title + '\'' +
+                    ", time='" + theTime + '\'' +
+                    ", duration='" + theDuration + '\'' +
+                    ", type='" + theType + '\'' +
+                    '}'
         }
 
     }

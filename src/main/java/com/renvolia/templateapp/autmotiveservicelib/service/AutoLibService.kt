@@ -10,12 +10,10 @@ import com.renvolia.framework.androidauto.AndroidAutoConfig
 import com.renvolia.framework.androidauto.AndroidAutoService
 import com.renvolia.framework.androidauto.MediaIDHelper
 import com.renvolia.framework.androidauto.QueueHelper
-import com.renvolia.framework.base.core.lifecycle.AIMAppLifecycleManager
 import com.renvolia.framework.base.image.AIMImageRequestFactory
 import com.renvolia.framework.base.player.AIMAudioEvent
 import com.renvolia.framework.base.player.AIMMediaSessionCustomActionProvider
 import com.renvolia.framework.base.player.AIMMediaSessionHandler
-import com.renvolia.framework.base.player.AIMPlayer
 import com.renvolia.framework.base.player.AIMPlayerNotificationDetail
 import com.renvolia.framework.base.player.AIMServiceType
 import com.renvolia.framework.base.player.AIMSourceType
@@ -64,10 +62,10 @@ abstract class AutoLibService : AndroidAutoService() {
         // Set the config
         AndroidAuto.setConfig(
             AndroidAutoConfig(
-                Player as AIMPlayer<*>,        // The player that will be used
-                MediaSessionHandler as AIMMediaSessionHandler,      // Implements the AIMMediaSessionHandler interface
-                RequestFactory() as AIMImageRequestFactory,    // An AIMImageRequestFactory instance
-                lifecycleManager = AppLifecycleManager as AIMAppLifecycleManager
+                Player,        // The player that will be used
+                MediaSessionHandler,      // Implements the AIMMediaSessionHandler interface
+                RequestFactory(),    // An AIMImageRequestFactory instance
+                lifecycleManager = AppLifecycleManager
             )
         )
 

@@ -188,8 +188,7 @@ object ODFeedRepo {
                     when (result?.successful) {
                         true -> {
                             i("$featureTitle : $feedTitle ODFeed refreshed successfully")
-                            @Suppress("UNCHECKED_CAST")
-                            val odPodcastItems = result.data as List<ODItem>?
+                            val odPodcastItems = result.data
                             odPodcastItems?.let { items ->
                                 items.toList().apply {
                                     d("num of items : ${this.size}")

@@ -849,11 +849,11 @@ class Startup {
                 override fun toString(): String {
                     return "HeroSlide{" +
                             "type=" + type +
-                            ", title='" + title + '\''.toString() +
-                            ", url='" + url + '\''.toString() +
-                            ", linkUrl='" + linkUrl + '\''.toString() +
-                            ", videoUrl='" + videoUrl + '\''.toString() +
-                            '}'.toString()
+                            ", title='" + title + '\'' +
+                            ", url='" + url + '\'' +
+                            ", linkUrl='" + linkUrl + '\'' +
+                            ", videoUrl='" + videoUrl + '\'' +
+                            '}'
                 }
 
                 internal fun assignId() {

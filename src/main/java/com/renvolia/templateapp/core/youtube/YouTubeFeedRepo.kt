@@ -222,8 +222,7 @@ object YouTubeFeedRepo {
                 youTubeFeed.openSubscription().consumeEach {
                     if (it.successful == true) {
                         i(this, "$featureTitle : $feedTitle YouTubeFeed refreshed successfully")
-                        @Suppress("UNCHECKED_CAST")
-                        val youTubeItems = (it.data as List<YouTubeItem>?)?.toList()
+                        val youTubeItems = it.data?.toList()
                         if (youTubeItems != null) {
                             d(youTubeItems, "num of items : ${youTubeItems.size}")
                             generateFeatureYouTubeItemsMap(featureId, feedId, youTubeItems)
