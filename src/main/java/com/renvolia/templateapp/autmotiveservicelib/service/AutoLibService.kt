@@ -166,7 +166,7 @@ abstract class AutoLibService : AndroidAutoService() {
                         setQueue(
                             QueueHelper.convertToQueue(
                                 ArrayList(AndroidAuto.mCurrentList!!.values)
-                            ), "${"MEDIA_ID_ON_DEMAND"}|$feedId"
+                            ), "${AndroidAutoRepo.MEDIA_ID_ON_DEMAND}|$feedId"
                         )
                 } else if (featureId != null) {
                     AndroidAuto.mCurrentList = AndroidAutoRepo.getOnDemandFeatureMediaMetadataItemMapFor(featureId)
@@ -175,7 +175,7 @@ abstract class AutoLibService : AndroidAutoService() {
                         setQueue(
                             QueueHelper.convertToQueue(
                                 ArrayList(AndroidAuto.mCurrentList!!.values)
-                            ), "${"MEDIA_ID_ON_DEMAND"}|$featureId"
+                            ), "${AndroidAutoRepo.MEDIA_ID_ON_DEMAND}|$featureId"
                         )
                 }
             }
