@@ -11,11 +11,11 @@ import kotlinx.coroutines.channels.consume
  */
 internal suspend inline fun startYouTubeFeedLoop(
     aScope: CoroutineScope,
-    odFeed: YouTubeFeed,
-    noinline callback: (odData: List<YouTubeItem>?) -> Unit
+    youTubeFeed: YouTubeFeed,
+    noinline callback: (youTubeItems: List<YouTubeItem>?) -> Unit
 ) {
     // Forward every feed result to the callback until the subscription ends
-    (odFeed.startFeedAsync(aScope)).openSubscription().consume {
-        for (odResult in this) callback(odResult.data)
+    (youTubeFeed.startFeedAsync(aScope)).openSubscription().consume {
+        for (result in this) callback(result.data)
     }
 }

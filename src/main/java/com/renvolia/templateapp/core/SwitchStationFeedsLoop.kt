@@ -11,12 +11,12 @@ import kotlinx.coroutines.channels.consume
 internal suspend inline fun switchStationFeedsLoop(
     aScope: CoroutineScope,
     feeds: ArrayList<Feed<*>>,
-    noinline callback: ((odResult: Boolean) -> Unit)?,
+    noinline callback: ((isSwitched: Boolean) -> Unit)?,
     stationId: String
 ) {
     val fc: AIMMultiFeedChannelWrapper = aScope.startFeedsAsync(feeds)
     fc.channel.openSubscription().consume {
-        for (odFeedResult in this) {
+        for (result in this) {
             // Once every feed has reported, stop listening and report the overall outcome
             if (fc.hasLoadedAllFeeds()) {
                 // Cancelling ends the for loop after this result, so the callback and

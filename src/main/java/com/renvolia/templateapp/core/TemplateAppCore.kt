@@ -598,10 +598,10 @@ object TemplateAppCore : AIMDefaultPlayerNotificationDetailProvider {
             return feed
         }
 
-        val stationTitle = feature.title
+        val featureTitle = feature.title
         val feedTitle = feed.title
         val feedUrl = feed.url
-        val feedName = "$stationTitle : $feedTitle ODFeed"
+        val feedName = "$featureTitle : $feedTitle ODFeed"
         // A null URL, from a missing search URL, makes the URL constructor throw
         // MalformedURLException, which is declared on this method.
         val dynamicUrl = URL(feedUrl).applyDynamicParameters()
@@ -611,7 +611,7 @@ object TemplateAppCore : AIMDefaultPlayerNotificationDetailProvider {
         val odFeed = ODFeed(station, feature, feed, feedConfig)
 
         CoroutineScope(Dispatchers.Main).launch {
-            StartODSearchCollector(odFeed, feed, stationTitle, feedTitle, callback).collect(this)
+            StartODSearchCollector(odFeed, feed, featureTitle, feedTitle, callback).collect(this)
         }
 
         return feed

@@ -12,16 +12,16 @@ import com.zentatix.lib.privacy.models.TCSettingsViewElement;
 import com.zentatix.lib.privacy.models.json.privacy.Customisation;
 
 class TCHeaderView extends LinearLayout {
-    private final TCCategoryElement casted;
+    private final TCCategoryElement categoryElement;
     private final TextView tv;
 
     public TCHeaderView(@NonNull Context context, TCSettingsViewElement category, Customisation customisation) {
         super(context);
         inflate(context, R.layout.tc_pc_header_view, this);
         // The element must be a TCCategoryElement, otherwise this throws ClassCastException.
-        this.casted = (TCCategoryElement) category;
+        this.categoryElement = (TCCategoryElement) category;
         this.tv = findViewById(R.id.category_name_tv);
-        this.tv.setText(this.casted.getName());
+        this.tv.setText(this.categoryElement.getName());
 
         bindCustomisation(customisation);
     }

@@ -382,7 +382,7 @@ public class TCPopUpFragment extends Fragment {
             configureButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    popManagePurposssFragment();
+                    popManagePurposesFragment();
                 }
             });
         }
@@ -457,7 +457,7 @@ public class TCPopUpFragment extends Fragment {
         ((TCPrivacyCenter) getActivity()).popVendorsFragment();
     }
 
-    private void popManagePurposssFragment() {
+    private void popManagePurposesFragment() {
         ((TCPrivacyCenter) getActivity()).popPurposesFragment();
     }
 

@@ -423,12 +423,12 @@ public class ATODFeed extends Feed<List<ATODItem>> implements ATFeedUtils.FeedTy
         if (f1 == null) return null;
 
         // add all items from all feeds, one per taGUID
-        final ArrayList<ArrayList<ATODItem>> gg = new ArrayList<>(f1.values());
+        final ArrayList<ArrayList<ATODItem>> feedItemLists = new ArrayList<>(f1.values());
         final LinkedHashMap<String, ATODItem> tmpItems = new LinkedHashMap<>();
 
-        for (int i = 0; i < gg.size(); i++)
+        for (int i = 0; i < feedItemLists.size(); i++)
         {
-            final ArrayList<ATODItem> itemsList = gg.get(i);
+            final ArrayList<ATODItem> itemsList = feedItemLists.get(i);
 
             if (itemsList == null) continue;
 

@@ -29,7 +29,7 @@ object ScheduleFeedRepo {
     /**
      * Both tickers fire immediately (zero initial delay) and then every 30 seconds.
      */
-    private const val CURRENT_EPISODE__MONITOR_UPDATE_INTERVAL = 30000L
+    private const val CURRENT_EPISODE_MONITOR_UPDATE_INTERVAL = 30000L
     private const val CURRENT_EPISODE_PROGRESS_UPDATE_INTERVAL = 30000L
 
     private var feed: ScheduleFeed? = null
@@ -175,7 +175,7 @@ object ScheduleFeedRepo {
         stopMonitoringForEpisodeChanges()
 
         // listen for episode changes
-        val channel = ticker(CURRENT_EPISODE__MONITOR_UPDATE_INTERVAL, 0)
+        val channel = ticker(CURRENT_EPISODE_MONITOR_UPDATE_INTERVAL, 0)
         episodeChangeMonitorChannel = channel
         CoroutineScope(Dispatchers.Main).launch {
 

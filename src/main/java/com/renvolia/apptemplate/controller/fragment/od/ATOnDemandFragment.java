@@ -745,14 +745,14 @@ public class ATOnDemandFragment extends ATFragment
         }
 
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            final ATODItem firstITem = adapter.getItem(i);
-            if (firstITem == null) {
+            final ATODItem item = adapter.getItem(i);
+            if (item == null) {
                 continue;
             }
 
-            final String firstItemid = firstITem.generateHashFileName();
-            if (firstItemid.equals(generatedFileHash)) {
-                return firstITem;
+            final String itemId = item.generateHashFileName();
+            if (itemId.equals(generatedFileHash)) {
+                return item;
             }
         }
         return null;

@@ -63,11 +63,11 @@ public class ATHeroLatestPodcast1Fragment extends ATHeroFragment {
 
                 Log.d("IMD", "HERO Download button clicked");
 
-                Intent ski = new Intent(getActivity(), ATWebView.class);
-                ski.putExtra("title", slide.title);
-                ski.putExtra("url", slide.linkUrl);
+                Intent intent = new Intent(getActivity(), ATWebView.class);
+                intent.putExtra("title", slide.title);
+                intent.putExtra("url", slide.linkUrl);
                 // getActivity() is not checked for null here, unlike in the options fragment.
-                getActivity().startActivity(ski);
+                getActivity().startActivity(intent);
 
             }
         });
