@@ -51,15 +51,14 @@ class AIMNestedWebViewAppBarLayout : AIMAppBarLayout, CoordinatorLayout.Attached
 
             val toolbarY = toolbarPos[1] + (toolbar?.height ?: 0)
             val abLPos = IntArray(2)
-            // Although named for the app bar, this is the web view's top Y on screen.
-            val aBLY = webViewPos[1]
+            val webViewY = webViewPos[1]
             abl.getLocationOnScreen(abLPos)
 
             // tell the web view whether its top has reached the bottom of the toolbar
             (target as AIMNestedWebView).apply {
                 // Example: toolbar top 100 and height 56 gives 156; a web view top of 150 counts
                 // as collapsed.
-                if (aBLY <= toolbarY) {
+                if (webViewY <= toolbarY) {
                     this.onChangeCollapseToolbar(true, dy)
                 } else {
                     this.onChangeCollapseToolbar(false, dy)
