@@ -209,14 +209,14 @@ public class OnDemandServiceBinderTriton extends OnDemandServiceBinder implement
         stopping = false;
         starting = false;
         switch (state) {
-            case 201: // connecting
+            case MediaPlayer.STATE_CONNECTING:
                 Log.d(TAG, "TRI STATE_CONNECTING");
                 if (onDemandServiceListener != null)
                     onDemandServiceListener.setState(PlayerState.BUFFERING);
                 currentState = PlayerState.BUFFERING;
                 fireAudioEvent(PlayerState.BUFFERING);
                 break;
-            case 200: // completed
+            case MediaPlayer.STATE_COMPLETED:
                 Log.d(TAG, "EXO STATE_COMPLETED");
                 prepared = false;
                 // A value of -1 or less means there is no following item. Otherwise the index is
@@ -246,7 +246,7 @@ public class OnDemandServiceBinderTriton extends OnDemandServiceBinder implement
                     giveUpAudioFocus();
                 }
                 break;
-            case 203: // playing
+            case MediaPlayer.STATE_PLAYING:
                 Log.d(TAG, "EXO STATE_PLAYING");
                 prepared = true;
                 // A start offset can only be applied once the player reports playing, so it is
@@ -449,8 +449,7 @@ public class OnDemandServiceBinderTriton extends OnDemandServiceBinder implement
     public boolean isPlaying() {
         if (stopping)
             return false;
-        // 201 = connecting, 203 = playing
-        return mTritonPlayer != null && (mTritonPlayer.getState() == 201 || mTritonPlayer.getState() == 203 || starting);
+        return mTritonPlayer != null && (mTritonPlayer.getState() == MediaPlayer.STATE_CONNECTING || mTritonPlayer.getState() == MediaPlayer.STATE_PLAYING || starting);
     }
 
     /**

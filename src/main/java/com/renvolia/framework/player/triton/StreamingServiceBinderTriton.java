@@ -226,7 +226,7 @@ public class StreamingServiceBinderTriton extends StreamingServiceBinder
         stopping = false;
         starting = false;
         switch (state) {
-            case 203:
+            case MediaPlayer.STATE_PLAYING:
                 Log.d(TAG, "EXO STATE_PLAYING");
                 // A play state that arrives while paused does not reset the retry count or
                 // announce PLAYING.
@@ -245,7 +245,7 @@ public class StreamingServiceBinderTriton extends StreamingServiceBinder
                     }
                 }
                 break;
-            case 201:
+            case MediaPlayer.STATE_CONNECTING:
                 Log.d(TAG, "TRI STATE_CONNECTING");
                 // Buffering time is measured from this state.
                 bufferStartTime = System.currentTimeMillis();
@@ -256,7 +256,7 @@ public class StreamingServiceBinderTriton extends StreamingServiceBinder
                 remoteControlUpdated = true;
                 refreshRemoteControls();
                 break;
-            case 200:
+            case MediaPlayer.STATE_COMPLETED:
                 Log.d(TAG, "TRI STATE_STOPPED");
                 if (streamingServiceListener != null) {
                     streamingServiceListener.setState(StreamingApplication.PlayerState.STOPPED);
@@ -271,7 +271,7 @@ public class StreamingServiceBinderTriton extends StreamingServiceBinder
         }
         // Every state other than this one cancels the buffering timer, so the timer only runs
         // while the state stays at this value.
-        if (state == 201) {
+        if (state == MediaPlayer.STATE_CONNECTING) {
             startBufferingTimer();
         } else {
             cancelBufferingTimer();
@@ -333,7 +333,7 @@ public class StreamingServiceBinderTriton extends StreamingServiceBinder
         if (stopping) {
             return false;
         }
-        return (mTritonPlayer != null && (mTritonPlayer.getState() == 201 || mTritonPlayer.getState() == 203 || starting));
+        return (mTritonPlayer != null && (mTritonPlayer.getState() == MediaPlayer.STATE_CONNECTING || mTritonPlayer.getState() == MediaPlayer.STATE_PLAYING || starting));
     }
 
     //
