@@ -467,7 +467,7 @@ abstract class AndroidAutoService : MediaBrowserServiceCompat(), AIMAndroidAutoS
         Log.d("Android Auto : setMediaSessionQueue")
         // The same list is both stored as the now-playing queue and published to the session. A
         // null queue clears both.
-        AndroidAuto.nowPlayingQueue.playingQueue = queue as List<MediaSessionCompat.QueueItem>?
+        AndroidAuto.nowPlayingQueue.playingQueue = queue
         AndroidAuto.nowPlayingQueue.mediaId = mediaId
         AndroidAuto.setMediaSessionQueue(queue)
     }

@@ -260,6 +260,6 @@ object Core : AIMCoreType<CoreConfig>, AppCloseBehaviour {
 
     override fun getAppConfig(): AIMAppConfigType? {
         // Null until the feed has been created and has produced a config.
-        return (configFeed?.config as AIMAppConfigType?)
+        return configFeed?.config
     }
 }

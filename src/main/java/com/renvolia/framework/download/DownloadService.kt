@@ -25,7 +25,7 @@ class DownloadService : Service() {
         DownloadManager.onServiceBound(this)
         downloadManager = DownloadManager
         handleAnyDownloadActions(intent)
-        return DownloadManager as IBinder
+        return DownloadManager
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {

@@ -235,14 +235,14 @@ public class MediaSessionHandler extends MediaSessionCompat.Callback {
         // live branch, which additionally requires the stream to be playing.
         if (ctx.isOnDemandPlaying() || ctx.isOnDemandPaused()) {
             if (ctx.onDemandServiceBinder != null) {
-                OnDemandService onDemandService = (OnDemandService) ctx.onDemandServiceBinder.getOnDemandService();
+                OnDemandService onDemandService = ctx.onDemandServiceBinder.getOnDemandService();
                 if (onDemandService != null) {
                     onDemandService.processNextRequest();
                 }
             }
         } else if (!ctx.isOnDemandPaused() && ctx.isPlaying()) {
             if (ctx.streamingServiceBinder != null) {
-                StreamingService streamingService = (StreamingService) ctx.streamingServiceBinder.getStreamingService();
+                StreamingService streamingService = ctx.streamingServiceBinder.getStreamingService();
                 if (streamingService != null) {
                     streamingService.processNextRequest();
                 }
@@ -262,14 +262,14 @@ public class MediaSessionHandler extends MediaSessionCompat.Callback {
         }
         if (ctx.isOnDemandPlaying() || ctx.isOnDemandPaused()) {
             if (ctx.onDemandServiceBinder != null) {
-                OnDemandService onDemandService = (OnDemandService) ctx.onDemandServiceBinder.getOnDemandService();
+                OnDemandService onDemandService = ctx.onDemandServiceBinder.getOnDemandService();
                 if (onDemandService != null) {
                     onDemandService.processPreviousRequest();
                 }
             }
         } else if (!ctx.isOnDemandPaused() && ctx.isPlaying()) {
             if (ctx.streamingServiceBinder != null) {
-                StreamingService streamingService = (StreamingService) ctx.streamingServiceBinder.getStreamingService();
+                StreamingService streamingService = ctx.streamingServiceBinder.getStreamingService();
                 if (streamingService != null) {
                     streamingService.processPreviousRequest();
                 }

@@ -18,7 +18,7 @@ internal class WidgetService : Service() {
         Widgets.onServiceBound(this)
         // Registers this service instance with Widgets before handing back the binder, so the
         // foreground notification is posted as soon as a client binds.
-        return Widgets as IBinder
+        return Widgets
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {

@@ -27,7 +27,7 @@ class DownloadProviderAndroid(private var config: DownloadProviderAndroidConfig)
 
     private var dm : DownloadManager? = null
     init {
-        val context = DownloaderAndroid.context.get() as Context?
+        val context = DownloaderAndroid.context.get()
         if (context != null) {
             dm = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager?
         }

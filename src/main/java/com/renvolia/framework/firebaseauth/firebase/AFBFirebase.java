@@ -424,7 +424,7 @@ public class AFBFirebase {
 
                         Log.e(TAG, "AFB:- Firebase login/sign up anonymous failed");
 
-                        callback.onAsyncComplete(new AFBFirebaseLoginSignUpResponse(null, null, (Exception) exception));
+                        callback.onAsyncComplete(new AFBFirebaseLoginSignUpResponse(null, null, exception));
                     }
                 });
     }
@@ -544,7 +544,7 @@ public class AFBFirebase {
 
                         if (callback != null) {
 
-                            callback.onAsyncComplete(new AFBFirebaseLoginSignUpResponse(null, null, (Exception) exception));
+                            callback.onAsyncComplete(new AFBFirebaseLoginSignUpResponse(null, null, exception));
                         }
                     });
 
@@ -560,7 +560,7 @@ public class AFBFirebase {
 
                             if (callback != null) {
 
-                                callback.onAsyncComplete(new AFBFirebaseLoginSignUpResponse(null, null, (Exception) exception));
+                                callback.onAsyncComplete(new AFBFirebaseLoginSignUpResponse(null, null, exception));
                             }
                         });
             }
