@@ -249,26 +249,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "lastName");
-      sKeys.put(2, "firstNameError");
-      sKeys.put(3, "selectedGender");
-      sKeys.put(4, "showProgress");
-      sKeys.put(5, "emailError");
-      sKeys.put(6, "sendNewsletter");
-      sKeys.put(7, "genders");
-      sKeys.put(8, "title");
-      sKeys.put(9, "selectedTypePosition");
-      sKeys.put(10, "lastNameError");
-      sKeys.put(11, "firstName");
-      sKeys.put(12, "password");
-      sKeys.put(13, "termsError");
-      sKeys.put(14, "passwordError");
-      sKeys.put(15, "dob");
-      sKeys.put(16, "agreeToTermsOfService");
-      sKeys.put(17, "dobError");
-      sKeys.put(18, "viewModel");
-      sKeys.put(19, "genderError");
-      sKeys.put(20, "email");
+      sKeys.put(30, "lastName");
+      sKeys.put(19, "firstNameError");
+      sKeys.put(94, "selectedGender");
+      sKeys.put(97, "showProgress");
+      sKeys.put(16, "emailError");
+      sKeys.put(96, "sendNewsletter");
+      sKeys.put(24, "genders");
+      sKeys.put(106, "title");
+      sKeys.put(95, "selectedTypePosition");
+      sKeys.put(31, "lastNameError");
+      sKeys.put(18, "firstName");
+      sKeys.put(69, "password");
+      sKeys.put(102, "termsError");
+      sKeys.put(70, "passwordError");
+      sKeys.put(13, "dob");
+      sKeys.put(4, "agreeToTermsOfService");
+      sKeys.put(14, "dobError");
+      sKeys.put(107, "viewModel");
+      sKeys.put(22, "genderError");
+      sKeys.put(15, "email");
     }
   }
 

@@ -137,6 +137,13 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void bindingPropertyIdsConvertToTheirNames() {
+        DataBinderMapperImpl mapper = new DataBinderMapperImpl();
+        assertEquals("email", mapper.convertBrIdToString(BR.email));
+        assertEquals("viewModel", mapper.convertBrIdToString(BR.viewModel));
+    }
+
+    @Test
     public void signUpWithEmailAndPassword() throws Exception {
         ATLoginSignUpActivity login = login();
         AFBLoginSignUpFragmentVM email = vm(login);
