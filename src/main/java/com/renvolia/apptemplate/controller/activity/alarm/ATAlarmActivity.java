@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.renvolia.apptemplate.Constants;
@@ -45,9 +46,13 @@ public class ATAlarmActivity extends ATActivity {
         binding.lytSnooze.getRoot().setVisibility(View.GONE); // nothing snoozes an alarm yet
         binding.txtVwTimeTitle.setText(strings.alarm_menu_time);
         vm.getAlarmTime().observe(this, time -> binding.txtVwTime.setText(String.format(Locale.getDefault(), "%02d:%02d", time.getHour(), time.getMinute())));
+        AIMTimePickerFragment.TimePickerCallback onTimeSet = (hour, minute) -> vm.onAlarmTimeChanged(new Time(hour, minute));
+        // A picker that the system recreated with the screen has lost its listener.
+        Fragment shownPicker = getSupportFragmentManager().findFragmentByTag("timepicker");
+        if (shownPicker instanceof AIMTimePickerFragment) ((AIMTimePickerFragment) shownPicker).setListener(onTimeSet);
         binding.lytTimeWrapper.setOnClickListener(v -> {
             AIMTimePickerFragment picker = AIMTimePickerFragment.Companion.getInstance(alarm.getHour(), alarm.getMinute());
-            picker.setListener((hour, minute) -> vm.onAlarmTimeChanged(new Time(hour, minute)));
+            picker.setListener(onTimeSet);
             picker.show(getSupportFragmentManager(), "timepicker");
         });
         binding.txtVwRepeatTitle.setText(strings.alarm_menu_repeat);

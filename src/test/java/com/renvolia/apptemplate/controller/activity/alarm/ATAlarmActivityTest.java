@@ -84,4 +84,25 @@ public class ATAlarmActivityTest {
         assertTrue(alarms.getScheduledAlarms().isEmpty());
         assertFalse(new JSONObject(app.getSharedPreferences("alarms", 0).getString("0", null)).getBoolean("enabled"));
     }
+
+    @Test
+    public void aTimePickedAfterTheScreenIsRecreatedIsKept() {
+        ActivityController<ATAlarmActivity> controller = Robolectric.buildActivity(ATAlarmActivity.class).setup();
+        ActivityAtalarmBinding b = DataBindingUtil.getBinding(((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0));
+        b.lytTimeWrapper.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimePickerDialog first = (TimePickerDialog) ((DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("timepicker")).getDialog();
+        first.updateTime(6, 45);
+        first.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        b.lytTimeWrapper.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ATAlarmActivity screen = controller.get();
+        TimePickerDialog picker = (TimePickerDialog) ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("timepicker")).getDialog();
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        b = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals("06:45", b.txtVwTime.getText().toString());
+    }
 }
