@@ -88,6 +88,8 @@ class PLSPlaylistParser : AIMPlaylistParserType {
                         // Read errors after connecting give null, not a partial playlist.
                         this@PLSPlaylistParser.e(ex, "Error parsing playlist file: ")
                         null
+                    } finally {
+                        disconnect()
                     }
                 }
             }
