@@ -144,6 +144,18 @@ public class ATHomeActivityTest {
     }
 
     @Test
+    public void aWeblinkHeroStillOpensItsLinkAfterTheScreenIsRecreated() throws Exception {
+        home = "{\"type\":\"home\",\"defaultHeroImages\":[{\"type\":\"weblink_theme1\",\"title\":\"News\",\"linkUrl\":\"http://localhost/news\"}]}";
+        startTemplate();
+        ActivityController<ATHomeActivity> controller = Robolectric.buildActivity(ATHomeActivity.class, new Intent()).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        hero(controller.get()).getView().findViewById(R.id.btnWeblink).performClick();
+        Intent link = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals("http://localhost/news", link.getStringExtra("url"));
+    }
+
+    @Test
     public void playBarPlaysTheLiveStream() throws Exception {
         startTemplate();
         // Android's part: the streaming service the app bound to is created and handed to it

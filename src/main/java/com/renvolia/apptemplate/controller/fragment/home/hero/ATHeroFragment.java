@@ -1,6 +1,7 @@
 package com.renvolia.apptemplate.controller.fragment.home.hero;
 
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -69,6 +70,20 @@ public abstract class ATHeroFragment extends ATFragment implements ATActionSheet
 
     public void setListener(HeroListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A page that the system recreates is built without its slide, so the slide comes back
+        // from the saved state.
+        if (slide == null && savedInstanceState != null) slide = (ATStartup.Station.Feature.HeroSlide) savedInstanceState.getSerializable("slide");
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("slide", slide);
     }
 
     public abstract void refresh(HeroState heroState);
