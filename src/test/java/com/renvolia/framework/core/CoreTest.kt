@@ -105,6 +105,31 @@ class CoreTest {
     }
 
     @Test
+    fun bothStartUpDialogsSurviveTheScreenBeingRecreated() {
+        val disabled = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        start("<config><app_disabled version_codes=\"*\" reason=\"Closed\"/></config>", disabled.get())
+        shadowOf(Looper.getMainLooper()).idle()
+        disabled.recreate()
+        val shown = disabled.get().supportFragmentManager.findFragmentByTag("AppDisabledDialog") as AppDisabledDialog
+        assertEquals("Closed", (shown.dialog as androidx.appcompat.app.AlertDialog).findViewById<android.widget.TextView>(android.R.id.message)?.text.toString())
+        Core.clearDown()
+        status = null
+
+        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val online = cm.getNetworkCapabilities(cm.activeNetwork)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val offline = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        start("<config/>", offline.get())
+        offline.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = offline.get().supportFragmentManager.findFragmentByTag("ConnectivityDialog") as ConnectivityDialog
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, online)
+        (dialog.dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitForStartup()
+        assertEquals(Status.STATUS_INITIALISED, status)
+    }
+
+    @Test
     fun offlineStartAsksForAConnectionAndRetries() {
         val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val online = cm.getNetworkCapabilities(cm.activeNetwork)

@@ -9,7 +9,17 @@ import com.renvolia.framework.R
 /**
  * Tells the user there is no connection; Retry hands back to the caller.
  */
-class ConnectivityDialog(private val callback: ConnectivityDialogCallback) : DialogFragment() {
+class ConnectivityDialog() : DialogFragment() {
+
+    constructor(callback: ConnectivityDialogCallback) : this() {
+        Companion.callback = callback
+    }
+
+    companion object {
+        // Kept outside the instance, as a dialog that the system recreates has no arguments to
+        // rebuild it from, and its Retry must still restart the startup that showed it.
+        private var callback: ConnectivityDialogCallback? = null
+    }
 
     interface ConnectivityDialogCallback {
         fun onRetry()
@@ -20,7 +30,7 @@ class ConnectivityDialog(private val callback: ConnectivityDialogCallback) : Dia
         return AlertDialog.Builder(requireContext())
             .setTitle(R.string.aim_connectivity_title)
             .setMessage(R.string.aim_connectivity_message)
-            .setPositiveButton(R.string.aim_retry) { _, _ -> callback.onRetry() }
+            .setPositiveButton(R.string.aim_retry) { _, _ -> callback?.onRetry() }
             .create()
     }
 }
