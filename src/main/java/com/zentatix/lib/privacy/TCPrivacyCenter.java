@@ -21,9 +21,10 @@ public class TCPrivacyCenter extends FragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // Set first: fragments that the system recreates read the privacy JSON in super.onCreate.
+        uiManager = TCPrivacy.getInstance().getUiManager();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tc_pc_privacy_center);
-        uiManager = TCPrivacy.getInstance().getUiManager();
         String title = getIntent().getStringExtra(TCPrivacyConstants.kTCIntentExtraCustomTitle);
         if (title != null) {
             setTitle(title);

@@ -21,6 +21,12 @@ public class TCVendorsFragment extends TCManageConfigurationFragment {
 
     void setCategory(IABCategory category) {
         this.category = category;
+        if (category != null) {
+            Bundle args = new Bundle();
+            args.putInt("categoryId", category.getId());
+            args.putInt("categoryType", category.getCategoryType());
+            setArguments(args);
+        }
     }
 
     @Override
@@ -32,6 +38,16 @@ public class TCVendorsFragment extends TCManageConfigurationFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         final TCPrivacyUIManager uiManager = TCPrivacy.getInstance().getUiManager();
+        if (category == null && getArguments() != null) {
+            // Recreated by the system: the vendors are matched on the category's type and id.
+            final int type = getArguments().getInt("categoryType");
+            category = new IABCategory(getArguments().getInt("categoryId"), null, null, null) {
+                @Override
+                public int getCategoryType() {
+                    return type;
+                }
+            };
+        }
         RecyclerView list = view.findViewById(R.id.tc_vendors_list);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(new TCVendorsViewsListAdapter(getContext(), uiManager.generateVendorsViewElements(category),

@@ -1,6 +1,7 @@
 package com.zentatix.lib.privacy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -71,6 +73,23 @@ public class TCPrivacyCenterTest {
         assertEquals("01000", iab.getString("IABTCF_VendorConsents", null));
         assertEquals(90, iab.getInt("IABTCF_CmpSdkID", 0));
         assertTrue(TCPrivacyAPI.isConsentAlreadyGiven(app));
+    }
+
+    @Test
+    public void aCategorysVendorsStayFilteredWhenTheScreenIsRecreated() {
+        TCPrivacy.getInstance().setSiteIDPrivacyIDAppContext(3311, 3, RuntimeEnvironment.getApplication());
+        ActivityController<TCPrivacyCenter> controller = Robolectric.buildActivity(TCPrivacyCenter.class).setup();
+        controller.get().findViewById(R.id.tc_left_button).performClick();
+        settle();
+        row(controller.get().findViewById(R.id.purposes_vendors_view_container), "Select basic ads").findViewById(R.id.related_vendors_tv).performClick();
+        settle();
+        assertFalse(text(controller.get().findViewById(R.id.tc_vendors_list)).contains("Listening Analytics"));
+
+        controller.recreate();
+        settle();
+        String vendors = text(controller.get().findViewById(R.id.tc_vendors_list));
+        assertTrue(vendors.contains("Audio Ads Network"));
+        assertFalse(vendors.contains("Listening Analytics"));
     }
 
     private static void settle() {
